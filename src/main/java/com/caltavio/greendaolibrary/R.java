@@ -1,0 +1,13 @@
+package com.caltavio.greendaolibrary;
+
+public final class R {
+    private R() {
+    }
+
+    public static final class string {
+        public static final int app_name = 2131886543;
+
+        private string() {
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.caltavio.library.okgo.interceptor;
+
+public interface ErrorInterceptor {
+
+    boolean interceptError(Throwable e);
+
+}

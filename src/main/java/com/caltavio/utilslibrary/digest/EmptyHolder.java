@@ -1,0 +1,8 @@
+package com.caltavio.utilslibrary.digest;
+
+/**
+ * 空类。
+ */
+public class EmptyHolder {
+
+}

@@ -1,0 +1,39 @@
+package com.caltavio.utilslibrary.input;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+/**
+ * 给输入框设置{@link InputFilter} 以限制小数点后的位数。默认保留2位。
+ */
+public class DecimalInputFilter implements InputFilter {
+
+    private static final int DEFAULT_DECIMALS = 2;
+
+    private int decimals = DEFAULT_DECIMALS;
+
+    public DecimalInputFilter(int decimals) {
+        this.decimals = decimals;
+    }
+
+    @Override
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        if ("".equals(source.toString())) {
+            return null;
+        }
+        String dValue = dest.toString();
+        if ( (dest.length() == 0) && (source.equals("."))) {
+            return "0.";
+        }
+        String[] splitArray = dValue.split("\\.");
+        if (splitArray.length > 1) {
+            String dotValue = splitArray[1];
+            int diff = dotValue.length() + 1 - decimals;
+            if (diff > 0) {
+                return source.subSequence(start, end - diff);
+            }
+        }
+        return null;
+    }
+
+}
