@@ -20,7 +20,7 @@ public class ApiConfig {
     /**
      * baseURL
      */
-    public static final String API_BASE_URL = "http://api.example";
+    public static String API_BASE_URL = System.getProperty("gts.api.base", "http://api.example");
     /**
      * 图片配置路径
      */
