@@ -15,7 +15,7 @@ import com.caltavio.gts.model.user.UserBean;
 import com.caltavio.gts.ui.activity.chat.ChatActivity;
 import com.caltavio.gts.ui.activity.user.LoginActivity;
 import com.caltavio.modellibrary.model.user.LoginUserBean;
-import com.caltavio.sharepreferencelibrary.prefs.user.LoginUserStore;
+import com.caltavio.sharepreferencelibrary.manager.user.UserSessionStore;
 import com.caltavio.utilslibrary.ResourceUtils;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.EMContactListener;
@@ -52,7 +52,7 @@ public class IMHelper {
     //登录IM服务器
     private static int retryCount = 0;
     public void login2() {
-        int userId = LoginUserStore.getInstance().getLoginUser().getUserId();
+        int userId = UserSessionStore.getInstance().getLoginUser().getUserId();
         Log.e("IMHelper", String.valueOf(userId));
         if (userId != 0) {
             EMClient.getInstance().login(userId + "", "IM_PASSWORD_PREFIX" + userId, new EMCallBack() {
@@ -105,7 +105,7 @@ public class IMHelper {
     }
 
     public static void openChat(Context mContext, UserBean uinfo) {
-        LoginUserBean userInfo = LoginUserStore.getInstance().getLoginUser();
+        LoginUserBean userInfo = UserSessionStore.getInstance().getLoginUser();
         Intent intent = new Intent(mContext, ChatActivity.class);
         intent.putExtra("toUserId", uinfo.getUserId() +"");
         if(!StringUtils.isEmpty((CharSequence) uinfo.getName())) {
@@ -122,7 +122,7 @@ public class IMHelper {
     }
 
     public static void openServiceChat(Context mContext, UserBean uinfo, int fwsId, int type) {
-        LoginUserBean userInfo = LoginUserStore.getInstance().getLoginUser();
+        LoginUserBean userInfo = UserSessionStore.getInstance().getLoginUser();
         Intent intent = new Intent(mContext, ChatActivity.class);
         intent.putExtra("toUserId", uinfo.getUserId() + "");
 

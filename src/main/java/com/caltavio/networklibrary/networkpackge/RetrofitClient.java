@@ -1,5 +1,6 @@
 package com.caltavio.networklibrary.networkpackge;
 
+import com.caltavio.commonlibrary.config.ApiConfig;
 import com.caltavio.networklibrary.networkpackge.api.RequestService;
 import com.caltavio.networklibrary.networkpackge.interceptor.ApiInterceptor;
 
@@ -60,18 +61,18 @@ public class RetrofitClient {
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         //超时与拦截器配置
         OkHttpClient.Builder custTrustBuilder = new OkHttpClient.Builder()
-                .b(15, TimeUnit.SECONDS)
-                .c(15, TimeUnit.SECONDS)
-                .a(new ApiInterceptor())//自定义拦截器
-                .b(loggingInterceptor)//日志拦截器
-                .d(true);
+                .connectTimeout(15, TimeUnit.SECONDS)
+                .readTimeout(15, TimeUnit.SECONDS)
+                .addInterceptor(new ApiInterceptor())//自定义拦截器
+                .addNetworkInterceptor(loggingInterceptor)//日志拦截器
+                .retryOnConnectionFailure(true);
         okHttpClient = custTrustBuilder
                 .build();
 
         // Gson handles the converters and RxJava2 the call adapters, so service methods must
         // return RxJava2 types or Call.
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example")
+                .baseUrl(ApiConfig.API_BASE_URL)
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

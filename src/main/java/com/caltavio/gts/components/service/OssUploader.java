@@ -196,7 +196,7 @@ public class OssUploader {
       @Override
       public void a(bo request, ClientException clientExcepion, ServiceException serviceException) {
         LogUtils.warn("OssService","UploadFailure");
-        ToastUtils.show(context,"UploadFailure");
+        ToastUtils.showToast(context,"UploadFailure");
         // 请求异常
         if (clientExcepion != null) {
           // 本地异常如网络异常等

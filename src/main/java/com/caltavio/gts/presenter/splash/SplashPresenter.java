@@ -15,7 +15,7 @@ import com.caltavio.gts.ui.activity.main.SplashActivity;
 import com.caltavio.gts.utils.AppUtils;
 import com.caltavio.modellibrary.model.AppBean;
 import com.caltavio.modellibrary.model.user.LoginUserBean;
-import com.caltavio.sharepreferencelibrary.b.a.SysConfigStore;
+import com.caltavio.sharepreferencelibrary.manager.system.SysConfigManager;
 import com.caltavio.sharepreferencelibrary.manager.user.UserSessionStore;
 import com.caltavio.widgetlibrary.dialog.CommonTwoButtonDialog;
 
@@ -70,9 +70,9 @@ public class SplashPresenter extends BasePresenter<SplashActivity> implements Co
                     @Override
                     public void onConfirm(boolean isConfirm) {
                         if (isConfirm) {
-                            AppBean appBean = SysConfigStore.getInstance().getAppBean();
+                            AppBean appBean = SysConfigManager.getInstance().getAppBean();
                             appBean.setIsFirstLoadApp(1);
-                            SysConfigStore.getInstance().saveAppBean(appBean);
+                            SysConfigManager.getInstance().saveAppBean(appBean);
                             requestPermissions();
                         } else {
                             activity.finish();

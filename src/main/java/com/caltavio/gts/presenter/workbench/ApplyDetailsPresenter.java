@@ -55,7 +55,7 @@ public class ApplyDetailsPresenter extends BasePresenter<ApplyDetailsActivity> {
             @Override
             public void onFailure(int code, String msg) {
                 view.hideLoading();
-                ToastUtils.show(view, msg);
+                ToastUtils.showToast(view, msg);
             }
 
             @Override
@@ -99,7 +99,7 @@ public class ApplyDetailsPresenter extends BasePresenter<ApplyDetailsActivity> {
             @Override
             public void onFailure(int code, String msg) {
                 view.hideLoading();
-                ToastUtils.show(view, msg);
+                ToastUtils.showToast(view, msg);
             }
 
             @Override

@@ -79,7 +79,7 @@ public class SelectPersonnelPresenter extends BasePresenter<SelectPersonnelActiv
                 view.hideLoading();
                 // The server message is shown as it is; on this path nothing updates the list, so
                 // the last list stays on screen.
-                ToastUtils.show(view, msg);
+                ToastUtils.showToast(view, msg);
             }
 
             @Override
@@ -121,7 +121,7 @@ public class SelectPersonnelPresenter extends BasePresenter<SelectPersonnelActiv
             @Override
             public void onFailure(int code, String msg) {
                 view.hideLoading();
-                ToastUtils.show(view, msg);
+                ToastUtils.showToast(view, msg);
             }
 
             @Override
@@ -161,7 +161,7 @@ public class SelectPersonnelPresenter extends BasePresenter<SelectPersonnelActiv
             @Override
             public void onFailure(int code, String msg) {
                 view.hideLoading();
-                ToastUtils.show(view, msg);
+                ToastUtils.showToast(view, msg);
             }
 
             @Override
@@ -201,7 +201,7 @@ public class SelectPersonnelPresenter extends BasePresenter<SelectPersonnelActiv
             @Override
             public void onFailure(int code, String msg) {
                 view.hideLoading();
-                ToastUtils.show(view, msg);
+                ToastUtils.showToast(view, msg);
             }
 
             @Override
@@ -240,7 +240,7 @@ public class SelectPersonnelPresenter extends BasePresenter<SelectPersonnelActiv
             @Override
             public void onFailure(int code, String msg) {
                 view.hideLoading();
-                ToastUtils.show(view, msg);
+                ToastUtils.showToast(view, msg);
             }
 
             @Override
@@ -280,7 +280,7 @@ public class SelectPersonnelPresenter extends BasePresenter<SelectPersonnelActiv
             @Override
             public void onFailure(int code, String msg) {
                 view.hideLoading();
-                ToastUtils.show(view, msg);
+                ToastUtils.showToast(view, msg);
             }
 
             @Override
@@ -318,7 +318,7 @@ public class SelectPersonnelPresenter extends BasePresenter<SelectPersonnelActiv
             @Override
             public void onFailure(int code, String msg) {
                 view.hideLoading();
-                ToastUtils.show(view, msg);
+                ToastUtils.showToast(view, msg);
             }
 
             @Override
@@ -357,7 +357,7 @@ public class SelectPersonnelPresenter extends BasePresenter<SelectPersonnelActiv
             @Override
             public void onFailure(int code, String msg) {
                 view.hideLoading();
-                ToastUtils.show(view, msg);
+                ToastUtils.showToast(view, msg);
             }
 
             @Override
@@ -395,7 +395,7 @@ public class SelectPersonnelPresenter extends BasePresenter<SelectPersonnelActiv
             @Override
             public void onFailure(int code, String msg) {
                 view.hideLoading();
-                ToastUtils.show(view, msg);
+                ToastUtils.showToast(view, msg);
             }
 
             @Override
@@ -444,7 +444,7 @@ public class SelectPersonnelPresenter extends BasePresenter<SelectPersonnelActiv
             @Override
             public void onFailure(int code, String msg) {
                 view.hideLoading();
-                ToastUtils.show(view, msg);
+                ToastUtils.showToast(view, msg);
             }
 
             @Override

@@ -58,7 +58,7 @@ public class StatisticsPresenter extends BasePresenter<StatisticsActivity> {
             @Override
             public void onFailure(int code, String msg) {
                 view.hideLoading();
-                ToastUtils.show(view, msg);
+                ToastUtils.showToast(view, msg);
             }
 
             @Override

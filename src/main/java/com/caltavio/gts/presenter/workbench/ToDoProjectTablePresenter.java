@@ -60,7 +60,7 @@ public class ToDoProjectTablePresenter extends BasePresenter<ToDoProjectTableAct
             @Override
             public void onFailure(int code, String msg) {
                 view.hideLoading();
-                ToastUtils.show(view, msg);
+                ToastUtils.showToast(view, msg);
             }
 
             @Override

@@ -59,7 +59,7 @@ public class UnprotectedApprovalInputPresenter extends BasePresenter<Unprotected
             @Override
             public void onFailure(int code, String msg) {
                 view.hideLoading();
-                ToastUtils.show(view, msg);
+                ToastUtils.showToast(view, msg);
             }
 
             @Override
@@ -111,7 +111,7 @@ public class UnprotectedApprovalInputPresenter extends BasePresenter<Unprotected
             @Override
             public void onFailure(int code, String msg) {
                 view.hideLoading();
-                ToastUtils.show(view, msg);
+                ToastUtils.showToast(view, msg);
             }
 
             @Override

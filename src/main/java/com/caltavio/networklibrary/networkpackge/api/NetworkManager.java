@@ -162,14 +162,14 @@ public class NetworkManager {
         // Even though the method name says get, it sends a form POST.
         RetrofitClient.getInstance().getApiService().postForm(url, paramsTemp)
                 .compose(ResponseTransformer.asTransformer())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .map(new Function<String, String>() {
                     @Override
                     public String apply(String body) throws Exception {
                         return func.transform(body);
                     }
                 })
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver() {
 
                     @Override
@@ -211,7 +211,7 @@ public class NetworkManager {
         String gsonString = gson.toJson(params);
 
         RequestBody requestBody = RequestBody.create(
-                MediaType.b("application/json;charset=UTF-8"), gsonString);
+                MediaType.parse("application/json;charset=UTF-8"), gsonString);
 
         RetrofitClient.getInstance().getApiService().postJsonRequestBody(url, requestBody)
                 .compose(ResponseTransformer.asTransformer())
@@ -702,7 +702,7 @@ public class NetworkManager {
         final String downloadUrl = url;
 
         Observable.just(downloadUrl)
-                .observeOn(Schedulers.d())
+                .observeOn(Schedulers.io())
                 .map(new Function<String, File>() {
                     @Override
                     public File apply(String url) throws Exception {
@@ -731,7 +731,7 @@ public class NetworkManager {
 
         // 发送请求
         RetrofitClient.getInstance().getApiService().uploadPart(url, part)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
@@ -756,7 +756,7 @@ public class NetworkManager {
         MultipartBody.Part part = MultipartFactory.getInstance().createPart(partName, file, body);
         
         RetrofitClient.getInstance().getApiService().uploadPartWithMap(url, part, paramsTemp)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
 

@@ -123,14 +123,14 @@ public interface RequestService {
      */
     @Multipart
     @POST()
-    Observable<ResponseBody> uploadPart(@Url @io.reactivex.annotations.e String url, @Part MultipartBody.Part file);
+    Observable<ResponseBody> uploadPart(@Url @io.reactivex.annotations.NonNull String url, @Part MultipartBody.Part file);
 
     /**
      * Upload with progress that also sends named text parts alongside the file.
      */
     @Multipart
     @POST()
-    Observable<ResponseBody> uploadPartWithMap(@Url @io.reactivex.annotations.e String url,
+    Observable<ResponseBody> uploadPartWithMap(@Url @io.reactivex.annotations.NonNull String url,
                                                @Part MultipartBody.Part file,
                                                @PartMap Map<String, RequestBody> params);
 

@@ -140,8 +140,8 @@ public class UserSessionStore {
         userConfigStore.putString(keyNickName, StringUtils.nullToEmpty(loginUser.getNickName()));
         userConfigStore.putString(keyAvatar, StringUtils.nullToEmpty(loginUser.getAvatar()));
         userConfigStore.putString(keyUserId, StringUtils.nullToEmpty(Integer.toString(loginUser.getUserId())));
-        userConfigStore.putString(keyType, StringUtils.nullToEmpty(Integer.toString(loginUser.getType())));
-        userConfigStore.putString(keyAuthStatus, StringUtils.nullToEmpty(Integer.toString(loginUser.getAuthStatus())));
+        userConfigStore.putInt(keyType, loginUser.getType());
+        userConfigStore.putInt(keyAuthStatus, loginUser.getAuthStatus());
         userConfigStore.putString(keyIntroduction, StringUtils.nullToEmpty(loginUser.getIntroduction()));
         userConfigStore.putString(keyPhone, StringUtils.nullToEmpty(loginUser.getPhone()));
         userConfigStore.putString(keyQrCodeContent,loginUser.getQrCodeContent());
@@ -201,8 +201,7 @@ public class UserSessionStore {
         cachedLoginUser.setKeyword(userConfigStore.getString(keyKeyword,""));
         cachedLoginUser.setShowWorkingTable(userConfigStore.getInt(keyShowWorkingTable,0));
 
-        cachedLoginUser.setRole(userConfigStore.getInt(keyIsLoginOut, 0));
-        cachedLoginUser.setRole(userConfigStore.getInt(keyIsLoginOut, 0));
+        cachedLoginUser.setIsLoginOut(userConfigStore.getInt(keyIsLoginOut, 0));
         cachedLoginUser.setQrCodeContent(userConfigStore.getString(keyQrCodeContent,""));
         cachedLoginUser.setAddres(userConfigStore.getString(keyAddress, ""));
         cachedLoginUser.setLongitude(userConfigStore.getString(keyLongitude, ""));

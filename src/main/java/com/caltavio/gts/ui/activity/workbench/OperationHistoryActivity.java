@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 
 import com.caltavio.baflibrary.base.BasePresenter;
-import com.caltavio.commonlibrary.utils.ToastHelper;
 import com.caltavio.gts.R;
 import com.caltavio.gts.base.BaseActivity;
 import com.caltavio.gts.model.workbench.ProgressInfor;
@@ -89,7 +88,7 @@ public class OperationHistoryActivity extends BaseActivity implements OnMALoadMo
                         public void onProgress(int status, Object extra, int percent, long length, long length2) {
                             // -1: failed, 1: finished with the downloaded file as extra
                             if (status == -1) {
-                                ToastHelper.showFailToast(OperationHistoryActivity.this, "下载失败");
+                                com.caltavio.commonlibrary.utils.ToastUtils.showFailToast(OperationHistoryActivity.this, "下载失败");
                             } else if (status == 1) {
                                 File file = (File) extra;
                                 String path = file.getPath();

@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.caltavio.baflibrary.base.BasePresenter;
 import com.caltavio.commonlibrary.utils.StringUtils;
-import com.caltavio.commonlibrary.utils.ToastHelper;
+import com.caltavio.commonlibrary.utils.ToastUtils;
 import com.caltavio.gts.R;
 import com.caltavio.gts.base.BaseActivity;
 import com.caltavio.gts.model.workbench.ResponsibleInvestigationDetails;
@@ -146,7 +146,7 @@ public class PremiumRecognitionDetailsActivity extends BaseActivity implements V
                     // Submission is blocked until the box is checked, so receive is always 1 when
                     // sent.
                     if (received == 0) {
-                        ToastHelper.showFailToast(this, "是否收到保费？");
+                        ToastUtils.showFailToast(this, "是否收到保费？");
                         return;
                     }
                     Map<String, Object> params = new HashMap<>(1);
@@ -155,7 +155,7 @@ public class PremiumRecognitionDetailsActivity extends BaseActivity implements V
                     params.put("receive", received);
                     presenter.confirmFinance(params);
                 } else {
-                    ToastHelper.showFailToast(this, "填写收款金额");
+                    ToastUtils.showFailToast(this, "填写收款金额");
                 }
                 break;
             case R.id.fl_received:
@@ -166,7 +166,7 @@ public class PremiumRecognitionDetailsActivity extends BaseActivity implements V
             case R.id.tv_corporate_portrait:
                 // Without a credit code the portrait is not opened.
                 if (StringUtils.isEmpty(creditCode)) {
-                    ToastHelper.showFailToast(this, "企业信息不完整");
+                    ToastUtils.showFailToast(this, "企业信息不完整");
                     return;
                 }
                 openCompanyPortrait(creditCode);

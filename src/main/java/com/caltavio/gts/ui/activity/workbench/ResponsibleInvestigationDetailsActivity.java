@@ -21,7 +21,6 @@ import butterknife.BindView;
 
 import com.caltavio.baflibrary.base.BasePresenter;
 import com.caltavio.commonlibrary.utils.StringUtils;
-import com.caltavio.commonlibrary.utils.ToastHelper;
 import com.caltavio.gts.R;
 import com.caltavio.gts.base.BaseActivity;
 import com.caltavio.gts.model.FileBean;
@@ -248,14 +247,14 @@ public class ResponsibleInvestigationDetailsActivity extends BaseActivity implem
                 break;
             case R.id.tv_corporate_portrait:
                 if (StringUtils.isEmpty((CharSequence) creditCode)) {
-                    ToastHelper.showFailToast(this, "企业信息不完整");
+                    com.caltavio.commonlibrary.utils.ToastUtils.showFailToast(this, "企业信息不完整");
                     return;
                 }
                 openCompanyPortrait(creditCode);
                 break;
             case R.id.tv_submission:
                 if (resourceId == 0) {
-                    ToastHelper.showFailToast(this, "未上传报告，不能进行下一步操作。");
+                    com.caltavio.commonlibrary.utils.ToastUtils.showFailToast(this, "未上传报告，不能进行下一步操作。");
                     return;
                 }
                 // The remark is trimmed before sending; an empty remark is still sent.
@@ -282,7 +281,7 @@ public class ResponsibleInvestigationDetailsActivity extends BaseActivity implem
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             requestFileChooser();
         } else {
-            ToastHelper.showFailToast(this, "请同意设备权限申请");
+            com.caltavio.commonlibrary.utils.ToastUtils.showFailToast(this, "请同意设备权限申请");
         }
     }
 

@@ -201,7 +201,7 @@ public class ReviewCommitteeManagementActivity extends BaseActivity
                 break;
             case R.id.tv_submission:
                 if(selectedUserIds.size() < 1){
-                    ToastUtils.show(this,"请选择评委委员");
+                    ToastUtils.showToast(this,"请选择评委委员");
                     return;
                 }
 
@@ -216,7 +216,7 @@ public class ReviewCommitteeManagementActivity extends BaseActivity
                 break;
             case R.id.tv_corporate_portrait:
                 if(StringUtils.isEmpty(creditCode)){
-                    ToastUtils.show(this, "企业信息不完整");
+                    ToastUtils.showToast(this, "企业信息不完整");
                     return;
                 }
                 openCompanyPortrait(creditCode);
