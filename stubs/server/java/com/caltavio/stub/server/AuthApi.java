@@ -112,7 +112,6 @@ class AuthApi {
         out.add("type", version.get("type"));
         out.addProperty("url", call.base + "/download/" + version.get("file").getAsString());
         out.add("description", version.get("description"));
-        out.add("versionName", version.get("versionName"));
         return out;
     }
 
