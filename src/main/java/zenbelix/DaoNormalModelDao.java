@@ -7,9 +7,9 @@ import com.caltavio.greendaolibrary.model.DaoNormalModel;
 
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
-import org.greenrobot.greendao.h;
+import org.greenrobot.greendao.Property;
 
-public class DaoNormalModelDao extends org.greenrobot.greendao.a {
+public class DaoNormalModelDao extends org.greenrobot.greendao.AbstractDao<DaoNormalModel, Long> {
 
     public static final String TABLENAME = "DAO_NORMAL_MODEL";
 
@@ -22,68 +22,58 @@ public class DaoNormalModelDao extends org.greenrobot.greendao.a {
          * order in createTable, the cursor offsets in readModel and fillModel, and bind index
          * minus one in bindValues.
          */
-        public final static h GId = new h(0, Long.class, "gId", true, "_id");
-        public final static h KeyId = new h(1, Integer.class, "keyId", false, "KEY_ID");
-        public final static h JsonString = new h(2, String.class, "jsonString", false, "JSON_STRING");
-        public final static h Type = new h(3, String.class, "type", false, "TYPE");
-        public final static h Remarks = new h(4, String.class, "remarks", false, "REMARKS");
-        public final static h Parameter0 = new h(5, String.class, "parameter0", false, "PARAMETER0");
-        public final static h Parameter1 = new h(6, String.class, "parameter1", false, "PARAMETER1");
-        public final static h Parameter2 = new h(7, String.class, "parameter2", false, "PARAMETER2");
-        public final static h Parameter3 = new h(8, String.class, "parameter3", false, "PARAMETER3");
-        public final static h Parameter4 = new h(9, String.class, "parameter4", false, "PARAMETER4");
+        public final static Property GId = new Property(0, Long.class, "gId", true, "_id");
+        public final static Property KeyId = new Property(1, Integer.class, "keyId", false, "KEY_ID");
+        public final static Property JsonString = new Property(2, String.class, "jsonString", false, "JSON_STRING");
+        public final static Property Type = new Property(3, String.class, "type", false, "TYPE");
+        public final static Property Remarks = new Property(4, String.class, "remarks", false, "REMARKS");
+        public final static Property Parameter0 = new Property(5, String.class, "parameter0", false, "PARAMETER0");
+        public final static Property Parameter1 = new Property(6, String.class, "parameter1", false, "PARAMETER1");
+        public final static Property Parameter2 = new Property(7, String.class, "parameter2", false, "PARAMETER2");
+        public final static Property Parameter3 = new Property(8, String.class, "parameter3", false, "PARAMETER3");
+        public final static Property Parameter4 = new Property(9, String.class, "parameter4", false, "PARAMETER4");
     }
 
 
-    public DaoNormalModelDao(org.greenrobot.greendao.c.a config) {
+    public DaoNormalModelDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public DaoNormalModelDao(org.greenrobot.greendao.c.a config, DaoSession daoSession) {
+    public DaoNormalModelDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
-     * Each untyped base-class override below casts to DaoNormalModel and delegates to the matching
-     * typed helper.
+     * Each base-class override below delegates to the matching typed helper; the two bindValues
+     * helpers are themselves the overrides.
      */
     @Override
-    protected Object a(Object entity, long rowId) {
+    protected Long updateKeyAfterInsert(DaoNormalModel entity, long rowId) {
         return updateGId((DaoNormalModel) entity, rowId);
     }
 
     @Override
-    public void a(Cursor cursor, Object entity, int offset) {
+    public void readEntity(Cursor cursor, DaoNormalModel entity, int offset) {
         fillModel(cursor, (DaoNormalModel) entity, offset);
     }
 
     @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (DaoNormalModel) entity);
-    }
-
-    @Override
-    protected void a(DatabaseStatement stmt, Object entity) {
-        bindValues(stmt, (DaoNormalModel) entity);
-    }
-
-    @Override
-    public boolean a(Object entity) {
+    public boolean hasKey(DaoNormalModel entity) {
         return hasGId((DaoNormalModel) entity);
     }
 
     @Override
-    public Object b(Object entity) {
+    public Long getKey(DaoNormalModel entity) {
         return getGId((DaoNormalModel) entity);
     }
 
     @Override
-    public Object c(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return readGId(cursor, offset);
     }
 
     @Override
-    public Object d(Cursor cursor, int offset) {
+    public DaoNormalModel readEntity(Cursor cursor, int offset) {
         return readModel(cursor, offset);
     }
 
@@ -93,7 +83,7 @@ public class DaoNormalModelDao extends org.greenrobot.greendao.a {
     public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists set, repeated creation is a no-op instead of an SQL error.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.a("CREATE TABLE " + constraint + "\"DAO_NORMAL_MODEL\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"DAO_NORMAL_MODEL\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: gId
                 "\"KEY_ID\" INTEGER," + // 1: keyId
                 "\"JSON_STRING\" TEXT," + // 2: jsonString
@@ -112,60 +102,60 @@ public class DaoNormalModelDao extends org.greenrobot.greendao.a {
     public static void dropTable(Database db, boolean ifExists) {
         // With ifExists set, dropping a missing table does not fail.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DAO_NORMAL_MODEL\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     protected final void bindValues(DatabaseStatement stmt, DaoNormalModel entity) {
-        stmt.d();
+        stmt.clearBindings();
 
         Long gId = entity.getGId();
         if (gId != null) {
-            stmt.a(1, gId);
+            stmt.bindLong(1, gId);
         }
 
         Integer keyId = entity.getKeyId();
         if (keyId != null) {
-            stmt.a(2, keyId);
+            stmt.bindLong(2, keyId);
         }
 
         String jsonString = entity.getJsonString();
         if (jsonString != null) {
-            stmt.a(3, jsonString);
+            stmt.bindString(3, jsonString);
         }
 
         String type = entity.getType();
         if (type != null) {
-            stmt.a(4, type);
+            stmt.bindString(4, type);
         }
 
         String remarks = entity.getRemarks();
         if (remarks != null) {
-            stmt.a(5, remarks);
+            stmt.bindString(5, remarks);
         }
 
         String parameter0 = entity.getParameter0();
         if (parameter0 != null) {
-            stmt.a(6, parameter0);
+            stmt.bindString(6, parameter0);
         }
 
         String parameter1 = entity.getParameter1();
         if (parameter1 != null) {
-            stmt.a(7, parameter1);
+            stmt.bindString(7, parameter1);
         }
 
         String parameter2 = entity.getParameter2();
         if (parameter2 != null) {
-            stmt.a(8, parameter2);
+            stmt.bindString(8, parameter2);
         }
 
         String parameter3 = entity.getParameter3();
         if (parameter3 != null) {
-            stmt.a(9, parameter3);
+            stmt.bindString(9, parameter3);
         }
 
         String parameter4 = entity.getParameter4();
         if (parameter4 != null) {
-            stmt.a(10, parameter4);
+            stmt.bindString(10, parameter4);
         }
     }
 
@@ -295,7 +285,7 @@ public class DaoNormalModelDao extends org.greenrobot.greendao.a {
     }
 
     @Override
-    protected final boolean a() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 

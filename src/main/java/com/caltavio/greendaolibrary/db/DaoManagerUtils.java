@@ -122,9 +122,7 @@ public class DaoManagerUtils {
         List<DaoNormalModel> modelList = getDaoSession().queryRaw(
                 DaoNormalModel.class, " where type = ? ", DaoConfig.TYPE_SPLASH_ADVERTISEMENT);
         for (DaoNormalModel model : modelList) {
-            // Compares Integer objects by reference, so this only matches when both refer to the
-            // same boxed instance, which is certain only for small cached values.
-            if (model.getKeyId() == keyId) {
+            if (keyId.equals(model.getKeyId())) {
                 getDaoSession().delete(model);
                 break;
             }
