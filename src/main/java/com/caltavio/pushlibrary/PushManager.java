@@ -92,7 +92,7 @@ public class PushManager {
 
 
     private int detectPlatform(Context context) {
-        if (RomDetector.isOppo() && com.heytap.mcssdk.a_2.c(context)) {
+        if (RomDetector.isOppo() && com.heytap.mcssdk.PushManager.isSupportPush(context)) {
             return 2; // OPPO
 
         } else if (RomDetector.isHuawei()) {

@@ -8,7 +8,7 @@ import com.caltavio.pushlibrary.log.PushConfig;
 import com.caltavio.pushlibrary.handle.LocalPushDispatcher;
 import com.caltavio.pushlibrary.model.ReceiverInfo;
 import com.caltavio.pushlibrary.rom.BaseRomPush;
-import com.xiaomi.mipush.sdk.j;
+import com.xiaomi.mipush.sdk.MiPushClient;
 
 /**
  * 小米推送
@@ -17,7 +17,7 @@ public class XiaomiPush extends BaseRomPush implements PushCommands {
 
     public XiaomiPush(Context context) {
         super(context);
-        j.a(context, PushConfig.getConfigValue(context, ""),
+        MiPushClient.registerPush(context, PushConfig.getConfigValue(context, ""),
                 PushConfig.getConfigValue(context, ""));
 
         ReceiverInfo receiverInfo = new ReceiverInfo();
@@ -29,7 +29,7 @@ public class XiaomiPush extends BaseRomPush implements PushCommands {
     @Override
     public void setAlias(String alias) {
         if (!TextUtils.isEmpty(alias)) {
-            j.b(context, alias, null);
+            MiPushClient.setAlias(context, alias, null);
 
             ReceiverInfo receiverInfo = new ReceiverInfo();
             receiverInfo.setTitle(context.getString(R.string.tip_setalias));
@@ -41,16 +41,16 @@ public class XiaomiPush extends BaseRomPush implements PushCommands {
 
     @Override
     public void subscribeTopic(String topic) {
-        j.f(context, topic, null);
+        MiPushClient.subscribe(context, topic, null);
     }
 
     @Override
     public void unsubscribeTopic(String topic) {
-        j.g(context, topic, null);
+        MiPushClient.unsubscribe(context, topic, null);
     }
 
     @Override
     public void setAccount(String account) {
-        j.c(context, account, null);
+        MiPushClient.setUserAccount(context, account, null);
     }
 }
