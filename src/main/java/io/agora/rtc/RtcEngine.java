@@ -34,7 +34,7 @@ public abstract class RtcEngine {
      *  - Engine initialized successfully: Return the RtcEngine object.
      *  - Otherwise: null.
      */
-    public synchronized static RtcEngine create(Context context, String appId, e handler) throws Exception{
+    public synchronized static RtcEngine create(Context context, String appId, e_2 handler) throws Exception{
         // Returns null when the context is null or the native check Y() fails, so callers must
         // test the result before use.
         if (context == null || !RtcEngineImpl.Y())
@@ -176,7 +176,7 @@ public abstract class RtcEngine {
      * Delegates to the static engine, so this throws NullPointerException after destroy() or
      * before a successful create().
      */
-    public void setEventHandler(e handler) {
+    public void setEventHandler(e_2 handler) {
         engine.a(handler);
     }
 
@@ -184,7 +184,7 @@ public abstract class RtcEngine {
      * Also uses the static engine rather than this instance, and has the same null hazard after
      * destroy().
      */
-    public void removeEventHandler(e handler) {
+    public void removeEventHandler(e_2 handler) {
         engine.b(handler);
     }
 

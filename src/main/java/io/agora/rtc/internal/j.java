@@ -18,108 +18,108 @@ public class j {
     /**
      * This class only decodes, in the order b, c, d. It has no packing override.
      */
-    public static class bt extends io.agora.rtc.internal.h {
+    public static class bt extends ByteBufferPacker {
         public String b;
         public boolean c;
         public int d;
 
         @Override
-        public void a(byte[] raw) {
+        public void parseFrom(byte[] raw) {
             // The base class must parse raw before any field is read. Fields are read in the order
             // they were written.
-            super.a(raw);
-            b = k();
-            c = c();
-            d = i();
+            super.parseFrom(raw);
+            b = readLatin1String();
+            c = readBoolean();
+            d = readInt();
         }
     }
 
-    public static class bu extends io.agora.rtc.internal.h {
+    public static class bu extends ByteBufferPacker {
         public int b;
         public String c;
 
         @Override
-        public byte[] a() {
-            a(b);
-            // c must be non-null when packing. On decode it is read with l(), not k() as in bt.
-            b(c.getBytes());
-            return super.a();
+        public byte[] toByteArray() {
+            writeInt(b);
+            // c must be non-null when packing. On decode it is read with readUtf8String(), not readLatin1String() as in bt.
+            writeBytes(c.getBytes());
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = i();
-            c = l();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readInt();
+            c = readUtf8String();
         }
     }
 
-    public static class bc extends io.agora.rtc.internal.h {
+    public static class bc extends ByteBufferPacker {
         public int b;
 
         @Override
-        public byte[] a() {
-            a(b);
-            return super.a();
+        public byte[] toByteArray() {
+            writeInt(b);
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = i();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readInt();
         }
     }
 
-    public static class l extends io.agora.rtc.internal.h {
+    public static class l extends ByteBufferPacker {
         public int b;
         public int c;
 
         @Override
-        public byte[] a() {
-            a(b);
-            a(c);
-            return super.a();
+        public byte[] toByteArray() {
+            writeInt(b);
+            writeInt(c);
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = i();
-            c = i();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readInt();
+            c = readInt();
         }
     }
 
-    public static class ac extends io.agora.rtc.internal.h {
+    public static class ac extends ByteBufferPacker {
         boolean b;
 
         @Override
-        public byte[] a() {
-            return super.a();
+        public byte[] toByteArray() {
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = c();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readBoolean();
         }
     }
 
-    public static class ae extends io.agora.rtc.internal.h {
+    public static class ae extends ByteBufferPacker {
         boolean b;
 
         @Override
-        public byte[] a() {
-            return super.a();
+        public byte[] toByteArray() {
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = c();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readBoolean();
         }
     }
 
-    public static class bw extends io.agora.rtc.internal.h {
+    public static class bw extends ByteBufferPacker {
         public boolean b;
         public int c;
         public int d;
@@ -127,57 +127,57 @@ public class j {
         public int f;
 
         @Override
-        public byte[] a() {
-            return super.a();
+        public byte[] toByteArray() {
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = c();
-            c = i();
-            d = h();
-            e = h();
-            f = h();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readBoolean();
+            c = readInt();
+            d = readShort();
+            e = readShort();
+            f = readShort();
         }
     }
 
-    public static class m extends io.agora.rtc.internal.h {
+    public static class m extends ByteBufferPacker {
         public int b;
 
         @Override
-        public byte[] a() {
-            a(b);
-            return super.a();
+        public byte[] toByteArray() {
+            writeInt(b);
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = i();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readInt();
         }
     }
 
-    public static class n extends io.agora.rtc.internal.h {
+    public static class n extends ByteBufferPacker {
         public int b;
         public int c;
 
         @Override
-        public byte[] a() {
-            a(b);
-            a(c);
-            return super.a();
+        public byte[] toByteArray() {
+            writeInt(b);
+            writeInt(c);
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = i();
-            c = i();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readInt();
+            c = readInt();
         }
     }
 
-    public static class e extends io.agora.rtc.internal.h {
+    public static class e extends ByteBufferPacker {
         public String b;
         public String c;
         public String d;
@@ -187,122 +187,122 @@ public class j {
         public String h;
 
         @Override
-        public byte[] a() {
+        public byte[] toByteArray() {
             // getBytes uses the platform default charset. Every string must be non-null, or
             // packing throws.
-            b(b.getBytes());
-            b(c.getBytes());
-            b(d.getBytes());
-            b(e.getBytes());
-            b(f.getBytes());
-            b(g.getBytes());
-            b(h.getBytes());
-            return super.a();
+            writeBytes(b.getBytes());
+            writeBytes(c.getBytes());
+            writeBytes(d.getBytes());
+            writeBytes(e.getBytes());
+            writeBytes(f.getBytes());
+            writeBytes(g.getBytes());
+            writeBytes(h.getBytes());
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = l();
-            c = l();
-            d = l();
-            e = l();
-            f = l();
-            g = l();
-            h = l();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readUtf8String();
+            c = readUtf8String();
+            d = readUtf8String();
+            e = readUtf8String();
+            f = readUtf8String();
+            g = readUtf8String();
+            h = readUtf8String();
         }
     }
 
-    static class g extends io.agora.rtc.internal.h {
+    static class g extends ByteBufferPacker {
         int b;
 
         @Override
-        public byte[] a() {
-            return super.a();
+        public byte[] toByteArray() {
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = i();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readInt();
         }
     }
 
-    public static class bj extends io.agora.rtc.internal.h {
+    public static class bj extends ByteBufferPacker {
         public int b;
         public int c;
         public int d;
         public int e;
 
         @Override
-        public byte[] a() {
-            a(b);
-            a(c);
-            a(d);
-            a(e);
-            return super.a();
+        public byte[] toByteArray() {
+            writeInt(b);
+            writeInt(c);
+            writeInt(d);
+            writeInt(e);
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = i();
-            c = d();
-            d = d();
-            e = i();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readInt();
+            c = readByte();
+            d = readByte();
+            e = readInt();
         }
     }
 
-    public static class bh extends io.agora.rtc.internal.h {
+    public static class bh extends ByteBufferPacker {
         public int b;
         public int c;
         public int d;
         public int e;
 
         @Override
-        public byte[] a() {
-            a(b);
-            a(c);
-            a(d);
-            a(e);
-            return super.a();
+        public byte[] toByteArray() {
+            writeInt(b);
+            writeInt(c);
+            writeInt(d);
+            writeInt(e);
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = i();
-            c = i();
-            d = i();
-            e = i();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readInt();
+            c = readInt();
+            d = readInt();
+            e = readInt();
         }
     }
 
-    public static class bv extends io.agora.rtc.internal.h {
+    public static class bv extends ByteBufferPacker {
         public int b;
         public boolean c;
         public int d;
 
         @Override
-        public byte[] a() {
-            a(b);
-            // Boxing selects the Boolean overload, which matches the c() used to read this field
+        public byte[] toByteArray() {
+            writeInt(b);
+            // Packed as a boolean, which matches the readBoolean() used to read this field
             // back.
-            a(Boolean.valueOf(c));
-            a(d);
-            return super.a();
+            writeBoolean(Boolean.valueOf(c));
+            writeInt(d);
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = i();
-            c = c();
-            d = i();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readInt();
+            c = readBoolean();
+            d = readInt();
         }
     }
 
-    public static class bs extends io.agora.rtc.internal.h {
+    public static class bs extends ByteBufferPacker {
         public String b;
         public int c;
         public int d;
@@ -310,28 +310,28 @@ public class j {
         public int f;
 
         @Override
-        public byte[] a() {
+        public byte[] toByteArray() {
             // b must be non-null before packing, because getBytes is called on it directly.
-            b(b.getBytes());
-            a(c);
-            a(d);
-            a(e);
-            a(f);
-            return super.a();
+            writeBytes(b.getBytes());
+            writeInt(c);
+            writeInt(d);
+            writeInt(e);
+            writeInt(f);
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = l();
-            c = i();
-            d = i();
-            e = i();
-            f = i();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readUtf8String();
+            c = readInt();
+            d = readInt();
+            e = readInt();
+            f = readInt();
         }
     }
 
-    public static class br extends io.agora.rtc.internal.h {
+    public static class br extends ByteBufferPacker {
         public String b;
         public int c;
         public int d;
@@ -339,164 +339,164 @@ public class j {
         public int f;
 
         @Override
-        public byte[] a() {
-            b(b.getBytes());
-            a(c);
-            a(d);
-            a(e);
-            a(f);
-            return super.a();
+        public byte[] toByteArray() {
+            writeBytes(b.getBytes());
+            writeInt(c);
+            writeInt(d);
+            writeInt(e);
+            writeInt(f);
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = l();
-            c = i();
-            d = i();
-            e = i();
-            f = i();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readUtf8String();
+            c = readInt();
+            d = readInt();
+            e = readInt();
+            f = readInt();
         }
     }
 
-    public static class bf extends io.agora.rtc.internal.h {
+    public static class bf extends ByteBufferPacker {
         public String b;
         public int c;
         public int d;
         public int e;
 
         @Override
-        public byte[] a() {
-            b(b.getBytes());
-            a(c);
-            a(d);
-            a(e);
-            return super.a();
+        public byte[] toByteArray() {
+            writeBytes(b.getBytes());
+            writeInt(c);
+            writeInt(d);
+            writeInt(e);
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = l();
-            c = i();
-            d = i();
-            e = i();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readUtf8String();
+            c = readInt();
+            d = readInt();
+            e = readInt();
         }
     }
 
-    public static class be extends io.agora.rtc.internal.h {
+    public static class be extends ByteBufferPacker {
         public String b;
         public int c;
         public int d;
         public int e;
 
         @Override
-        public byte[] a() {
-            b(b.getBytes());
-            a(c);
-            a(d);
-            a(e);
-            return super.a();
+        public byte[] toByteArray() {
+            writeBytes(b.getBytes());
+            writeInt(c);
+            writeInt(d);
+            writeInt(e);
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = l();
-            c = i();
-            d = i();
-            e = i();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readUtf8String();
+            c = readInt();
+            d = readInt();
+            e = readInt();
         }
     }
 
-    public static class bd extends io.agora.rtc.internal.h {
+    public static class bd extends ByteBufferPacker {
         public String b;
 
         @Override
-        public byte[] a() {
-            b(b.getBytes());
-            return super.a();
+        public byte[] toByteArray() {
+            writeBytes(b.getBytes());
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = l();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readUtf8String();
         }
     }
 
-    public static class bm extends io.agora.rtc.internal.h {
+    public static class bm extends ByteBufferPacker {
         public String b;
         public int c;
         public int d;
 
         @Override
-        public byte[] a() {
-            b(b.getBytes());
-            a(c);
-            a(d);
-            return super.a();
+        public byte[] toByteArray() {
+            writeBytes(b.getBytes());
+            writeInt(c);
+            writeInt(d);
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = l();
-            c = i();
-            d = i();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readUtf8String();
+            c = readInt();
+            d = readInt();
         }
     }
 
-    public static class z extends io.agora.rtc.internal.h {
+    public static class z extends ByteBufferPacker {
         public int b;
 
         @Override
-        public byte[] a() {
-            return super.a();
+        public byte[] toByteArray() {
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = i();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readInt();
         }
     }
 
-    public static class x extends io.agora.rtc.internal.h {
+    public static class x extends ByteBufferPacker {
         public int b;
 
         @Override
-        public byte[] a() {
-            return super.a();
+        public byte[] toByteArray() {
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = i();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readInt();
         }
     }
 
-    public static class y extends io.agora.rtc.internal.h {
+    public static class y extends ByteBufferPacker {
         public int b;
         public boolean c;
         public int d;
 
         @Override
-        public byte[] a() {
-            return super.a();
+        public byte[] toByteArray() {
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = i();
-            c = c();
-            d = i();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readInt();
+            c = readBoolean();
+            d = readInt();
         }
     }
 
-    public static class aa extends io.agora.rtc.internal.h {
+    public static class aa extends ByteBufferPacker {
         private static final short b = 0;
         private static final short c = 25;
 
@@ -504,41 +504,41 @@ public class j {
          * Writes a header and then the config fields in a fixed order, so reordering these lines
          * changes the wire layout.
          */
-        private void a(io.agora.rtc.internal.h packer, LiveInjectStreamConfig config) {
+        private void a(ByteBufferPacker packer, LiveInjectStreamConfig config) {
             // These two leading shorts, 0 and 25, have the same values as the constants b and c
             // and come before the config fields.
-            packer.a((short) 0);
-            packer.a((short) 25);
-            packer.a(config.a);
-            packer.a(config.b);
-            packer.a(config.c);
-            packer.a(config.d);
-            packer.a(config.e);
+            packer.writeShort((short) 0);
+            packer.writeShort((short) 25);
+            packer.writeInt(config.a);
+            packer.writeInt(config.b);
+            packer.writeInt(config.c);
+            packer.writeInt(config.d);
+            packer.writeInt(config.e);
             // The enum is converted through getValue, so what goes on the wire is its mapped
             // value, not its ordinal.
-            packer.a(LiveInjectStreamConfig.AudioSampleRateType.getValue(config.f));
-            packer.a(config.g);
-            packer.a(config.h);
+            packer.writeInt(LiveInjectStreamConfig.AudioSampleRateType.getValue(config.f));
+            packer.writeInt(config.g);
+            packer.writeInt(config.h);
         }
 
         public byte[] a(LiveInjectStreamConfig config) {
             a(this, config);
-            return super.a();
+            return super.toByteArray();
         }
     }
 
-    public static class j_2 extends io.agora.rtc.internal.h {
-        private void a(io.agora.rtc.internal.h packer, io.agora.rtc.video.g size) {
-            packer.a(size.a);
-            packer.a(size.b);
-            packer.a(size.c);
+    public static class j_2 extends ByteBufferPacker {
+        private void a(ByteBufferPacker packer, io.agora.rtc.video.g size) {
+            packer.writeInt(size.a);
+            packer.writeInt(size.b);
+            packer.writeInt(size.c);
         }
 
-        private void a(io.agora.rtc.internal.h packer, io.agora.rtc.video.h layout) {
+        private void a(ByteBufferPacker packer, io.agora.rtc.video.h layout) {
             a(packer, layout.a());
             // Only the values of layout.b() are packed, after a short count; the keys are not
             // written. The count is cast to short, so more than 32767 entries wrap.
-            a((short) layout.b().size());
+            writeShort((short) layout.b().size());
             for (String key : layout.b().keySet()) {
                 a(packer, (io.agora.rtc.video.g) layout.b().get(key));
             }
@@ -546,54 +546,54 @@ public class j {
 
         public byte[] a(io.agora.rtc.video.h layout) {
             a(this, layout);
-            return super.a();
+            return super.toByteArray();
         }
     }
 
-    public static class ab extends io.agora.rtc.internal.h {
+    public static class ab extends ByteBufferPacker {
         private static final short b = 0;
         private static final short c = 23;
 
         /**
          * Packs each region's eight fields in the order a to h.
          */
-        private void a(io.agora.rtc.internal.h packer, LiveTranscoding.a_2 region) {
-            packer.a(region.a);
-            packer.a(region.b);
-            packer.a(region.c);
-            packer.a(region.d);
-            packer.a(region.e);
-            packer.a(region.f);
-            packer.a(region.g);
-            packer.a(region.h);
+        private void a(ByteBufferPacker packer, LiveTranscoding.a_2 region) {
+            packer.writeInt(region.a);
+            packer.writeInt(region.b);
+            packer.writeInt(region.c);
+            packer.writeInt(region.d);
+            packer.writeInt(region.e);
+            packer.writeInt(region.f);
+            packer.writeDouble(region.g);
+            packer.writeInt(region.h);
         }
 
         /**
          * Packs five fields in the order a to e. This form is used for both transcoding.g and
          * transcoding.h.
          */
-        private void a(io.agora.rtc.internal.h packer, io.agora.rtc.video.a_2 region) {
-            packer.a(region.a);
-            packer.a(region.b);
-            packer.a(region.c);
-            packer.a(region.d);
-            packer.a(region.e);
+        private void a(ByteBufferPacker packer, io.agora.rtc.video.a_2 region) {
+            packer.writeString(region.a);
+            packer.writeInt(region.b);
+            packer.writeInt(region.c);
+            packer.writeInt(region.d);
+            packer.writeInt(region.e);
         }
 
-        private void a(io.agora.rtc.internal.h packer, LiveTranscoding transcoding) {
+        private void a(ByteBufferPacker packer, LiveTranscoding transcoding) {
             // These two leading shorts, 0 and 23, have the same values as the constants b and c
             // and come before the transcoding fields.
-            packer.a((short) 0);
-            packer.a((short) 23);
-            packer.a(transcoding.a);
-            packer.a(transcoding.b);
-            packer.a(transcoding.f);
-            packer.a(transcoding.d);
+            packer.writeShort((short) 0);
+            packer.writeShort((short) 23);
+            packer.writeInt(transcoding.a);
+            packer.writeInt(transcoding.b);
+            packer.writeInt(transcoding.f);
+            packer.writeInt(transcoding.d);
             // Enum fields are packed through their getValue mappings. Changing those mappings
             // changes what is sent.
-            packer.a(LiveTranscoding.VideoCodecProfileType.getValue(transcoding.m));
-            packer.a(LiveTranscoding.VideoCodecType.getValue(transcoding.n));
-            packer.a(transcoding.c);
+            packer.writeInt(LiveTranscoding.VideoCodecProfileType.getValue(transcoding.m));
+            packer.writeInt(LiveTranscoding.VideoCodecType.getValue(transcoding.n));
+            packer.writeInt(transcoding.c);
             // A null g is replaced on the caller's object itself, not just in the output. After
             // packing, transcoding.g is never null.
             if (transcoding.g == null) {
@@ -606,205 +606,205 @@ public class j {
                 transcoding.h = new io.agora.rtc.video.a_2();
             }
             a(packer, transcoding.h);
-            // Boxing selects the Boolean overload of a(), so the field is packed as a boolean, not
+            // The field is packed as a boolean, not
             // as an int.
-            packer.a(Boolean.valueOf(transcoding.e));
-            packer.a(LiveTranscoding.AudioSampleRateType.getValue(transcoding.i));
-            packer.a(transcoding.j);
-            packer.a(transcoding.k);
-            packer.a(LiveTranscoding.AudioCodecProfileType.getValue(transcoding.l));
+            packer.writeBoolean(Boolean.valueOf(transcoding.e));
+            packer.writeInt(LiveTranscoding.AudioSampleRateType.getValue(transcoding.i));
+            packer.writeInt(transcoding.j);
+            packer.writeInt(transcoding.k);
+            packer.writeInt(LiveTranscoding.AudioCodecProfileType.getValue(transcoding.l));
             // only the lower 24 bits are sent
-            packer.a(transcoding.p & 0x00FFFFFF);
+            packer.writeInt(transcoding.p & 0x00FFFFFF);
             // Both null and empty become "" and are written back into transcoding.q. Packing
             // therefore normalises the caller's object.
             if (TextUtils.isEmpty(transcoding.q)) {
                 transcoding.q = "";
             }
-            packer.a(transcoding.q);
+            packer.writeString(transcoding.q);
             // This applies the same normalisation to r: after packing, r is never null.
             if (TextUtils.isEmpty(transcoding.r)) {
                 transcoding.r = "";
             }
-            packer.a(transcoding.r);
+            packer.writeString(transcoding.r);
             // A null or empty list packs a zero count and no entries. Otherwise the count comes
             // from transcoding.c(), not from the list's size.
             if (transcoding.b() != null && transcoding.b().size() > 0) {
-                a((short) transcoding.c());
+                writeShort((short) transcoding.c());
                 for (LiveTranscoding.a_2 region : transcoding.b()) {
                     a(packer, region);
                 }
             } else {
-                a((short) 0);
+                writeShort((short) 0);
             }
             // The entry count is cast to short, so a map with more than 32767 entries wraps. For
             // example, 32768 entries are written as -32768.
-            a((short) transcoding.a().size());
+            writeShort((short) transcoding.a().size());
             // Each entry is written as its key followed by its value, in the map's iteration
             // order.
             for (Map.Entry<String, Boolean> entry : transcoding.a().entrySet()) {
-                packer.a(entry.getKey());
-                packer.a(entry.getValue());
+                packer.writeString(entry.getKey());
+                packer.writeBoolean(entry.getValue());
             }
         }
 
         public byte[] a(LiveTranscoding transcoding) {
             a(this, transcoding);
-            return super.a();
+            return super.toByteArray();
         }
     }
 
-    public static class bq extends io.agora.rtc.internal.h {
+    public static class bq extends ByteBufferPacker {
         public String b;
 
         @Override
-        public byte[] a() {
-            return super.a();
+        public byte[] toByteArray() {
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = l();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readUtf8String();
         }
     }
 
-    public static class bl extends io.agora.rtc.internal.h {
-        public String b;
-        public int c;
-
-        @Override
-        public byte[] a() {
-            return super.a();
-        }
-
-        @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = l();
-            c = i();
-        }
-    }
-
-    public static class bp extends io.agora.rtc.internal.h {
+    public static class bl extends ByteBufferPacker {
         public String b;
         public int c;
 
         @Override
-        public byte[] a() {
-            return super.a();
+        public byte[] toByteArray() {
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = l();
-            c = i();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readUtf8String();
+            c = readInt();
         }
     }
 
-    public static class bk extends io.agora.rtc.internal.h {
+    public static class bp extends ByteBufferPacker {
+        public String b;
+        public int c;
+
+        @Override
+        public byte[] toByteArray() {
+            return super.toByteArray();
+        }
+
+        @Override
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readUtf8String();
+            c = readInt();
+        }
+    }
+
+    public static class bk extends ByteBufferPacker {
         public String b;
         public int c;
         public int d;
 
         @Override
-        public byte[] a() {
-            return super.a();
+        public byte[] toByteArray() {
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = l();
-            c = i();
-            d = i();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readUtf8String();
+            c = readInt();
+            d = readInt();
         }
     }
 
-    public static class k extends io.agora.rtc.internal.h {
+    public static class k extends ByteBufferPacker {
         int b;
         int c;
 
         @Override
-        public byte[] a() {
-            return super.a();
+        public byte[] toByteArray() {
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = i();
-            c = i();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readInt();
+            c = readInt();
         }
     }
 
-    public static class d extends io.agora.rtc.internal.h {
+    public static class d extends ByteBufferPacker {
         public int b;
 
         @Override
-        public byte[] a() {
-            return super.a();
+        public byte[] toByteArray() {
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = i();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readInt();
         }
     }
 
-    public static class r extends io.agora.rtc.internal.h {
+    public static class r extends ByteBufferPacker {
         public int b;
 
         @Override
-        public byte[] a() {
-            a(b);
-            return super.a();
+        public byte[] toByteArray() {
+            writeInt(b);
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = i();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readInt();
         }
     }
 
-    public static class q extends io.agora.rtc.internal.h {
+    public static class q extends ByteBufferPacker {
         public int b;
 
         @Override
-        public byte[] a() {
-            a(b);
-            return super.a();
+        public byte[] toByteArray() {
+            writeInt(b);
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = i();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readInt();
         }
     }
 
-    public static class u extends io.agora.rtc.internal.h {
+    public static class u extends ByteBufferPacker {
         public int b;
         public int c;
 
         @Override
-        public byte[] a() {
-            a(b);
-            a(c);
-            return super.a();
+        public byte[] toByteArray() {
+            writeInt(b);
+            writeInt(c);
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = i();
-            c = i();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readInt();
+            c = readInt();
         }
     }
 
-    public static class bo extends io.agora.rtc.internal.h {
+    public static class bo extends ByteBufferPacker {
         int b;
         int c;
         int d;
@@ -812,116 +812,116 @@ public class j {
         int f;
 
         @Override
-        public byte[] a() {
-            return super.a();
+        public byte[] toByteArray() {
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = i();
-            c = i();
-            d = i();
-            e = i();
-            f = i();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readInt();
+            c = readInt();
+            d = readInt();
+            e = readInt();
+            f = readInt();
         }
     }
 
-    public static class bn extends io.agora.rtc.internal.h {
+    public static class bn extends ByteBufferPacker {
         int b;
         int c;
         byte[] d;
 
         @Override
-        public byte[] a() {
-            return super.a();
+        public byte[] toByteArray() {
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = i();
-            c = i();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readInt();
+            c = readInt();
             // d is read last and takes the rest of the field sequence after two ints.
-            d = e();
+            d = readBytes();
         }
     }
 
-    public static class f extends io.agora.rtc.internal.h {
+    public static class f extends ByteBufferPacker {
         public int b;
         public String c;
         public String d;
 
         @Override
-        public byte[] a() {
-            return super.a();
+        public byte[] toByteArray() {
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = i();
-            c = l();
-            d = l();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readInt();
+            c = readUtf8String();
+            d = readUtf8String();
         }
     }
 
-    public static class o extends io.agora.rtc.internal.h {
+    public static class o extends ByteBufferPacker {
         public int b;
 
         @Override
-        public byte[] a() {
-            return super.a();
+        public byte[] toByteArray() {
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = i();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readInt();
         }
     }
 
-    public static class ag extends io.agora.rtc.internal.h {
+    public static class ag extends ByteBufferPacker {
         int b;
 
         @Override
-        public byte[] a() {
-            return super.a();
+        public byte[] toByteArray() {
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = i();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readInt();
         }
     }
 
-    public static class by extends io.agora.rtc.internal.h {
+    public static class by extends ByteBufferPacker {
         public int b;
         public int c;
         public int d;
         public int e;
 
         @Override
-        public byte[] a() {
-            a(b);
-            a(c);
-            a(d);
-            a(e);
-            return super.a();
+        public byte[] toByteArray() {
+            writeInt(b);
+            writeInt(c);
+            writeInt(d);
+            writeInt(e);
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = i();
-            c = i();
-            d = i();
-            e = i();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readInt();
+            c = readInt();
+            d = readInt();
+            e = readInt();
         }
     }
 
-    public static class p extends io.agora.rtc.internal.h {
+    public static class p extends ByteBufferPacker {
         public int b;
         public int c;
         public int f;
@@ -929,35 +929,35 @@ public class j {
         int[] e = null;
 
         @Override
-        public byte[] a() {
-            return super.a();
+        public byte[] toByteArray() {
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = i();
-            c = i();
-            short entryCount = h();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readInt();
+            c = readInt();
+            short entryCount = readShort();
             // A count of zero or less leaves d null, not an empty array, so readers must check for
             // null. The four values of each entry are read in the order a, b, c, d.
             if (entryCount > 0) {
                 d = new a_2[entryCount];
                 for (int i = 0; i < entryCount; i++) {
                     d[i] = new a_2();
-                    d[i].a = i();
-                    d[i].b = i();
-                    d[i].c = i();
-                    d[i].d = i();
+                    d[i].a = readInt();
+                    d[i].b = readInt();
+                    d[i].c = readInt();
+                    d[i].d = readInt();
                 }
             }
             // The second count follows all entries of the first list. A count of zero or less
             // leaves e null.
-            short indicesCount = h();
+            short indicesCount = readShort();
             if (indicesCount > 0) {
                 e = new int[indicesCount];
                 for (int i = 0; i < indicesCount; i++) {
-                    e[i] = i();
+                    e[i] = readInt();
                 }
             }
         }
@@ -970,331 +970,331 @@ public class j {
         }
     }
 
-    public static class h extends io.agora.rtc.internal.h {
+    public static class h extends ByteBufferPacker {
         public int b;
         public int c;
         public int d;
         public int e;
 
         @Override
-        public byte[] a() {
-            a(b);
-            a(c);
-            a(d);
-            a(e);
-            return super.a();
+        public byte[] toByteArray() {
+            writeInt(b);
+            writeInt(c);
+            writeInt(d);
+            writeInt(e);
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = i();
-            c = i();
-            d = i();
-            e = i();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readInt();
+            c = readInt();
+            d = readInt();
+            e = readInt();
         }
     }
 
-    public static class i extends io.agora.rtc.internal.h {
+    public static class i extends ByteBufferPacker {
         public int b;
         public int c;
         public int d;
         public int e;
 
         @Override
-        public byte[] a() {
-            a(b);
-            a(c);
-            a(d);
-            a(e);
-            return super.a();
+        public byte[] toByteArray() {
+            writeInt(b);
+            writeInt(c);
+            writeInt(d);
+            writeInt(e);
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = i();
-            c = i();
-            d = i();
-            e = i();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readInt();
+            c = readInt();
+            d = readInt();
+            e = readInt();
         }
     }
 
-    public static class v extends io.agora.rtc.internal.h {
+    public static class v extends ByteBufferPacker {
         public int b;
         public int c;
         public int d;
         public int e;
 
         @Override
-        public byte[] a() {
-            a(b);
-            a(c);
-            a(d);
-            a(e);
-            return super.a();
+        public byte[] toByteArray() {
+            writeInt(b);
+            writeInt(c);
+            writeInt(d);
+            writeInt(e);
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = i();
-            c = i();
-            d = i();
-            e = i();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readInt();
+            c = readInt();
+            d = readInt();
+            e = readInt();
         }
     }
 
-    public static class t extends io.agora.rtc.internal.h {
+    public static class t extends ByteBufferPacker {
         public int b;
 
         @Override
-        public byte[] a() {
-            a(b);
-            return super.a();
+        public byte[] toByteArray() {
+            writeInt(b);
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = i();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readInt();
         }
     }
 
-    public static class s extends io.agora.rtc.internal.h {
+    public static class s extends ByteBufferPacker {
         public int b;
         public int c;
         public int d;
 
         @Override
-        public byte[] a() {
-            a(b);
-            a(c);
-            a(d);
-            return super.a();
+        public byte[] toByteArray() {
+            writeInt(b);
+            writeInt(c);
+            writeInt(d);
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = i();
-            c = i();
-            d = i();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readInt();
+            c = readInt();
+            d = readInt();
         }
     }
 
-    public static class w extends io.agora.rtc.internal.h {
+    public static class w extends ByteBufferPacker {
         public int b;
         public int c;
         public int d;
         public int e;
 
         @Override
-        public byte[] a() {
-            a(b);
-            a(c);
-            a(d);
-            a(e);
-            return super.a();
+        public byte[] toByteArray() {
+            writeInt(b);
+            writeInt(c);
+            writeInt(d);
+            writeInt(e);
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = i();
-            c = i();
-            d = i();
-            e = i();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readInt();
+            c = readInt();
+            d = readInt();
+            e = readInt();
         }
     }
 
-    public static class af extends io.agora.rtc.internal.h {
+    public static class af extends ByteBufferPacker {
         public io.agora.rtc.e.i b = new io.agora.rtc.e.i();
 
         @Override
-        public byte[] a() {
-            a(b.a);
-            a(b.b);
-            a(b.c);
-            a(b.d);
-            a(b.e);
-            a(b.f);
-            a(b.g);
-            a(b.h);
-            a(b.i);
-            a(b.j);
-            a(b.k);
+        public byte[] toByteArray() {
+            writeInt(b.a);
+            writeInt(b.b);
+            writeInt(b.c);
+            writeInt(b.d);
+            writeInt(b.e);
+            writeInt(b.f);
+            writeInt(b.g);
+            writeInt(b.h);
+            writeInt(b.i);
+            writeInt(b.j);
+            writeInt(b.k);
             // The cast keeps the low 8 bits, so values outside a byte wrap. For example, 300 is
-            // packed as 44. d() reads it back into l.
-            a((byte) b.l);
+            // packed as 44. readByte() reads it back into l.
+            writeByte((byte) b.l);
             // The cast keeps the low 16 bits. For example, 70000 is packed as 4464.
-            a((short) b.m);
-            a(b.n);
+            writeShort((short) b.m);
+            writeInt(b.n);
             // Like l, o is narrowed to a byte, so values above 127 do not survive as written.
-            a((byte) b.o);
-            return super.a();
+            writeByte((byte) b.o);
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b.a = i();
-            b.b = i();
-            b.c = i();
-            b.d = i();
-            b.e = i();
-            b.f = i();
-            b.g = i();
-            b.h = i();
-            b.i = i();
-            b.j = i();
-            b.k = i();
-            b.l = d();
-            b.m = h();
-            b.n = i();
-            b.o = d();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b.a = readInt();
+            b.b = readInt();
+            b.c = readInt();
+            b.d = readInt();
+            b.e = readInt();
+            b.f = readInt();
+            b.g = readInt();
+            b.h = readInt();
+            b.i = readInt();
+            b.j = readInt();
+            b.k = readInt();
+            b.l = readByte();
+            b.m = readShort();
+            b.n = readInt();
+            b.o = readByte();
         }
     }
 
-    public static class ad extends io.agora.rtc.internal.h {
+    public static class ad extends ByteBufferPacker {
         public io.agora.rtc.e.h b = new io.agora.rtc.e.h();
 
         @Override
-        public byte[] a() {
-            a(b.a);
-            a(b.b);
-            a(b.c);
-            // d is narrowed to a short here and read back with h(). Values outside the short range
+        public byte[] toByteArray() {
+            writeInt(b.a);
+            writeInt(b.b);
+            writeInt(b.c);
+            // d is narrowed to a short here and read back with readShort(). Values outside the short range
             // wrap.
-            a((short) b.d);
-            return super.a();
+            writeShort((short) b.d);
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b.a = i();
-            b.b = i();
-            b.c = i();
-            b.d = h();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b.a = readInt();
+            b.b = readInt();
+            b.c = readInt();
+            b.d = readShort();
         }
     }
 
-    public static class bg extends io.agora.rtc.internal.h {
+    public static class bg extends ByteBufferPacker {
         public io.agora.rtc.e.k b = new io.agora.rtc.e.k();
 
         @Override
-        public byte[] a() {
-            a(b.a);
-            a(b.b);
-            a(b.c);
-            a(b.d);
-            a(b.e);
-            a(b.f);
-            a(b.g);
-            a(b.h);
-            a(b.i);
-            a(b.j);
-            a(b.k);
-            a(b.l);
-            a(b.m);
-            a(b.n);
-            return super.a();
+        public byte[] toByteArray() {
+            writeInt(b.a);
+            writeInt(b.b);
+            writeInt(b.c);
+            writeInt(b.d);
+            writeInt(b.e);
+            writeInt(b.f);
+            writeInt(b.g);
+            writeInt(b.h);
+            writeInt(b.i);
+            writeInt(b.j);
+            writeInt(b.k);
+            writeInt(b.l);
+            writeInt(b.m);
+            writeInt(b.n);
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b.a = i();
-            b.b = i();
-            b.c = i();
-            b.d = i();
-            b.e = i();
-            b.f = i();
-            b.g = i();
-            b.h = i();
-            b.i = i();
-            b.j = i();
-            b.k = i();
-            b.l = i();
-            b.m = i();
-            b.n = i();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b.a = readInt();
+            b.b = readInt();
+            b.c = readInt();
+            b.d = readInt();
+            b.e = readInt();
+            b.f = readInt();
+            b.g = readInt();
+            b.h = readInt();
+            b.i = readInt();
+            b.j = readInt();
+            b.k = readInt();
+            b.l = readInt();
+            b.m = readInt();
+            b.n = readInt();
         }
     }
 
-    public static class bi extends io.agora.rtc.internal.h {
+    public static class bi extends ByteBufferPacker {
         public io.agora.rtc.e.l b = new io.agora.rtc.e.l();
 
         @Override
-        public byte[] a() {
-            a(b.a);
-            a(b.b);
-            a(b.c);
-            a(b.d);
-            a(b.e);
-            a(b.f);
-            a(b.g);
-            a(b.h);
-            a(b.i);
-            a(b.j);
-            a(b.k);
-            a(b.l);
-            a(b.m);
-            return super.a();
+        public byte[] toByteArray() {
+            writeInt(b.a);
+            writeInt(b.b);
+            writeInt(b.c);
+            writeInt(b.d);
+            writeInt(b.e);
+            writeInt(b.f);
+            writeInt(b.g);
+            writeInt(b.h);
+            writeInt(b.i);
+            writeInt(b.j);
+            writeInt(b.k);
+            writeInt(b.l);
+            writeInt(b.m);
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b.a = i();
-            b.b = i();
-            b.c = i();
-            b.d = i();
-            b.e = i();
-            b.f = i();
-            b.g = i();
-            b.h = i();
-            b.i = i();
-            b.j = i();
-            b.k = i();
-            b.l = i();
-            b.m = i();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b.a = readInt();
+            b.b = readInt();
+            b.c = readInt();
+            b.d = readInt();
+            b.e = readInt();
+            b.f = readInt();
+            b.g = readInt();
+            b.h = readInt();
+            b.i = readInt();
+            b.j = readInt();
+            b.k = readInt();
+            b.l = readInt();
+            b.m = readInt();
         }
     }
 
-    public static class bx extends io.agora.rtc.internal.h {
+    public static class bx extends ByteBufferPacker {
         short b;
         short c;
         short d;
         short e;
 
         /**
-         * Packs the four shorts in the order b, c, d, e, the same order a(byte[]) reads them back.
+         * Packs the four shorts in the order b, c, d, e, the same order parseFrom(byte[]) reads them back.
          */
-        public void a(io.agora.rtc.internal.h packer) {
-            packer.a(b);
-            packer.a(c);
-            packer.a(d);
-            packer.a(e);
+        public void a(ByteBufferPacker packer) {
+            packer.writeShort(b);
+            packer.writeShort(c);
+            packer.writeShort(d);
+            packer.writeShort(e);
         }
 
         @Override
-        public byte[] a() {
+        public byte[] toByteArray() {
             a(this);
-            return super.a();
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = h();
-            c = h();
-            d = h();
-            e = h();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readShort();
+            c = readShort();
+            d = readShort();
+            e = readShort();
         }
     }
 
-    public static class b_2 extends io.agora.rtc.internal.h {
+    public static class b_2 extends ByteBufferPacker {
         int f;
         int g;
         int h;
@@ -1314,107 +1314,107 @@ public class j {
          * The field order is the four strings, then the seven ints, then m, n and the list. Any
          * reader must use the same sequence.
          */
-        public void a(io.agora.rtc.internal.h packer) {
-            packer.b(b.getBytes());
-            packer.b(c.getBytes());
-            packer.b(d.getBytes());
-            packer.b(e.getBytes());
-            packer.a(f);
-            packer.a(g);
-            packer.a(h);
-            packer.a(i);
-            packer.a(j);
-            packer.a(k);
-            packer.a(l);
+        public void a(ByteBufferPacker packer) {
+            packer.writeBytes(b.getBytes());
+            packer.writeBytes(c.getBytes());
+            packer.writeBytes(d.getBytes());
+            packer.writeBytes(e.getBytes());
+            packer.writeInt(f);
+            packer.writeInt(g);
+            packer.writeInt(h);
+            packer.writeInt(i);
+            packer.writeInt(j);
+            packer.writeInt(k);
+            packer.writeInt(l);
             // A null m is packed as an empty byte string, so the field position is always present.
             String mValue = m;
             if (mValue != null && mValue instanceof String) {
-                packer.b(mValue.getBytes());
+                packer.writeBytes(mValue.getBytes());
             } else {
-                packer.b("".getBytes());
+                packer.writeBytes("".getBytes());
             }
             String nValue = n;
             if (nValue != null) {
-                packer.b(nValue.getBytes());
+                packer.writeBytes(nValue.getBytes());
             } else {
-                packer.b("".getBytes());
+                packer.writeBytes("".getBytes());
             }
             // A null list is packed as an empty list, which keeps the field count fixed.
             ArrayList<String> list = o;
             if (list != null) {
-                packer.a(list);
+                packer.writeStringList(list);
             } else {
-                packer.a(new ArrayList<String>());
+                packer.writeStringList(new ArrayList<String>());
             }
         }
 
         @Override
-        public byte[] a() {
+        public byte[] toByteArray() {
             a(this);
-            return super.a();
+            return super.toByteArray();
         }
 
         /**
          * Decoding is a no-op, so this class is only ever packed.
          */
         @Override
-        public void a(byte[] raw) {}
+        public void parseFrom(byte[] raw) {}
     }
 
-    public static class a_2 extends io.agora.rtc.internal.h {
+    public static class a_2 extends ByteBufferPacker {
         b_2 b;
 
         @Override
-        public byte[] a() {
+        public byte[] toByteArray() {
             b_2 config = b;
             // With no b_2 attached, nothing of this class's own is packed; only the base output is
             // returned.
             if (config != null) {
                 config.a(this);
             }
-            return super.a();
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {}
+        public void parseFrom(byte[] raw) {}
     }
 
-    public static class ax extends io.agora.rtc.internal.h {
+    public static class ax extends ByteBufferPacker {
         int b;
         a_2[] c;
 
         @Override
-        public byte[] a() {
-            a(b);
+        public byte[] toByteArray() {
+            writeInt(b);
             // c must be non-null, or packing throws a NullPointerException. Its length is cast to
             // short, so more than 32767 entries wrap.
             int length = c.length;
-            a((short) length);
+            writeShort((short) length);
             for (int i = 0; i < length; i++) {
-                a(c[i].a);
-                a(c[i].b);
-                a(c[i].c);
-                a(c[i].d);
+                writeInt(c[i].a);
+                writeInt(c[i].b);
+                writeInt(c[i].c);
+                writeString(c[i].d);
             }
-            return super.a();
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = i();
-            short entryCount = h();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readInt();
+            short entryCount = readShort();
             // A count of zero or less leaves c null, not an empty array. Each entry ends with a
             // string read after its three ints.
             if (entryCount > 0) {
                 c = new a_2[entryCount];
                 for (int i = 0; i < entryCount; i++) {
                     c[i] = new a_2();
-                    c[i].a = i();
-                    c[i].b = i();
-                    c[i].c = i();
+                    c[i].a = readInt();
+                    c[i].b = readInt();
+                    c[i].c = readInt();
                     // Unlike the other three entry fields, d is read as a string.
-                    c[i].d = l();
+                    c[i].d = readUtf8String();
                 }
             }
         }
@@ -1427,127 +1427,127 @@ public class j {
         }
     }
 
-    public static class c_2 extends io.agora.rtc.internal.h {
+    public static class c_2 extends ByteBufferPacker {
         int b;
         boolean c;
 
         @Override
-        public byte[] a() {
-            return super.a();
+        public byte[] toByteArray() {
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = i();
-            c = c();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readInt();
+            c = readBoolean();
         }
     }
 
-    public static class ap extends io.agora.rtc.internal.h {
+    public static class ap extends ByteBufferPacker {
         public int b;
         public int c;
 
         @Override
-        public byte[] a() {
-            a(b);
-            a(c);
-            return super.a();
+        public byte[] toByteArray() {
+            writeInt(b);
+            writeInt(c);
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = i();
-            c = i();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readInt();
+            c = readInt();
         }
     }
 
-    public static class at extends io.agora.rtc.internal.h {
+    public static class at extends ByteBufferPacker {
         int b;
         int c;
 
         @Override
-        public byte[] a() {
-            return super.a();
+        public byte[] toByteArray() {
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = i();
-            c = i();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readInt();
+            c = readInt();
         }
     }
 
-    public static class au extends io.agora.rtc.internal.h {
+    public static class au extends ByteBufferPacker {
         int b;
         int c;
 
         @Override
-        public byte[] a() {
-            return super.a();
+        public byte[] toByteArray() {
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = i();
-            c = i();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readInt();
+            c = readInt();
         }
     }
 
-    public static class an extends io.agora.rtc.internal.h {
+    public static class an extends ByteBufferPacker {
         int b;
 
         @Override
-        public byte[] a() {
-            return super.a();
+        public byte[] toByteArray() {
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = i();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readInt();
         }
     }
 
-    public static class ar extends io.agora.rtc.internal.h {
+    public static class ar extends ByteBufferPacker {
         short b;
         int c;
         a_2 d;
         a_2 e;
 
         @Override
-        public byte[] a() {
+        public byte[] toByteArray() {
             // The wire order is b, then d's three ints, then e's three, then c last, not the
             // declared field order. Decoding mirrors this order.
-            a(b);
-            a(d.a);
-            a(d.b);
-            a(d.c);
-            a(e.a);
-            a(e.b);
-            a(e.c);
-            a(c);
-            return super.a();
+            writeShort(b);
+            writeInt(d.a);
+            writeInt(d.b);
+            writeInt(d.c);
+            writeInt(e.a);
+            writeInt(e.b);
+            writeInt(e.c);
+            writeInt(c);
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = h();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readShort();
             // Fresh d and e objects are created on every decode, so earlier instances are not
             // reused.
             d = new a_2();
             e = new a_2();
-            d.a = i();
-            d.b = i();
-            d.c = i();
-            e.a = i();
-            e.b = i();
-            e.c = i();
-            c = i();
+            d.a = readInt();
+            d.b = readInt();
+            d.c = readInt();
+            e.a = readInt();
+            e.b = readInt();
+            e.c = readInt();
+            c = readInt();
         }
 
         public static class a_2 {
@@ -1557,113 +1557,113 @@ public class j {
         }
     }
 
-    public static class as extends io.agora.rtc.internal.h {
+    public static class as extends ByteBufferPacker {
         int b;
 
         @Override
-        public byte[] a() {
-            return super.a();
+        public byte[] toByteArray() {
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = i();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readInt();
         }
     }
 
-    public static class av extends io.agora.rtc.internal.h {
+    public static class av extends ByteBufferPacker {
         int b;
         int c;
         int d;
 
         @Override
-        public byte[] a() {
-            return super.a();
+        public byte[] toByteArray() {
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = i();
-            c = i();
-            d = i();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readInt();
+            c = readInt();
+            d = readInt();
         }
     }
 
-    public static class bb extends io.agora.rtc.internal.h {
+    public static class bb extends ByteBufferPacker {
         int b;
         boolean c;
 
         @Override
-        public byte[] a() {
-            return super.a();
+        public byte[] toByteArray() {
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = i();
-            c = c();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readInt();
+            c = readBoolean();
         }
     }
 
-    public static class ba extends io.agora.rtc.internal.h {
+    public static class ba extends ByteBufferPacker {
         int b;
         int c;
 
         @Override
-        public byte[] a() {
-            return super.a();
+        public byte[] toByteArray() {
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = i();
-            c = i();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readInt();
+            c = readInt();
         }
     }
 
-    public static class az extends io.agora.rtc.internal.h {
+    public static class az extends ByteBufferPacker {
         int b;
         int c;
 
         @Override
-        public byte[] a() {
-            return super.a();
+        public byte[] toByteArray() {
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = i();
-            c = i();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readInt();
+            c = readInt();
         }
     }
 
-    public static class aq extends io.agora.rtc.internal.h {
+    public static class aq extends ByteBufferPacker {
         public String b;
         public int c;
         public int d;
         public boolean e;
 
         @Override
-        public byte[] a() {
-            return super.a();
+        public byte[] toByteArray() {
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = l();
-            c = i();
-            d = i();
-            e = c();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readUtf8String();
+            c = readInt();
+            d = readInt();
+            e = readBoolean();
         }
     }
 
-    public static class aw extends io.agora.rtc.internal.h {
+    public static class aw extends ByteBufferPacker {
         int b;
         int c;
         int d;
@@ -1689,44 +1689,44 @@ public class j {
         int x;
 
         @Override
-        public byte[] a() {
-            return super.a();
+        public byte[] toByteArray() {
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = i();
-            c = i();
-            d = i();
-            e = i();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readInt();
+            c = readInt();
+            d = readInt();
+            e = readInt();
             // The field g is read before f, so the wire order is g then f even though f is
             // declared first. Keep this order unless the sender's layout changes too.
-            g = i();
-            f = i();
-            h = i();
-            // From i through q, the values are read with h() rather than i(); r onward returns to
-            // i().
-            i = h();
-            j = h();
-            k = h();
-            l = h();
-            m = h();
-            n = h();
-            o = h();
-            p = h();
-            q = h();
-            r = i();
-            s = i();
-            t = i();
-            u = i();
-            v = i();
-            w = i();
-            x = i();
+            g = readInt();
+            f = readInt();
+            h = readInt();
+            // From i through q, the values are read with readShort() rather than readInt(); r onward
+            // returns to readInt().
+            i = readShort();
+            j = readShort();
+            k = readShort();
+            l = readShort();
+            m = readShort();
+            n = readShort();
+            o = readShort();
+            p = readShort();
+            q = readShort();
+            r = readInt();
+            s = readInt();
+            t = readInt();
+            u = readInt();
+            v = readInt();
+            w = readInt();
+            x = readInt();
         }
     }
 
-    public static class ay extends io.agora.rtc.internal.h {
+    public static class ay extends ByteBufferPacker {
         public boolean b;
         public int c;
         public int d;
@@ -1734,45 +1734,45 @@ public class j {
         public short f;
 
         @Override
-        public byte[] a() {
-            return super.a();
+        public byte[] toByteArray() {
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = c();
-            c = i();
-            d = i();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readBoolean();
+            c = readInt();
+            d = readInt();
             // e and f are shorts and come last, after the boolean and two ints.
-            e = h();
-            f = h();
+            e = readShort();
+            f = readShort();
         }
     }
 
-    public static class ao extends io.agora.rtc.internal.h {
+    public static class ao extends ByteBufferPacker {
         int b;
         int c;
         short d;
         short e;
 
         @Override
-        public byte[] a() {
-            return super.a();
+        public byte[] toByteArray() {
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {
-            super.a(raw);
-            b = i();
-            c = i();
+        public void parseFrom(byte[] raw) {
+            super.parseFrom(raw);
+            b = readInt();
+            c = readInt();
             // The two short fields follow the two ints.
-            d = h();
-            e = h();
+            d = readShort();
+            e = readShort();
         }
     }
 
-    public static class ah extends io.agora.rtc.internal.h {
+    public static class ah extends ByteBufferPacker {
         /**
          * This is evaluated once, when the class initialises, so later writes to j.a do not change
          * it. Because j.a is a short, a negative value sign-extends before the OR and sets every
@@ -1782,18 +1782,18 @@ public class j {
         String c;
 
         @Override
-        public byte[] a() {
+        public byte[] toByteArray() {
             // c must be non-null before packing. Decoding is a no-op, so this message is only ever
             // sent.
-            b(c.getBytes());
-            return super.a();
+            writeBytes(c.getBytes());
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {}
+        public void parseFrom(byte[] raw) {}
     }
 
-    public static class ak extends io.agora.rtc.internal.h {
+    public static class ak extends ByteBufferPacker {
         /**
          * This follows the same rule as ah.b: it is fixed at class initialisation from j.a. For
          * example, j.a = 5 gives 0x60005.
@@ -1802,16 +1802,16 @@ public class j {
         int c;
 
         @Override
-        public byte[] a() {
-            a(c);
-            return super.a();
+        public byte[] toByteArray() {
+            writeInt(c);
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {}
+        public void parseFrom(byte[] raw) {}
     }
 
-    public static class am extends io.agora.rtc.internal.h {
+    public static class am extends ByteBufferPacker {
         /**
          * This is fixed at class initialisation from j.a. For example, j.a = 5 gives 0x50005.
          */
@@ -1822,19 +1822,19 @@ public class j {
         int f;
 
         @Override
-        public byte[] a() {
-            b(c.getBytes());
-            b(d.getBytes());
-            b(e.getBytes());
-            a(f);
-            return super.a();
+        public byte[] toByteArray() {
+            writeBytes(c.getBytes());
+            writeBytes(d.getBytes());
+            writeBytes(e.getBytes());
+            writeInt(f);
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {}
+        public void parseFrom(byte[] raw) {}
     }
 
-    public static class al extends io.agora.rtc.internal.h {
+    public static class al extends ByteBufferPacker {
         /**
          * This is fixed at class initialisation from j.a. For example, j.a = 5 gives 0x40005.
          */
@@ -1842,16 +1842,16 @@ public class j {
         int c;
 
         @Override
-        public byte[] a() {
-            a(c);
-            return super.a();
+        public byte[] toByteArray() {
+            writeInt(c);
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {}
+        public void parseFrom(byte[] raw) {}
     }
 
-    public static class aj extends io.agora.rtc.internal.h {
+    public static class aj extends ByteBufferPacker {
         /**
          * This is fixed at class initialisation from j.a. For example, j.a = 5 gives 0x30005.
          */
@@ -1859,16 +1859,16 @@ public class j {
         int c;
 
         @Override
-        public byte[] a() {
-            a(c);
-            return super.a();
+        public byte[] toByteArray() {
+            writeInt(c);
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {}
+        public void parseFrom(byte[] raw) {}
     }
 
-    public static class ai extends io.agora.rtc.internal.h {
+    public static class ai extends ByteBufferPacker {
         /**
          * This is fixed at class initialisation from j.a. For example, j.a = 5 gives 0x20005.
          */
@@ -1876,12 +1876,12 @@ public class j {
         String c;
 
         @Override
-        public byte[] a() {
-            b(c.getBytes());
-            return super.a();
+        public byte[] toByteArray() {
+            writeBytes(c.getBytes());
+            return super.toByteArray();
         }
 
         @Override
-        public void a(byte[] raw) {}
+        public void parseFrom(byte[] raw) {}
     }
 }
