@@ -9,7 +9,7 @@
  * Blank lines and lines starting with # are skipped. Ids are looked up by name on the top window
  * first (dialogs and popups of the top activity, then the activity). After each step the phone
  * waits for the main looper and the app's background (Rx io) work, answers "allow" to permission
- * requests, follows started and finished activities (with their results), lets one second of the
+ * requests, follows started and finished activities (with their results), lets two seconds of the
  * clock pass, and prints the screen reached: activity, open dialog, visible texts (and the texts
  * of toasts shown during the step).
  */
@@ -84,7 +84,7 @@ public class Phone {
         }
     }
 
-    private static final Duration PAUSE = Duration.ofSeconds(1);
+    private static final Duration PAUSE = Duration.ofSeconds(2);
     private static final int WAIT_MS = 5;
     private static final int WAIT_ROUNDS = 2000;
 
