@@ -132,6 +132,7 @@ public class StubServer {
         http.createContext("/", this::serve);
         AuthApi.register(this);
         AppUserApi.register(this);
+        MessageApi.register(this);
     }
 
     /** Registers an endpoint; a path ending in "/{}" takes one more segment as Call.pathParam. */

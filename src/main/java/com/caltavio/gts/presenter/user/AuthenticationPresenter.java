@@ -74,9 +74,9 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationActivit
                     public void onAuthFailure(int code, String msg) {
                         view.hideLoading();
                         if (code == 10008) {
-                            view.onTokenExpired();
+                            view.refreshToken();
                         } else if (code == 10009) {
-                            view.onAccountDisabled();
+                            view.goToLogin();
                         }
                     }
                 }, this

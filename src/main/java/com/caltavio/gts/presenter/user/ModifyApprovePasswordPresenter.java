@@ -57,9 +57,9 @@ public class ModifyApprovePasswordPresenter extends BasePresenter<ModifyApproveP
                     public void onAuthFailure(int code, String msg) {
                         view.hideLoading();
                         if (code == 10008) {
-                            view.onTokenExpired();
+                            view.refreshToken();
                         } else if (code == 10009) {
-                            view.onAccountDisabled();
+                            view.goToLogin();
                         }
                     }
                 }, this
@@ -99,9 +99,9 @@ public class ModifyApprovePasswordPresenter extends BasePresenter<ModifyApproveP
                     public void onAuthFailure(int code, String msg) {
                         view.hideLoading();
                         if (code == 10008) {
-                            view.onTokenExpired();
+                            view.refreshToken();
                         } else if (code == 10009) {
-                            view.onAccountDisabled();
+                            view.goToLogin();
                         }
                     }
                 }, this

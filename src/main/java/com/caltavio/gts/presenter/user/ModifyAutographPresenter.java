@@ -63,9 +63,9 @@ public class ModifyAutographPresenter extends BasePresenter<ModifyAutographActiv
                     public void onAuthFailure(int code, String msg) {
                         view.hideLoading();
                         if (code == 10008) {
-                            view.onTokenExpired();
+                            view.refreshToken();
                         } else if (code == 10009) {
-                            view.onAccountDisabled();
+                            view.goToLogin();
                         }
                     }
                 }, this

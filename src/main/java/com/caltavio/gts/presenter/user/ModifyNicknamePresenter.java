@@ -51,9 +51,9 @@ public class ModifyNicknamePresenter extends BasePresenter<ModifyNicknameActivit
             public void onAuthFailure(int code, String msg) {
                 view.hideLoading();
                 if (code == 10008) {
-                    view.onLoginExpired();
+                    view.refreshToken();
                 } else if (code == 10009) {
-                    view.onLoginInvalid();
+                    view.goToLogin();
                 }
             }
         }, this);

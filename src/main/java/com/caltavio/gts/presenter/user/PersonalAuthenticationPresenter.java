@@ -60,9 +60,9 @@ public class PersonalAuthenticationPresenter extends BasePresenter<PersonalAuthe
             public void onAuthFailure(int code, String msg) {
                 view.hideLoading();
                 if (code == 10008) {
-                    view.onLoginExpired();
+                    view.refreshToken();
                 } else if (code == 10009) {
-                    view.onLoginInvalid();
+                    view.goToLogin();
                 }
             }
         }, this);

@@ -119,9 +119,9 @@ public class PersonalInformationPresenter extends BasePresenter<PersonalInformat
             public void onAuthFailure(int code, String msg) {
                 view.hideLoading();
                 if (code == 10008) {
-                    view.onLoginExpired();
+                    view.refreshToken();
                 } else if (code == 10009) {
-                    view.onLoginInvalid();
+                    view.goToLogin();
                 }
             }
         }, this);

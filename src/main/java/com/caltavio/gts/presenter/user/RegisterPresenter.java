@@ -73,9 +73,9 @@ public class RegisterPresenter extends BasePresenter<RegisterActivity> {
             public void onAuthFailure(int code, String msg) {
                 view.hideLoading();
                 if (code == 10008) {
-                    view.onLoginExpired();
+                    view.refreshToken();
                 } else if (code == 10009) {
-                    view.onLoginInvalid();
+                    view.goToLogin();
                 }
             }
         }, this);
@@ -108,9 +108,9 @@ public class RegisterPresenter extends BasePresenter<RegisterActivity> {
             public void onAuthFailure(int code, String msg) {
                 view.hideLoading();
                 if (code == 10008) {
-                    view.onLoginExpired();
+                    view.refreshToken();
                 } else if (code == 10009) {
-                    view.onLoginInvalid();
+                    view.goToLogin();
                 }
             }
         }, this);

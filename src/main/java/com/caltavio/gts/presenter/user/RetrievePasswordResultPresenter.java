@@ -41,9 +41,9 @@ public class RetrievePasswordResultPresenter extends BasePresenter<RetrievePassw
             public void onAuthFailure(int code, String msg) {
                 view.hideLoading();
                 if (code == 10008) {
-                    view.onLoginExpired();
+                    view.refreshToken();
                 } else if (code == 10009) {
-                    view.onLoginInvalid();
+                    view.goToLogin();
                 }
             }
         });

@@ -62,7 +62,7 @@ public class ApplyDetailsPresenter extends BasePresenter<ApplyDetailsActivity> {
             public void onAuthFailure(int code, String msg) {
                 view.hideLoading();
                 if (code == 10008) {
-                    view.onTokenExpired();
+                    view.refreshToken();
                 } else if (code == 10009) {
                     view.onTokenInvalid();
                 }
@@ -106,7 +106,7 @@ public class ApplyDetailsPresenter extends BasePresenter<ApplyDetailsActivity> {
             public void onAuthFailure(int code, String msg) {
                 view.hideLoading();
                 if (code == 10008) {
-                    view.onTokenExpired();
+                    view.refreshToken();
                 } else if (code == 10009) {
                     view.onTokenInvalid();
                 }

@@ -88,7 +88,7 @@ public class SelectPersonnelPresenter extends BasePresenter<SelectPersonnelActiv
                 // 10008 and 10009 get separate view handlers; any other auth code only hides the
                 // loading indicator.
                 if (code == 10008) {
-                    view.onTokenExpired();
+                    view.refreshToken();
                 } else if (code == 10009) {
                     view.onTokenInvalid();
                 }
@@ -128,7 +128,7 @@ public class SelectPersonnelPresenter extends BasePresenter<SelectPersonnelActiv
             public void onAuthFailure(int code, String msg) {
                 view.hideLoading();
                 if (code == 10008) {
-                    view.onTokenExpired();
+                    view.refreshToken();
                 } else if (code == 10009) {
                     view.onTokenInvalid();
                 }
@@ -168,7 +168,7 @@ public class SelectPersonnelPresenter extends BasePresenter<SelectPersonnelActiv
             public void onAuthFailure(int code, String msg) {
                 view.hideLoading();
                 if (code == 10008) {
-                    view.onTokenExpired();
+                    view.refreshToken();
                 } else if (code == 10009) {
                     view.onTokenInvalid();
                 }
@@ -208,7 +208,7 @@ public class SelectPersonnelPresenter extends BasePresenter<SelectPersonnelActiv
             public void onAuthFailure(int code, String msg) {
                 view.hideLoading();
                 if (code == 10008) {
-                    view.onTokenExpired();
+                    view.refreshToken();
                 } else if (code == 10009) {
                     view.onTokenInvalid();
                 }
@@ -247,7 +247,7 @@ public class SelectPersonnelPresenter extends BasePresenter<SelectPersonnelActiv
             public void onAuthFailure(int code, String msg) {
                 view.hideLoading();
                 if (code == 10008) {
-                    view.onTokenExpired();
+                    view.refreshToken();
                 } else if (code == 10009) {
                     view.onTokenInvalid();
                 }
@@ -287,7 +287,7 @@ public class SelectPersonnelPresenter extends BasePresenter<SelectPersonnelActiv
             public void onAuthFailure(int code, String msg) {
                 view.hideLoading();
                 if (code == 10008) {
-                    view.onTokenExpired();
+                    view.refreshToken();
                 } else if (code == 10009) {
                     view.onTokenInvalid();
                 }
@@ -325,7 +325,7 @@ public class SelectPersonnelPresenter extends BasePresenter<SelectPersonnelActiv
             public void onAuthFailure(int code, String msg) {
                 view.hideLoading();
                 if (code == 10008) {
-                    view.onTokenExpired();
+                    view.refreshToken();
                 } else if (code == 10009) {
                     view.onTokenInvalid();
                 }
@@ -364,7 +364,7 @@ public class SelectPersonnelPresenter extends BasePresenter<SelectPersonnelActiv
             public void onAuthFailure(int code, String msg) {
                 view.hideLoading();
                 if (code == 10008) {
-                    view.onTokenExpired();
+                    view.refreshToken();
                 } else if (code == 10009) {
                     view.onTokenInvalid();
                 }
@@ -402,7 +402,7 @@ public class SelectPersonnelPresenter extends BasePresenter<SelectPersonnelActiv
             public void onAuthFailure(int code, String msg) {
                 view.hideLoading();
                 if (code == 10008) {
-                    view.onTokenExpired();
+                    view.refreshToken();
                 } else if (code == 10009) {
                     view.onTokenInvalid();
                 }
@@ -451,7 +451,7 @@ public class SelectPersonnelPresenter extends BasePresenter<SelectPersonnelActiv
             public void onAuthFailure(int code, String msg) {
                 view.hideLoading();
                 if (code == 10008) {
-                    view.onTokenExpired();
+                    view.refreshToken();
                 } else if (code == 10009) {
                     view.onTokenInvalid();
                 }

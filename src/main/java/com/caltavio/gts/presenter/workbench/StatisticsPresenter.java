@@ -65,7 +65,7 @@ public class StatisticsPresenter extends BasePresenter<StatisticsActivity> {
             public void onAuthFailure(int code, String msg) {
                 view.hideLoading();
                 if (code == 10008) {
-                    view.onTokenExpired();
+                    view.refreshToken();
                 } else if (code == 10009) {
                     view.onTokenInvalid();
                 }

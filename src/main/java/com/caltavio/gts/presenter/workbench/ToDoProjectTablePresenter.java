@@ -67,7 +67,7 @@ public class ToDoProjectTablePresenter extends BasePresenter<ToDoProjectTableAct
             public void onAuthFailure(int code, String msg) {
                 view.hideLoading();
                 if (code == 10008) {
-                    view.onTokenExpired();
+                    view.refreshToken();
                 } else if (code == 10009) {
                     view.onTokenInvalid();
                 }

@@ -66,7 +66,7 @@ public class UnprotectedApprovalInputPresenter extends BasePresenter<Unprotected
             public void onAuthFailure(int code, String msg) {
                 view.hideLoading();
                 if (code == 10008) {
-                    view.onTokenExpired();
+                    view.refreshToken();
                 } else if (code == 10009) {
                     view.onTokenInvalid();
                 }
@@ -118,7 +118,7 @@ public class UnprotectedApprovalInputPresenter extends BasePresenter<Unprotected
             public void onAuthFailure(int code, String msg) {
                 view.hideLoading();
                 if (code == 10008) {
-                    view.onTokenExpired();
+                    view.refreshToken();
                 } else if (code == 10009) {
                     view.onTokenInvalid();
                 }

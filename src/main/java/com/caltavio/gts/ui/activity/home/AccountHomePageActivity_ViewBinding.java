@@ -32,32 +32,32 @@ public class AccountHomePageActivity_ViewBinding implements Unbinder {
 
     // Each id and type here must match the @BindView on the field; renaming a view in the layout
     // means changing both places.
-    target.mTvHeadPortrait = Utils.b(source, R.id.tv_head_portrait, "field 'mTvHeadPortrait'", ImageView.class);
-    target.mTvProviderName = Utils.b(source, R.id.tv_provider_name, "field 'mTvProviderName'", TextView.class);
-    target.mLlGrade = Utils.b(source, R.id.ll_grade, "field 'mLlGrade'", LinearLayout.class);
-    target.mIvStars1 = Utils.b(source, R.id.iv_stars_1, "field 'mIvStars1'", ImageView.class);
-    target.mIvStars2 = Utils.b(source, R.id.iv_stars_2, "field 'mIvStars2'", ImageView.class);
-    target.mIvStars3 = Utils.b(source, R.id.iv_stars_3, "field 'mIvStars3'", ImageView.class);
-    target.mIvStars4 = Utils.b(source, R.id.iv_stars_4, "field 'mIvStars4'", ImageView.class);
-    target.mIvStars5 = Utils.b(source, R.id.iv_stars_5, "field 'mIvStars5'", ImageView.class);
-    target.mTvContact = Utils.b(source, R.id.tv_contact, "field 'mTvContact'", TextView.class);
-    target.mTvIntroduce = Utils.b(source, R.id.tv_introduce, "field 'mTvIntroduce'", TextView.class);
-    target.mTvSeeMore = Utils.b(source, R.id.tv_see_more, "field 'mTvSeeMore'", TextView.class);
-    target.mLlProduct = Utils.b(source, R.id.ll_product, "field 'mLlProduct'", LinearLayout.class);
-    target.mLlDemand = Utils.b(source, R.id.ll_demand, "field 'mLlDemand'", LinearLayout.class);
-    target.mLlIntroduction = Utils.b(source, R.id.ll_introduction, "field 'mLlIntroduction'", LinearLayout.class);
-    target.mTvProduct = Utils.b(source, R.id.tv_product, "field 'mTvProduct'", TextView.class);
-    target.mTvDemand = Utils.b(source, R.id.tv_demand, "field 'mTvDemand'", TextView.class);
-    target.mTvIntroduction = Utils.b(source, R.id.tv_introduction, "field 'mTvIntroduction'", TextView.class);
-    target.mTvNoData = Utils.b(source, R.id.tv_no_data, "field 'mTvNoData'", TextView.class);
+    target.mTvHeadPortrait = Utils.findRequiredViewAsType(source, R.id.tv_head_portrait, "field 'mTvHeadPortrait'", ImageView.class);
+    target.mTvProviderName = Utils.findRequiredViewAsType(source, R.id.tv_provider_name, "field 'mTvProviderName'", TextView.class);
+    target.mLlGrade = Utils.findRequiredViewAsType(source, R.id.ll_grade, "field 'mLlGrade'", LinearLayout.class);
+    target.mIvStars1 = Utils.findRequiredViewAsType(source, R.id.iv_stars_1, "field 'mIvStars1'", ImageView.class);
+    target.mIvStars2 = Utils.findRequiredViewAsType(source, R.id.iv_stars_2, "field 'mIvStars2'", ImageView.class);
+    target.mIvStars3 = Utils.findRequiredViewAsType(source, R.id.iv_stars_3, "field 'mIvStars3'", ImageView.class);
+    target.mIvStars4 = Utils.findRequiredViewAsType(source, R.id.iv_stars_4, "field 'mIvStars4'", ImageView.class);
+    target.mIvStars5 = Utils.findRequiredViewAsType(source, R.id.iv_stars_5, "field 'mIvStars5'", ImageView.class);
+    target.mTvContact = Utils.findRequiredViewAsType(source, R.id.tv_contact, "field 'mTvContact'", TextView.class);
+    target.mTvIntroduce = Utils.findRequiredViewAsType(source, R.id.tv_introduce, "field 'mTvIntroduce'", TextView.class);
+    target.mTvSeeMore = Utils.findRequiredViewAsType(source, R.id.tv_see_more, "field 'mTvSeeMore'", TextView.class);
+    target.mLlProduct = Utils.findRequiredViewAsType(source, R.id.ll_product, "field 'mLlProduct'", LinearLayout.class);
+    target.mLlDemand = Utils.findRequiredViewAsType(source, R.id.ll_demand, "field 'mLlDemand'", LinearLayout.class);
+    target.mLlIntroduction = Utils.findRequiredViewAsType(source, R.id.ll_introduction, "field 'mLlIntroduction'", LinearLayout.class);
+    target.mTvProduct = Utils.findRequiredViewAsType(source, R.id.tv_product, "field 'mTvProduct'", TextView.class);
+    target.mTvDemand = Utils.findRequiredViewAsType(source, R.id.tv_demand, "field 'mTvDemand'", TextView.class);
+    target.mTvIntroduction = Utils.findRequiredViewAsType(source, R.id.tv_introduction, "field 'mTvIntroduction'", TextView.class);
+    target.mTvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'mTvNoData'", TextView.class);
     // These three are bound as plain View because only their visibility is changed.
     // findRequiredView throws if the id is not in the layout.
     target.mViewProduct = Utils.findRequiredView(source, R.id.view_product, "field 'mViewProduct'");
     target.mViewdemand = Utils.findRequiredView(source, R.id.view_demand, "field 'mViewdemand'");
     target.mViewIntroduction = Utils.findRequiredView(source, R.id.view_introduction, "field 'mViewIntroduction'");
-    target.recycler = Utils.b(source, R.id.recycler, "field 'recycler'", SuperSmartRefreshPreLoadRecyclerView.class);
-    target.webview = Utils.b(source, R.id.webview, "field 'webview'", WebView.class);
-    target.nestedscrollview = Utils.b(source, R.id.nestedscrollview, "field 'nestedscrollview'", NestedScrollView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", SuperSmartRefreshPreLoadRecyclerView.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
+    target.nestedscrollview = Utils.findRequiredViewAsType(source, R.id.nestedscrollview, "field 'nestedscrollview'", NestedScrollView.class);
   }
 
   @Override

@@ -32,15 +32,15 @@ public class CircleDetailsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The quoted names mirror the target field names; rename both together.
-    target.mIvHeadPortrait = Utils.b(source, R.id.iv_head_portrait, "field 'mIvHeadPortrait'", ImageView.class);
-    target.mTvName = Utils.b(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvTag = Utils.b(source, R.id.tv_tag, "field 'mTvTag'", TextView.class);
-    target.mTvIntroduce = Utils.b(source, R.id.tv_introduce, "field 'mTvIntroduce'", TextView.class);
-    target.mTvSeeMore = Utils.b(source, R.id.tv_see_more, "field 'mTvSeeMore'", TextView.class);
-    target.mTvmemberProfile = Utils.b(source, R.id.tv_member_profile, "field 'mTvmemberProfile'", TextView.class);
-    target.mLlList = Utils.b(source, R.id.ll_list, "field 'mLlList'", LinearLayout.class);
-    target.recycler = Utils.b(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-    target.mTvSubmit = Utils.b(source, R.id.tv_submit, "field 'mTvSubmit'", TextView.class);
+    target.mIvHeadPortrait = Utils.findRequiredViewAsType(source, R.id.iv_head_portrait, "field 'mIvHeadPortrait'", ImageView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvTag = Utils.findRequiredViewAsType(source, R.id.tv_tag, "field 'mTvTag'", TextView.class);
+    target.mTvIntroduce = Utils.findRequiredViewAsType(source, R.id.tv_introduce, "field 'mTvIntroduce'", TextView.class);
+    target.mTvSeeMore = Utils.findRequiredViewAsType(source, R.id.tv_see_more, "field 'mTvSeeMore'", TextView.class);
+    target.mTvmemberProfile = Utils.findRequiredViewAsType(source, R.id.tv_member_profile, "field 'mTvmemberProfile'", TextView.class);
+    target.mLlList = Utils.findRequiredViewAsType(source, R.id.ll_list, "field 'mLlList'", LinearLayout.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.mTvSubmit = Utils.findRequiredViewAsType(source, R.id.tv_submit, "field 'mTvSubmit'", TextView.class);
   }
 
   @Override

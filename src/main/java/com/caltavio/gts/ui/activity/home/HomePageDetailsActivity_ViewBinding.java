@@ -25,17 +25,17 @@ public class HomePageDetailsActivity_ViewBinding implements Unbinder {
   public HomePageDetailsActivity_ViewBinding(HomePageDetailsActivity target, View source) {
     this.target = target;
 
-    target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvDate = Utils.b(source, R.id.tv_date, "field 'mTvDate'", TextView.class);
-    target.mTvName = Utils.b(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvContent = Utils.b(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
-    target.mTvContact = Utils.b(source, R.id.tv_contact, "field 'mTvContact'", TextView.class);
-    target.mTvBigName = Utils.b(source, R.id.tv_bigname, "field 'mTvBigName'", TextView.class);
-    target.mTvSmallName = Utils.b(source, R.id.tv_smallname, "field 'mTvSmallName'", TextView.class);
-    target.mTvProvinceName = Utils.b(source, R.id.tv_provincename, "field 'mTvProvinceName'", TextView.class);
-    target.mTvProviderName = Utils.b(source, R.id.tv_provider_name, "field 'mTvProviderName'", TextView.class);
-    target.mTvHeadPortrait = Utils.b(source, R.id.tv_head_portrait, "field 'mTvHeadPortrait'", ImageView.class);
-    target.mLlUser = Utils.b(source, R.id.ll_user, "field 'mLlUser'", LinearLayout.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'mTvDate'", TextView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+    target.mTvContact = Utils.findRequiredViewAsType(source, R.id.tv_contact, "field 'mTvContact'", TextView.class);
+    target.mTvBigName = Utils.findRequiredViewAsType(source, R.id.tv_bigname, "field 'mTvBigName'", TextView.class);
+    target.mTvSmallName = Utils.findRequiredViewAsType(source, R.id.tv_smallname, "field 'mTvSmallName'", TextView.class);
+    target.mTvProvinceName = Utils.findRequiredViewAsType(source, R.id.tv_provincename, "field 'mTvProvinceName'", TextView.class);
+    target.mTvProviderName = Utils.findRequiredViewAsType(source, R.id.tv_provider_name, "field 'mTvProviderName'", TextView.class);
+    target.mTvHeadPortrait = Utils.findRequiredViewAsType(source, R.id.tv_head_portrait, "field 'mTvHeadPortrait'", ImageView.class);
+    target.mLlUser = Utils.findRequiredViewAsType(source, R.id.ll_user, "field 'mLlUser'", LinearLayout.class);
   }
 
   @Override

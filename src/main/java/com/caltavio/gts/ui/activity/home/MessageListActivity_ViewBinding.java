@@ -26,7 +26,7 @@ public class MessageListActivity_ViewBinding implements Unbinder {
   public MessageListActivity_ViewBinding(MessageListActivity target, View source) {
     this.target = target;
 
-    target.recyclerview = Utils.b(source, R.id.recyclerview, "field 'recyclerview'", SuperSmartRefreshPreLoadRecyclerView.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", SuperSmartRefreshPreLoadRecyclerView.class);
   }
 
   @Override

@@ -29,11 +29,11 @@ public class MyQRCodeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The quoted names mirror the target fields; rename both together.
-    target.mIvHandeIcon = Utils.b(source, R.id.iv_hande_icon, "field 'mIvHandeIcon'", ImageView.class);
-    target.ivQr = Utils.b(source, R.id.iv_qr_code, "field 'ivQr'", ImageView.class);
-    target.mLlQrCode = Utils.b(source, R.id.ll_qr_code, "field 'mLlQrCode'", LinearLayout.class);
-    target.mLlParent = Utils.b(source, R.id.ll_parent, "field 'mLlParent'", LinearLayout.class);
-    target.mTvKeep = Utils.b(source, R.id.tv_keep, "field 'mTvKeep'", TextView.class);
+    target.mIvHandeIcon = Utils.findRequiredViewAsType(source, R.id.iv_hande_icon, "field 'mIvHandeIcon'", ImageView.class);
+    target.ivQr = Utils.findRequiredViewAsType(source, R.id.iv_qr_code, "field 'ivQr'", ImageView.class);
+    target.mLlQrCode = Utils.findRequiredViewAsType(source, R.id.ll_qr_code, "field 'mLlQrCode'", LinearLayout.class);
+    target.mLlParent = Utils.findRequiredViewAsType(source, R.id.ll_parent, "field 'mLlParent'", LinearLayout.class);
+    target.mTvKeep = Utils.findRequiredViewAsType(source, R.id.tv_keep, "field 'mTvKeep'", TextView.class);
   }
 
   @Override

@@ -29,10 +29,10 @@ public class QrCodeResultActivity_ViewBinding implements Unbinder {
   public QrCodeResultActivity_ViewBinding(QrCodeResultActivity target, View source) {
     this.target = target;
 
-    target.mIvHandeIcon = Utils.b(source, R.id.iv_hande_icon, "field 'mIvHandeIcon'", ImageView.class);
-    target.mTvSource = Utils.b(source, R.id.tv_source, "field 'mTvSource'", TextView.class);
-    target.mTvSignIn = Utils.b(source, R.id.tv_sign_in, "field 'mTvSignIn'", TextView.class);
-    target.mTvCancelLogin = Utils.b(source, R.id.tv_cancel_login, "field 'mTvCancelLogin'", TextView.class);
+    target.mIvHandeIcon = Utils.findRequiredViewAsType(source, R.id.iv_hande_icon, "field 'mIvHandeIcon'", ImageView.class);
+    target.mTvSource = Utils.findRequiredViewAsType(source, R.id.tv_source, "field 'mTvSource'", TextView.class);
+    target.mTvSignIn = Utils.findRequiredViewAsType(source, R.id.tv_sign_in, "field 'mTvSignIn'", TextView.class);
+    target.mTvCancelLogin = Utils.findRequiredViewAsType(source, R.id.tv_cancel_login, "field 'mTvCancelLogin'", TextView.class);
   }
 
   @Override

@@ -30,15 +30,15 @@ public class ReleaseActivity_ViewBinding implements Unbinder {
   public ReleaseActivity_ViewBinding(ReleaseActivity target, View source) {
     this.target = target;
 
-    target.mTvXqbt = Utils.b(source, R.id.tv_xqbt, "field 'mTvXqbt'", TextView.class);
-    target.mTvXqzw = Utils.b(source, R.id.tv_xqzw, "field 'mTvXqzw'", TextView.class);
-    target.mTvCategory = Utils.b(source, R.id.tv_category, "field 'mTvCategory'", TextView.class);
-    target.mTvRegion = Utils.b(source, R.id.tv_region, "field 'mTvRegion'", TextView.class);
-    target.mTvCategoryValue = Utils.b(source, R.id.tv_category_value, "field 'mTvCategoryValue'", TextView.class);
-    target.mTvRegionValue = Utils.b(source, R.id.tv_region_value, "field 'mTvRegionValue'", TextView.class);
-    target.mTvRelease = Utils.b(source, R.id.tv_release, "field 'mTvRelease'", TextView.class);
-    target.mEtTitle = Utils.b(source, R.id.et_title, "field 'mEtTitle'", EditText.class);
-    target.mEtText = Utils.b(source, R.id.et_text, "field 'mEtText'", EditText.class);
+    target.mTvXqbt = Utils.findRequiredViewAsType(source, R.id.tv_xqbt, "field 'mTvXqbt'", TextView.class);
+    target.mTvXqzw = Utils.findRequiredViewAsType(source, R.id.tv_xqzw, "field 'mTvXqzw'", TextView.class);
+    target.mTvCategory = Utils.findRequiredViewAsType(source, R.id.tv_category, "field 'mTvCategory'", TextView.class);
+    target.mTvRegion = Utils.findRequiredViewAsType(source, R.id.tv_region, "field 'mTvRegion'", TextView.class);
+    target.mTvCategoryValue = Utils.findRequiredViewAsType(source, R.id.tv_category_value, "field 'mTvCategoryValue'", TextView.class);
+    target.mTvRegionValue = Utils.findRequiredViewAsType(source, R.id.tv_region_value, "field 'mTvRegionValue'", TextView.class);
+    target.mTvRelease = Utils.findRequiredViewAsType(source, R.id.tv_release, "field 'mTvRelease'", TextView.class);
+    target.mEtTitle = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'mEtTitle'", EditText.class);
+    target.mEtText = Utils.findRequiredViewAsType(source, R.id.et_text, "field 'mEtText'", EditText.class);
   }
 
   @Override

@@ -26,7 +26,7 @@ public class ReleaseResultActivity_ViewBinding implements Unbinder {
   public ReleaseResultActivity_ViewBinding(ReleaseResultActivity target, View source) {
     this.target = target;
 
-    target.mTvBackWorkbench = Utils.b(source, R.id.tv_back_workbench, "field 'mTvBackWorkbench'", TextView.class);
+    target.mTvBackWorkbench = Utils.findRequiredViewAsType(source, R.id.tv_back_workbench, "field 'mTvBackWorkbench'", TextView.class);
   }
 
   @Override

@@ -33,11 +33,11 @@ public class AuthenticationActivity_ViewBinding implements Unbinder {
   public AuthenticationActivity_ViewBinding(AuthenticationActivity target, View source) {
     this.target = target;
 
-    target.mEtName = Utils.b(source, R.id.et_name, "field 'mEtName'", EditText.class);
-    target.mEtIdCardNumber = Utils.b(source, R.id.et_idcard_number, "field 'mEtIdCardNumber'", EditText.class);
-    target.mIvphoneclear = Utils.b(source, R.id.iv_phone_clear, "field 'mIvphoneclear'", ImageView.class);
-    target.mBtPromptlyregister = Utils.b(source, R.id.bt_promptly_register, "field 'mBtPromptlyregister'", Button.class);
-    target.mBtNextStep = Utils.b(source, R.id.bt_next_step, "field 'mBtNextStep'", Button.class);
+    target.mEtName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'mEtName'", EditText.class);
+    target.mEtIdCardNumber = Utils.findRequiredViewAsType(source, R.id.et_idcard_number, "field 'mEtIdCardNumber'", EditText.class);
+    target.mIvphoneclear = Utils.findRequiredViewAsType(source, R.id.iv_phone_clear, "field 'mIvphoneclear'", ImageView.class);
+    target.mBtPromptlyregister = Utils.findRequiredViewAsType(source, R.id.bt_promptly_register, "field 'mBtPromptlyregister'", Button.class);
+    target.mBtNextStep = Utils.findRequiredViewAsType(source, R.id.bt_next_step, "field 'mBtNextStep'", Button.class);
   }
 
   @Override

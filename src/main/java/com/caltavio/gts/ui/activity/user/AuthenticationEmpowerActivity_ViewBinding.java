@@ -31,9 +31,9 @@ public class AuthenticationEmpowerActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTvConfirm = Utils.b(source, R.id.tv_confirm, "field 'mTvConfirm'", TextView.class);
-    target.mTvTextContent = Utils.b(source, R.id.tv_text_content, "field 'mTvTextContent'", TextView.class);
-    target.mChbAgree = Utils.b(source, R.id.chb_agree, "field 'mChbAgree'", CheckBox.class);
+    target.mTvConfirm = Utils.findRequiredViewAsType(source, R.id.tv_confirm, "field 'mTvConfirm'", TextView.class);
+    target.mTvTextContent = Utils.findRequiredViewAsType(source, R.id.tv_text_content, "field 'mTvTextContent'", TextView.class);
+    target.mChbAgree = Utils.findRequiredViewAsType(source, R.id.chb_agree, "field 'mChbAgree'", CheckBox.class);
   }
 
   @Override

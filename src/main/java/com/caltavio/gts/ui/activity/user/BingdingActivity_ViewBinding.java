@@ -35,15 +35,15 @@ public class BingdingActivity_ViewBinding implements Unbinder {
   public BingdingActivity_ViewBinding(BingdingActivity target, View source) {
     this.target = target;
 
-    target.mCbEye = Utils.b(source, R.id.cb_eye, "field 'mCbEye'", CheckBox.class);
-    target.mEtPhone = Utils.b(source, R.id.et_phone, "field 'mEtPhone'", EditText.class);
-    target.mEtVcode = Utils.b(source, R.id.et_vcode, "field 'mEtVcode'", EditText.class);
-    target.mEtPassword = Utils.b(source, R.id.et_password, "field 'mEtPassword'", EditText.class);
-    target.mIvphoneclear = Utils.b(source, R.id.iv_phone_clear, "field 'mIvphoneclear'", ImageView.class);
-    target.mBtGoLogin = Utils.b(source, R.id.bt_go_login, "field 'mBtGoLogin'", Button.class);
-    target.mBtnGetVcode = Utils.b(source, R.id.btn_get_vcode, "field 'mBtnGetVcode'", Button.class);
-    target.mBtNextStep = Utils.b(source, R.id.bt_next_step, "field 'mBtNextStep'", Button.class);
-    target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mCbEye = Utils.findRequiredViewAsType(source, R.id.cb_eye, "field 'mCbEye'", CheckBox.class);
+    target.mEtPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'mEtPhone'", EditText.class);
+    target.mEtVcode = Utils.findRequiredViewAsType(source, R.id.et_vcode, "field 'mEtVcode'", EditText.class);
+    target.mEtPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'mEtPassword'", EditText.class);
+    target.mIvphoneclear = Utils.findRequiredViewAsType(source, R.id.iv_phone_clear, "field 'mIvphoneclear'", ImageView.class);
+    target.mBtGoLogin = Utils.findRequiredViewAsType(source, R.id.bt_go_login, "field 'mBtGoLogin'", Button.class);
+    target.mBtnGetVcode = Utils.findRequiredViewAsType(source, R.id.btn_get_vcode, "field 'mBtnGetVcode'", Button.class);
+    target.mBtNextStep = Utils.findRequiredViewAsType(source, R.id.bt_next_step, "field 'mBtNextStep'", Button.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
   }
 
   @Override

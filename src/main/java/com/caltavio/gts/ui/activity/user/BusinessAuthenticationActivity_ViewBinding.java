@@ -36,15 +36,15 @@ public class BusinessAuthenticationActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mEtName = Utils.b(source, R.id.et_name, "field 'mEtName'", EditText.class);
-    target.mEtIdCard = Utils.b(source, R.id.et_idcard, "field 'mEtIdCard'", EditText.class);
-    target.mIvClean = Utils.b(source, R.id.iv_clean, "field 'mIvClean'", ImageView.class);
-    target.mEtAgent = Utils.b(source, R.id.et_agent, "field 'mEtAgent'", EditText.class);
-    target.mBtComplete = Utils.b(source, R.id.bt_complete, "field 'mBtComplete'", Button.class);
-    target.mLlNotCertified = Utils.b(source, R.id.ll_not_certified, "field 'mLlNotCertified'", LinearLayout.class);
-    target.mLlCertified = Utils.b(source, R.id.ll_certified, "field 'mLlCertified'", LinearLayout.class);
-    target.mTvState = Utils.b(source, R.id.tv_state, "field 'mTvState'", TextView.class);
-    target.mTvConfirm = Utils.b(source, R.id.tv_confirm, "field 'mTvConfirm'", TextView.class);
+    target.mEtName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'mEtName'", EditText.class);
+    target.mEtIdCard = Utils.findRequiredViewAsType(source, R.id.et_idcard, "field 'mEtIdCard'", EditText.class);
+    target.mIvClean = Utils.findRequiredViewAsType(source, R.id.iv_clean, "field 'mIvClean'", ImageView.class);
+    target.mEtAgent = Utils.findRequiredViewAsType(source, R.id.et_agent, "field 'mEtAgent'", EditText.class);
+    target.mBtComplete = Utils.findRequiredViewAsType(source, R.id.bt_complete, "field 'mBtComplete'", Button.class);
+    target.mLlNotCertified = Utils.findRequiredViewAsType(source, R.id.ll_not_certified, "field 'mLlNotCertified'", LinearLayout.class);
+    target.mLlCertified = Utils.findRequiredViewAsType(source, R.id.ll_certified, "field 'mLlCertified'", LinearLayout.class);
+    target.mTvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'mTvState'", TextView.class);
+    target.mTvConfirm = Utils.findRequiredViewAsType(source, R.id.tv_confirm, "field 'mTvConfirm'", TextView.class);
   }
 
   @Override

@@ -132,7 +132,7 @@ public class CompanyAuthenticationActivity extends BaseActivity implements View.
     /**
      * Opens MainActivity and closes this form so back does not return to it.
      */
-    public void navigateToMain() {
+    public void goToMain() {
         startActivity(MainActivity.class);
         finish();
     }

@@ -35,21 +35,21 @@ public class OrganAuthenticationActivity_ViewBinding implements Unbinder {
         // Kept so that unbind can reach the same activity's fields later.
         this.target = target;
 
-        target.mEtName = Utils.b(source, R.id.et_name, "field 'mEtName'", EditText.class);
-        target.mIvphoneclear = Utils.b(source, R.id.iv_phone_clear, "field 'mIvphoneclear'", ImageView.class);
-        target.mEtIdCardNumber = Utils.b(source, R.id.et_idcard_number, "field 'mEtIdCardNumber'", EditText.class);
-        target.mEtAgent = Utils.b(source, R.id.et_agent, "field 'mEtAgent'", EditText.class);
-        target.mTvIndustry = Utils.b(source, R.id.tv_industry, "field 'mTvIndustry'", TextView.class);
-        target.mEtBusiness = Utils.b(source, R.id.et_business, "field 'mEtBusiness'", EditText.class);
-        target.mEtAgentPhone = Utils.b(source, R.id.et_agent_phone, "field 'mEtAgentPhone'", EditText.class);
-        target.mBtPromptlyregister = Utils.b(source, R.id.bt_promptly_register, "field 'mBtPromptlyregister'", Button.class);
-        target.mBtNextStep = Utils.b(source, R.id.bt_next_step, "field 'mBtNextStep'", Button.class);
-        target.mCbAcceptUser = Utils.b(source, R.id.cb_accept_user, "field 'mCbAcceptUser'", CheckBox.class);
-        target.mLlAcceptUserAgreement = Utils.b(source, R.id.ll_accept_user_agreement, "field 'mLlAcceptUserAgreement'", LinearLayout.class);
+        target.mEtName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'mEtName'", EditText.class);
+        target.mIvphoneclear = Utils.findRequiredViewAsType(source, R.id.iv_phone_clear, "field 'mIvphoneclear'", ImageView.class);
+        target.mEtIdCardNumber = Utils.findRequiredViewAsType(source, R.id.et_idcard_number, "field 'mEtIdCardNumber'", EditText.class);
+        target.mEtAgent = Utils.findRequiredViewAsType(source, R.id.et_agent, "field 'mEtAgent'", EditText.class);
+        target.mTvIndustry = Utils.findRequiredViewAsType(source, R.id.tv_industry, "field 'mTvIndustry'", TextView.class);
+        target.mEtBusiness = Utils.findRequiredViewAsType(source, R.id.et_business, "field 'mEtBusiness'", EditText.class);
+        target.mEtAgentPhone = Utils.findRequiredViewAsType(source, R.id.et_agent_phone, "field 'mEtAgentPhone'", EditText.class);
+        target.mBtPromptlyregister = Utils.findRequiredViewAsType(source, R.id.bt_promptly_register, "field 'mBtPromptlyregister'", Button.class);
+        target.mBtNextStep = Utils.findRequiredViewAsType(source, R.id.bt_next_step, "field 'mBtNextStep'", Button.class);
+        target.mCbAcceptUser = Utils.findRequiredViewAsType(source, R.id.cb_accept_user, "field 'mCbAcceptUser'", CheckBox.class);
+        target.mLlAcceptUserAgreement = Utils.findRequiredViewAsType(source, R.id.ll_accept_user_agreement, "field 'mLlAcceptUserAgreement'", LinearLayout.class);
         // The field named parent is bound to the ll_login_activity id, not to an id that matches
         // its name.
-        target.parent = Utils.b(source, R.id.ll_login_activity, "field 'parent'", LinearLayout.class);
-        target.mTWanCheng = Utils.b(source, R.id.tv_wancheng, "field 'mTWanCheng'", TextView.class);
+        target.parent = Utils.findRequiredViewAsType(source, R.id.ll_login_activity, "field 'parent'", LinearLayout.class);
+        target.mTWanCheng = Utils.findRequiredViewAsType(source, R.id.tv_wancheng, "field 'mTWanCheng'", TextView.class);
 
     }
 

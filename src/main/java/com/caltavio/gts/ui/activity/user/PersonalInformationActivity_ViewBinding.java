@@ -29,12 +29,12 @@ public class PersonalInformationActivity_ViewBinding implements Unbinder {
     public PersonalInformationActivity_ViewBinding(PersonalInformationActivity target, View source) {
         this.target = target;
 
-        target.mFlHeadPortrait = Utils.b(source, R.id.fl_head_portrait, "field 'mFlHeadPortrait'", FrameLayout.class);
-        target.mIvHeadPortrait = Utils.b(source, R.id.iv_head_portrait, "field 'mIvHeadPortrait'", ImageView.class);
-        target.mFlNickname = Utils.b(source, R.id.fl_nickname, "field 'mFlNickname'", FrameLayout.class);
-        target.mTvNickname = Utils.b(source, R.id.tv_nickname, "field 'mTvNickname'", TextView.class);
-        target.mFlAutograph = Utils.b(source, R.id.fl_autograph, "field 'mFlAutograph'", FrameLayout.class);
-        target.mTvAutograph = Utils.b(source, R.id.tv_autograph, "field 'mTvAutograph'", TextView.class);
+        target.mFlHeadPortrait = Utils.findRequiredViewAsType(source, R.id.fl_head_portrait, "field 'mFlHeadPortrait'", FrameLayout.class);
+        target.mIvHeadPortrait = Utils.findRequiredViewAsType(source, R.id.iv_head_portrait, "field 'mIvHeadPortrait'", ImageView.class);
+        target.mFlNickname = Utils.findRequiredViewAsType(source, R.id.fl_nickname, "field 'mFlNickname'", FrameLayout.class);
+        target.mTvNickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'mTvNickname'", TextView.class);
+        target.mFlAutograph = Utils.findRequiredViewAsType(source, R.id.fl_autograph, "field 'mFlAutograph'", FrameLayout.class);
+        target.mTvAutograph = Utils.findRequiredViewAsType(source, R.id.tv_autograph, "field 'mTvAutograph'", TextView.class);
 
     }
 

@@ -23,7 +23,7 @@ public class BaohouApproveResultActivity_ViewBinding implements Unbinder {
     public BaohouApproveResultActivity_ViewBinding(BaohouApproveResultActivity target, View source) {
         this.target = target;
 
-        target.mTvBackWorkbench = Utils.b(source, R.id.tv_back_workbench, "field 'mTvBackWorkbench'", TextView.class);
+        target.mTvBackWorkbench = Utils.findRequiredViewAsType(source, R.id.tv_back_workbench, "field 'mTvBackWorkbench'", TextView.class);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class BaohouApproveTableActivity_ViewBinding implements Unbinder {
     public BaohouApproveTableActivity_ViewBinding(BaohouApproveTableActivity target, View source) {
         this.target = target;
 
-        target.supersmartrefreshpreloadrecyclerview = Utils.b(source, R.id.supersmartrefreshpreloadrecyclerview, "field 'supersmartrefreshpreloadrecyclerview'", SuperSmartRefreshPreLoadRecyclerView.class);
+        target.supersmartrefreshpreloadrecyclerview = Utils.findRequiredViewAsType(source, R.id.supersmartrefreshpreloadrecyclerview, "field 'supersmartrefreshpreloadrecyclerview'", SuperSmartRefreshPreLoadRecyclerView.class);
     }
 
     @Override

@@ -33,30 +33,30 @@ public class ContractIssuanceDetailsActivity_ViewBinding implements Unbinder {
     public ContractIssuanceDetailsActivity_ViewBinding(ContractIssuanceDetailsActivity target, View source) {
         this.target = target;
 
-        target.mTvCompanyName = Utils.b(source, R.id.tv_company_name, "field 'mTvCompanyName'", TextView.class);
-        target.mTvCreditCode = Utils.b(source, R.id.tv_credit_code, "field 'mTvCreditCode'", TextView.class);
-        target.mTvEnterpriseScore = Utils.b(source, R.id.tv_enterprise_score, "field 'mTvEnterpriseScore'", TextView.class);
-        target.mTvIntroduction = Utils.b(source, R.id.tv_introduction, "field 'mTvIntroduction'", TextView.class);
-        target.mTvInvestigationState = Utils.b(source, R.id.tv_investigation_state, "field 'mTvInvestigationState'", TextView.class);
-        target.mTvData = Utils.b(source, R.id.tv_data, "field 'mTvData'", TextView.class);
-        target.mLlSigningDate = Utils.b(source, R.id.ll_signing_date, "field 'mLlSigningDate'", LinearLayout.class);
-        target.mTvSigningDate = Utils.b(source, R.id.tv_signing_date, "field 'mTvSigningDate'", TextView.class);
-        target.mEtLoanBank = Utils.b(source, R.id.et_loan_bank, "field 'mEtLoanBank'", EditText.class);
-        target.mEtInsured = Utils.b(source, R.id.et_insured, "field 'mEtInsured'", EditText.class);
-        target.mTtGuaranteeRate = Utils.b(source, R.id.et_guarantee_rate, "field 'mTtGuaranteeRate'", EditText.class);
-        target.mEtGuaranteeAmount = Utils.b(source, R.id.et_guarantee_amount, "field 'mEtGuaranteeAmount'", EditText.class);
-        target.mEtLoanRate = Utils.b(source, R.id.et_Loan_rate, "field 'mEtLoanRate'", EditText.class);
-        target.mEtLoanAmount = Utils.b(source, R.id.et_loan_amount, "field 'mEtLoanAmount'", EditText.class);
-        target.mEtCounterGuaranteeMeasures = Utils.b(source, R.id.et_counter_guarantee_measures, "field 'mEtCounterGuaranteeMeasures'", EditText.class);
-        target.mEtOtherSituations = Utils.b(source, R.id.et_other_situations, "field 'mEtOtherSituations'", EditText.class);
-        target.mEtOperatorsComments = Utils.b(source, R.id.et_operators_comments, "field 'mEtOperatorsComments'", EditText.class);
-        target.mEtLoanTerm = Utils.b(source, R.id.et_loan_term, "field 'mEtLoanTerm'", EditText.class);
-        target.mEtTimeLimit = Utils.b(source, R.id.et_time_limit, "field 'mEtTimeLimit'", EditText.class);
-        target.mFlCounterGuaranteeContract = Utils.b(source, R.id.fl_counter_guarantee_contract, "field 'mFlCounterGuaranteeContract'", FrameLayout.class);
-        target.mCbCounterGuaranteeContract = Utils.b(source, R.id.cb_counter_guarantee_contract, "field 'mCbCounterGuaranteeContract'", CheckBox.class);
-        target.mFlSelectFzjl = Utils.b(source, R.id.fl_select_fzjl, "field 'mFlSelectFzjl'", FrameLayout.class);
-        target.mtVSelectFzjl = Utils.b(source, R.id.tv_select_fzjl, "field 'mtVSelectFzjl'", TextView.class);
-        target.mTvSubmission = Utils.b(source, R.id.tv_submission, "field 'mTvSubmission'", TextView.class);
+        target.mTvCompanyName = Utils.findRequiredViewAsType(source, R.id.tv_company_name, "field 'mTvCompanyName'", TextView.class);
+        target.mTvCreditCode = Utils.findRequiredViewAsType(source, R.id.tv_credit_code, "field 'mTvCreditCode'", TextView.class);
+        target.mTvEnterpriseScore = Utils.findRequiredViewAsType(source, R.id.tv_enterprise_score, "field 'mTvEnterpriseScore'", TextView.class);
+        target.mTvIntroduction = Utils.findRequiredViewAsType(source, R.id.tv_introduction, "field 'mTvIntroduction'", TextView.class);
+        target.mTvInvestigationState = Utils.findRequiredViewAsType(source, R.id.tv_investigation_state, "field 'mTvInvestigationState'", TextView.class);
+        target.mTvData = Utils.findRequiredViewAsType(source, R.id.tv_data, "field 'mTvData'", TextView.class);
+        target.mLlSigningDate = Utils.findRequiredViewAsType(source, R.id.ll_signing_date, "field 'mLlSigningDate'", LinearLayout.class);
+        target.mTvSigningDate = Utils.findRequiredViewAsType(source, R.id.tv_signing_date, "field 'mTvSigningDate'", TextView.class);
+        target.mEtLoanBank = Utils.findRequiredViewAsType(source, R.id.et_loan_bank, "field 'mEtLoanBank'", EditText.class);
+        target.mEtInsured = Utils.findRequiredViewAsType(source, R.id.et_insured, "field 'mEtInsured'", EditText.class);
+        target.mTtGuaranteeRate = Utils.findRequiredViewAsType(source, R.id.et_guarantee_rate, "field 'mTtGuaranteeRate'", EditText.class);
+        target.mEtGuaranteeAmount = Utils.findRequiredViewAsType(source, R.id.et_guarantee_amount, "field 'mEtGuaranteeAmount'", EditText.class);
+        target.mEtLoanRate = Utils.findRequiredViewAsType(source, R.id.et_Loan_rate, "field 'mEtLoanRate'", EditText.class);
+        target.mEtLoanAmount = Utils.findRequiredViewAsType(source, R.id.et_loan_amount, "field 'mEtLoanAmount'", EditText.class);
+        target.mEtCounterGuaranteeMeasures = Utils.findRequiredViewAsType(source, R.id.et_counter_guarantee_measures, "field 'mEtCounterGuaranteeMeasures'", EditText.class);
+        target.mEtOtherSituations = Utils.findRequiredViewAsType(source, R.id.et_other_situations, "field 'mEtOtherSituations'", EditText.class);
+        target.mEtOperatorsComments = Utils.findRequiredViewAsType(source, R.id.et_operators_comments, "field 'mEtOperatorsComments'", EditText.class);
+        target.mEtLoanTerm = Utils.findRequiredViewAsType(source, R.id.et_loan_term, "field 'mEtLoanTerm'", EditText.class);
+        target.mEtTimeLimit = Utils.findRequiredViewAsType(source, R.id.et_time_limit, "field 'mEtTimeLimit'", EditText.class);
+        target.mFlCounterGuaranteeContract = Utils.findRequiredViewAsType(source, R.id.fl_counter_guarantee_contract, "field 'mFlCounterGuaranteeContract'", FrameLayout.class);
+        target.mCbCounterGuaranteeContract = Utils.findRequiredViewAsType(source, R.id.cb_counter_guarantee_contract, "field 'mCbCounterGuaranteeContract'", CheckBox.class);
+        target.mFlSelectFzjl = Utils.findRequiredViewAsType(source, R.id.fl_select_fzjl, "field 'mFlSelectFzjl'", FrameLayout.class);
+        target.mtVSelectFzjl = Utils.findRequiredViewAsType(source, R.id.tv_select_fzjl, "field 'mtVSelectFzjl'", TextView.class);
+        target.mTvSubmission = Utils.findRequiredViewAsType(source, R.id.tv_submission, "field 'mTvSubmission'", TextView.class);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class ContractIssuanceResultActivity_ViewBinding implements Unbinder {
     public ContractIssuanceResultActivity_ViewBinding(ContractIssuanceResultActivity target, View source) {
         this.target = target;
 
-        target.mTvBackWorkbench = Utils.b(source, R.id.tv_back_workbench, "field 'mTvBackWorkbench'", TextView.class);
+        target.mTvBackWorkbench = Utils.findRequiredViewAsType(source, R.id.tv_back_workbench, "field 'mTvBackWorkbench'", TextView.class);
     }
 
     @Override

@@ -39,23 +39,23 @@ public class CreateReviewMeetingDetailsActivity_ViewBinding implements Unbinder 
         // Each class argument must match the declared type of the activity field it is assigned
         // to. Changing a widget's type in the layout means changing it both here and in the
         // activity.
-        target.mTvCompanyName = Utils.b(source, R.id.tv_company_name, "field 'mTvCompanyName'", TextView.class);
-        target.mTvCreditCode = Utils.b(source, R.id.tv_credit_code, "field 'mTvCreditCode'", TextView.class);
-        target.mTvEnterpriseScore = Utils.b(source, R.id.tv_enterprise_score, "field 'mTvEnterpriseScore'", TextView.class);
-        target.mTvIntroduction = Utils.b(source, R.id.tv_introduction, "field 'mTvIntroduction'", TextView.class);
-        target.mTvInvestigationState = Utils.b(source, R.id.tv_investigation_state, "field 'mTvInvestigationState'", TextView.class);
-        target.mTvData = Utils.b(source, R.id.tv_data, "field 'mTvData'", TextView.class);
-        target.mTtMeetingTime = Utils.b(source, R.id.tv_meeting_time, "field 'mTtMeetingTime'", TextView.class);
-        target.mEtMeetingPlace = Utils.b(source, R.id.et_meeting_place, "field 'mEtMeetingPlace'", EditText.class);
-        target.mEtMattersConsidered = Utils.b(source, R.id.et_matters_considered, "field 'mEtMattersConsidered'", EditText.class);
-        target.mFlSelectParticipants = Utils.b(source, R.id.fl_select_participants, "field 'mFlSelectParticipants'", LinearLayout.class);
-        target.mFlChoiceDirector = Utils.b(source, R.id.fl_choice_director, "field 'mFlChoiceDirector'", FrameLayout.class);
-        target.mTvSubmission = Utils.b(source, R.id.tv_submission, "field 'mTvSubmission'", TextView.class);
-        target.mTvSelectParticipants = Utils.b(source, R.id.tv_select_participants, "field 'mTvSelectParticipants'", TextView.class);
-        target.mTvChoiceDirector = Utils.b(source, R.id.tv_choice_director, "field 'mTvChoiceDirector'", TextView.class);
-        target.mTvCorporatePortrait = Utils.b(source, R.id.tv_corporate_portrait, "field 'mTvCorporatePortrait'", TextView.class);
-        target.mEtImportantnotes = Utils.b(source, R.id.et_importantnotes, "field 'mEtImportantnotes'", EditText.class);
-        target.mLlMeetingTime = Utils.b(source, R.id.ll_meeting_time, "field 'mLlMeetingTime'", FrameLayout.class);
+        target.mTvCompanyName = Utils.findRequiredViewAsType(source, R.id.tv_company_name, "field 'mTvCompanyName'", TextView.class);
+        target.mTvCreditCode = Utils.findRequiredViewAsType(source, R.id.tv_credit_code, "field 'mTvCreditCode'", TextView.class);
+        target.mTvEnterpriseScore = Utils.findRequiredViewAsType(source, R.id.tv_enterprise_score, "field 'mTvEnterpriseScore'", TextView.class);
+        target.mTvIntroduction = Utils.findRequiredViewAsType(source, R.id.tv_introduction, "field 'mTvIntroduction'", TextView.class);
+        target.mTvInvestigationState = Utils.findRequiredViewAsType(source, R.id.tv_investigation_state, "field 'mTvInvestigationState'", TextView.class);
+        target.mTvData = Utils.findRequiredViewAsType(source, R.id.tv_data, "field 'mTvData'", TextView.class);
+        target.mTtMeetingTime = Utils.findRequiredViewAsType(source, R.id.tv_meeting_time, "field 'mTtMeetingTime'", TextView.class);
+        target.mEtMeetingPlace = Utils.findRequiredViewAsType(source, R.id.et_meeting_place, "field 'mEtMeetingPlace'", EditText.class);
+        target.mEtMattersConsidered = Utils.findRequiredViewAsType(source, R.id.et_matters_considered, "field 'mEtMattersConsidered'", EditText.class);
+        target.mFlSelectParticipants = Utils.findRequiredViewAsType(source, R.id.fl_select_participants, "field 'mFlSelectParticipants'", LinearLayout.class);
+        target.mFlChoiceDirector = Utils.findRequiredViewAsType(source, R.id.fl_choice_director, "field 'mFlChoiceDirector'", FrameLayout.class);
+        target.mTvSubmission = Utils.findRequiredViewAsType(source, R.id.tv_submission, "field 'mTvSubmission'", TextView.class);
+        target.mTvSelectParticipants = Utils.findRequiredViewAsType(source, R.id.tv_select_participants, "field 'mTvSelectParticipants'", TextView.class);
+        target.mTvChoiceDirector = Utils.findRequiredViewAsType(source, R.id.tv_choice_director, "field 'mTvChoiceDirector'", TextView.class);
+        target.mTvCorporatePortrait = Utils.findRequiredViewAsType(source, R.id.tv_corporate_portrait, "field 'mTvCorporatePortrait'", TextView.class);
+        target.mEtImportantnotes = Utils.findRequiredViewAsType(source, R.id.et_importantnotes, "field 'mEtImportantnotes'", EditText.class);
+        target.mLlMeetingTime = Utils.findRequiredViewAsType(source, R.id.ll_meeting_time, "field 'mLlMeetingTime'", FrameLayout.class);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class CreateReviewMeetingResultActivity_ViewBinding implements Unbinder {
     public CreateReviewMeetingResultActivity_ViewBinding(CreateReviewMeetingResultActivity target, View source) {
         this.target = target;
 
-        target.mTvBackWorkbench = Utils.b(source, R.id.tv_back_workbench, "field 'mTvBackWorkbench'", TextView.class);
+        target.mTvBackWorkbench = Utils.findRequiredViewAsType(source, R.id.tv_back_workbench, "field 'mTvBackWorkbench'", TextView.class);
     }
 
     @Override

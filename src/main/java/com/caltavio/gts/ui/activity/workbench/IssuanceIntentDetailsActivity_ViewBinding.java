@@ -37,21 +37,21 @@ public class IssuanceIntentDetailsActivity_ViewBinding implements Unbinder {
 
     // Each field is assigned from the view with the matching id under source. The quoted text
     // names the field it feeds.
-    target.mTvCompanyName = Utils.b(source, R.id.tv_company_name, "field 'mTvCompanyName'", TextView.class);
-    target.mTvCreditCode = Utils.b(source, R.id.tv_credit_code, "field 'mTvCreditCode'", TextView.class);
-    target.mTvEnterpriseScore = Utils.b(source, R.id.tv_enterprise_score, "field 'mTvEnterpriseScore'", TextView.class);
-    target.mTvIntroduction = Utils.b(source, R.id.tv_introduction, "field 'mTvIntroduction'", TextView.class);
-    target.mTvInvestigationState = Utils.b(source, R.id.tv_investigation_state, "field 'mTvInvestigationState'", TextView.class);
-    target.mTvData = Utils.b(source, R.id.tv_data, "field 'mTvData'", TextView.class);
-    target.mTvSubmitDocument = Utils.b(source, R.id.tv_submit_document, "field 'mTvSubmitDocument'", TextView.class);
-    target.mIvFileIcon = Utils.b(source, R.id.iv_file_icon, "field 'mIvFileIcon'", ImageView.class);
-    target.mIvShanChu = Utils.b(source, R.id.iv_shanchu, "field 'mIvShanChu'", ImageView.class);
-    target.mTvFileName = Utils.b(source, R.id.tv_file_name, "field 'mTvFileName'", TextView.class);
-    target.mTvSubmissionTime = Utils.b(source, R.id.tv_submission_time, "field 'mTvSubmissionTime'", TextView.class);
-    target.mTvSeeEnclosure = Utils.b(source, R.id.tv_see_enclosure, "field 'mTvSeeEnclosure'", TextView.class);
-    target.mTvSubmission = Utils.b(source, R.id.tv_submission, "field 'mTvSubmission'", TextView.class);
-    target.mTvCorporatePortrait = Utils.b(source, R.id.tv_corporate_portrait, "field 'mTvCorporatePortrait'", TextView.class);
-    target.mFlResourceFile = Utils.b(source, R.id.fl_resource_file, "field 'mFlResourceFile'", FrameLayout.class);
+    target.mTvCompanyName = Utils.findRequiredViewAsType(source, R.id.tv_company_name, "field 'mTvCompanyName'", TextView.class);
+    target.mTvCreditCode = Utils.findRequiredViewAsType(source, R.id.tv_credit_code, "field 'mTvCreditCode'", TextView.class);
+    target.mTvEnterpriseScore = Utils.findRequiredViewAsType(source, R.id.tv_enterprise_score, "field 'mTvEnterpriseScore'", TextView.class);
+    target.mTvIntroduction = Utils.findRequiredViewAsType(source, R.id.tv_introduction, "field 'mTvIntroduction'", TextView.class);
+    target.mTvInvestigationState = Utils.findRequiredViewAsType(source, R.id.tv_investigation_state, "field 'mTvInvestigationState'", TextView.class);
+    target.mTvData = Utils.findRequiredViewAsType(source, R.id.tv_data, "field 'mTvData'", TextView.class);
+    target.mTvSubmitDocument = Utils.findRequiredViewAsType(source, R.id.tv_submit_document, "field 'mTvSubmitDocument'", TextView.class);
+    target.mIvFileIcon = Utils.findRequiredViewAsType(source, R.id.iv_file_icon, "field 'mIvFileIcon'", ImageView.class);
+    target.mIvShanChu = Utils.findRequiredViewAsType(source, R.id.iv_shanchu, "field 'mIvShanChu'", ImageView.class);
+    target.mTvFileName = Utils.findRequiredViewAsType(source, R.id.tv_file_name, "field 'mTvFileName'", TextView.class);
+    target.mTvSubmissionTime = Utils.findRequiredViewAsType(source, R.id.tv_submission_time, "field 'mTvSubmissionTime'", TextView.class);
+    target.mTvSeeEnclosure = Utils.findRequiredViewAsType(source, R.id.tv_see_enclosure, "field 'mTvSeeEnclosure'", TextView.class);
+    target.mTvSubmission = Utils.findRequiredViewAsType(source, R.id.tv_submission, "field 'mTvSubmission'", TextView.class);
+    target.mTvCorporatePortrait = Utils.findRequiredViewAsType(source, R.id.tv_corporate_portrait, "field 'mTvCorporatePortrait'", TextView.class);
+    target.mFlResourceFile = Utils.findRequiredViewAsType(source, R.id.fl_resource_file, "field 'mFlResourceFile'", FrameLayout.class);
   }
 
   @Override

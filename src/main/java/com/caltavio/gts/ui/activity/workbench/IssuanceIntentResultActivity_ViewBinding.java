@@ -24,7 +24,7 @@ public class IssuanceIntentResultActivity_ViewBinding implements Unbinder {
   public IssuanceIntentResultActivity_ViewBinding(IssuanceIntentResultActivity target, View source) {
     this.target = target;
 
-    target.mTvBackWorkbench = Utils.b(source, R.id.tv_back_workbench, "field 'mTvBackWorkbench'", TextView.class);
+    target.mTvBackWorkbench = Utils.findRequiredViewAsType(source, R.id.tv_back_workbench, "field 'mTvBackWorkbench'", TextView.class);
   }
 
   @Override

@@ -27,29 +27,29 @@ public class LoanApprovalDetailsActivity_ViewBinding implements Unbinder {
   public LoanApprovalDetailsActivity_ViewBinding(LoanApprovalDetailsActivity target, View source) {
     this.target = target;
 
-    target.mTvCompanyName = Utils.b(source, R.id.tv_company_name, "field 'mTvCompanyName'", TextView.class);
-    target.mTvCreditCode = Utils.b(source, R.id.tv_credit_code, "field 'mTvCreditCode'", TextView.class);
-    target.mTvEnterpriseScore = Utils.b(source, R.id.tv_enterprise_score, "field 'mTvEnterpriseScore'", TextView.class);
-    target.mTvIntroduction = Utils.b(source, R.id.tv_introduction, "field 'mTvIntroduction'", TextView.class);
-    target.mTvInvestigationState = Utils.b(source, R.id.tv_investigation_state, "field 'mTvInvestigationState'", TextView.class);
-    target.mTvData = Utils.b(source, R.id.tv_data, "field 'mTvData'", TextView.class);
-    target.mTvNumber = Utils.b(source, R.id.tv_number, "field 'mTvNumber'", TextView.class);
-    target.mTvEntryName = Utils.b(source, R.id.tv_entry_name, "field 'mTvEntryName'", TextView.class);
-    target.mTvFdbjtcs = Utils.b(source, R.id.tv_fdbjtcs, "field 'mTvFdbjtcs'", TextView.class);
-    target.mTvContractNumber = Utils.b(source, R.id.tv_contract_number, "field 'mTvContractNumber'", TextView.class);
-    target.mTvContractName = Utils.b(source, R.id.tv_contract_name, "field 'mTvContractName'", TextView.class);
-    target.mTvContractIdentifier = Utils.b(source, R.id.tv_contract_identifier, "field 'mTvContractIdentifier'", TextView.class);
-    target.mTvContractQuantity = Utils.b(source, R.id.tv_contract_quantity, "field 'mTvContractQuantity'", TextView.class);
-    target.mTvSignContract = Utils.b(source, R.id.tv_sign_contract, "field 'mTvSignContract'", TextView.class);
+    target.mTvCompanyName = Utils.findRequiredViewAsType(source, R.id.tv_company_name, "field 'mTvCompanyName'", TextView.class);
+    target.mTvCreditCode = Utils.findRequiredViewAsType(source, R.id.tv_credit_code, "field 'mTvCreditCode'", TextView.class);
+    target.mTvEnterpriseScore = Utils.findRequiredViewAsType(source, R.id.tv_enterprise_score, "field 'mTvEnterpriseScore'", TextView.class);
+    target.mTvIntroduction = Utils.findRequiredViewAsType(source, R.id.tv_introduction, "field 'mTvIntroduction'", TextView.class);
+    target.mTvInvestigationState = Utils.findRequiredViewAsType(source, R.id.tv_investigation_state, "field 'mTvInvestigationState'", TextView.class);
+    target.mTvData = Utils.findRequiredViewAsType(source, R.id.tv_data, "field 'mTvData'", TextView.class);
+    target.mTvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'mTvNumber'", TextView.class);
+    target.mTvEntryName = Utils.findRequiredViewAsType(source, R.id.tv_entry_name, "field 'mTvEntryName'", TextView.class);
+    target.mTvFdbjtcs = Utils.findRequiredViewAsType(source, R.id.tv_fdbjtcs, "field 'mTvFdbjtcs'", TextView.class);
+    target.mTvContractNumber = Utils.findRequiredViewAsType(source, R.id.tv_contract_number, "field 'mTvContractNumber'", TextView.class);
+    target.mTvContractName = Utils.findRequiredViewAsType(source, R.id.tv_contract_name, "field 'mTvContractName'", TextView.class);
+    target.mTvContractIdentifier = Utils.findRequiredViewAsType(source, R.id.tv_contract_identifier, "field 'mTvContractIdentifier'", TextView.class);
+    target.mTvContractQuantity = Utils.findRequiredViewAsType(source, R.id.tv_contract_quantity, "field 'mTvContractQuantity'", TextView.class);
+    target.mTvSignContract = Utils.findRequiredViewAsType(source, R.id.tv_sign_contract, "field 'mTvSignContract'", TextView.class);
     // The _1 ids form the second contract row. They are bound even when only one contract exists,
     // so the layout must always contain both rows.
-    target.mTvContractNumber1 = Utils.b(source, R.id.tv_contract_number_1, "field 'mTvContractNumber1'", TextView.class);
-    target.mTvContractName1 = Utils.b(source, R.id.tv_contract_name_1, "field 'mTvContractName1'", TextView.class);
-    target.mTvContractIdentifier1 = Utils.b(source, R.id.tv_contract_identifier_1, "field 'mTvContractIdentifier1'", TextView.class);
-    target.mTvContractQuantity1 = Utils.b(source, R.id.tv_contract_quantity_1, "field 'mTvContractQuantity1'", TextView.class);
-    target.mTvSignContract1 = Utils.b(source, R.id.tv_sign_contract_1, "field 'mTvSignContract1'", TextView.class);
-    target.mTvOpinionYwjl = Utils.b(source, R.id.tv_opinion_ywjl, "field 'mTvOpinionYwjl'", TextView.class);
-    target.mTvSubmission = Utils.b(source, R.id.tv_submission, "field 'mTvSubmission'", TextView.class);
+    target.mTvContractNumber1 = Utils.findRequiredViewAsType(source, R.id.tv_contract_number_1, "field 'mTvContractNumber1'", TextView.class);
+    target.mTvContractName1 = Utils.findRequiredViewAsType(source, R.id.tv_contract_name_1, "field 'mTvContractName1'", TextView.class);
+    target.mTvContractIdentifier1 = Utils.findRequiredViewAsType(source, R.id.tv_contract_identifier_1, "field 'mTvContractIdentifier1'", TextView.class);
+    target.mTvContractQuantity1 = Utils.findRequiredViewAsType(source, R.id.tv_contract_quantity_1, "field 'mTvContractQuantity1'", TextView.class);
+    target.mTvSignContract1 = Utils.findRequiredViewAsType(source, R.id.tv_sign_contract_1, "field 'mTvSignContract1'", TextView.class);
+    target.mTvOpinionYwjl = Utils.findRequiredViewAsType(source, R.id.tv_opinion_ywjl, "field 'mTvOpinionYwjl'", TextView.class);
+    target.mTvSubmission = Utils.findRequiredViewAsType(source, R.id.tv_submission, "field 'mTvSubmission'", TextView.class);
   }
 
   @Override

@@ -30,7 +30,7 @@ public class ResponsibleInvestigationResultActivity_ViewBinding implements Unbin
       ResponsibleInvestigationResultActivity target, View source) {
     this.target = target;
 
-    target.mTvBackWorkbench = Utils.b(source, R.id.tv_back_workbench, "field 'mTvBackWorkbench'", TextView.class);
+    target.mTvBackWorkbench = Utils.findRequiredViewAsType(source, R.id.tv_back_workbench, "field 'mTvBackWorkbench'", TextView.class);
   }
 
   @Override

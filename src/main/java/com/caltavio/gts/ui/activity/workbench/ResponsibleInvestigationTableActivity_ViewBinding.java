@@ -30,7 +30,7 @@ public class ResponsibleInvestigationTableActivity_ViewBinding implements Unbind
       ResponsibleInvestigationTableActivity target, View source) {
     this.target = target;
 
-    target.supersmartrefreshpreloadrecyclerview = Utils.b(source, R.id.supersmartrefreshpreloadrecyclerview, "field 'supersmartrefreshpreloadrecyclerview'", SuperSmartRefreshPreLoadRecyclerView.class);
+    target.supersmartrefreshpreloadrecyclerview = Utils.findRequiredViewAsType(source, R.id.supersmartrefreshpreloadrecyclerview, "field 'supersmartrefreshpreloadrecyclerview'", SuperSmartRefreshPreLoadRecyclerView.class);
   }
 
   @Override

@@ -28,7 +28,7 @@ public class RiskControlReviewTableActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.supersmartrefreshpreloadrecyclerview = Utils.b(source, R.id.supersmartrefreshpreloadrecyclerview, "field \'supersmartrefreshpreloadrecyclerview\'", SuperSmartRefreshPreLoadRecyclerView.class);
+    target.supersmartrefreshpreloadrecyclerview = Utils.findRequiredViewAsType(source, R.id.supersmartrefreshpreloadrecyclerview, "field \'supersmartrefreshpreloadrecyclerview\'", SuperSmartRefreshPreLoadRecyclerView.class);
   }
 
   @Override

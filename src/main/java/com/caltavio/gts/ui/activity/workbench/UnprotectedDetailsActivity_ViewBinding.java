@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.e;
+import butterknife.internal.Utils;
 
 import com.caltavio.gts.R;
 
@@ -26,17 +26,17 @@ public class UnprotectedDetailsActivity_ViewBinding implements Unbinder {
   public UnprotectedDetailsActivity_ViewBinding(UnprotectedDetailsActivity target, View source) {
     this.target = target;
 
-    target.mTvCompanyName = e.b(source, R.id.tv_company_name, "field 'mTvCompanyName'", TextView.class);
-    target.mTvCreditCode = e.b(source, R.id.tv_credit_code, "field 'mTvCreditCode'", TextView.class);
-    target.mTvEnterpriseScore = e.b(source, R.id.tv_enterprise_score, "field 'mTvEnterpriseScore'", TextView.class);
-    target.mTvIntroduction = e.b(source, R.id.tv_introduction, "field 'mTvIntroduction'", TextView.class);
-    target.mTvInvestigationState = e.b(source, R.id.tv_investigation_state, "field 'mTvInvestigationState'", TextView.class);
-    target.mTvData = e.b(source, R.id.tv_data, "field 'mTvData'", TextView.class);
-    target.mTvSubmitDocument = e.b(source, R.id.tv_submit_document, "field 'mTvSubmitDocument'", TextView.class);
-    target.mTvSubmission = e.b(source, R.id.tv_submission, "field 'mTvSubmission'", TextView.class);
-    target.mTvCorporatePortrait = e.b(source, R.id.tv_corporate_portrait, "field 'mTvCorporatePortrait'", TextView.class);
-    target.mEtDescription = e.b(source, R.id.et_description, "field 'mEtDescription'", EditText.class);
-    target.mRecyclerView = e.b(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTvCompanyName = Utils.findRequiredViewAsType(source, R.id.tv_company_name, "field 'mTvCompanyName'", TextView.class);
+    target.mTvCreditCode = Utils.findRequiredViewAsType(source, R.id.tv_credit_code, "field 'mTvCreditCode'", TextView.class);
+    target.mTvEnterpriseScore = Utils.findRequiredViewAsType(source, R.id.tv_enterprise_score, "field 'mTvEnterpriseScore'", TextView.class);
+    target.mTvIntroduction = Utils.findRequiredViewAsType(source, R.id.tv_introduction, "field 'mTvIntroduction'", TextView.class);
+    target.mTvInvestigationState = Utils.findRequiredViewAsType(source, R.id.tv_investigation_state, "field 'mTvInvestigationState'", TextView.class);
+    target.mTvData = Utils.findRequiredViewAsType(source, R.id.tv_data, "field 'mTvData'", TextView.class);
+    target.mTvSubmitDocument = Utils.findRequiredViewAsType(source, R.id.tv_submit_document, "field 'mTvSubmitDocument'", TextView.class);
+    target.mTvSubmission = Utils.findRequiredViewAsType(source, R.id.tv_submission, "field 'mTvSubmission'", TextView.class);
+    target.mTvCorporatePortrait = Utils.findRequiredViewAsType(source, R.id.tv_corporate_portrait, "field 'mTvCorporatePortrait'", TextView.class);
+    target.mEtDescription = Utils.findRequiredViewAsType(source, R.id.et_description, "field 'mEtDescription'", EditText.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.e;
+import butterknife.internal.Utils;
 
 import com.caltavio.gts.R;
 
@@ -26,7 +26,7 @@ public class UnprotectedResultActivity_ViewBinding implements Unbinder {
   public UnprotectedResultActivity_ViewBinding(UnprotectedResultActivity target, View source) {
     this.target = target;
 
-    target.mTvBackWorkbench = e.b(source, R.id.tv_back_workbench, "field 'mTvBackWorkbench'", TextView.class);
+    target.mTvBackWorkbench = Utils.findRequiredViewAsType(source, R.id.tv_back_workbench, "field 'mTvBackWorkbench'", TextView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.e;
+import butterknife.internal.Utils;
 
 import com.caltavio.gts.R;
 import com.caltavio.widgetlibrary.supersmartrefreshlayout.SuperSmartRefreshPreLoadRecyclerView;
@@ -27,7 +27,7 @@ public class ViewCommentsTableActivity_ViewBinding implements Unbinder {
   public ViewCommentsTableActivity_ViewBinding(ViewCommentsTableActivity target, View source) {
     this.target = target;
 
-    target.supersmartrefreshpreloadrecyclerview = e.b(source, R.id.supersmartrefreshpreloadrecyclerview, "field 'supersmartrefreshpreloadrecyclerview'", SuperSmartRefreshPreLoadRecyclerView.class);
+    target.supersmartrefreshpreloadrecyclerview = Utils.findRequiredViewAsType(source, R.id.supersmartrefreshpreloadrecyclerview, "field 'supersmartrefreshpreloadrecyclerview'", SuperSmartRefreshPreLoadRecyclerView.class);
   }
 
   @Override

@@ -1,0 +1,45 @@
+package com.caltavio.gts.base;
+
+import android.os.Build;
+
+import com.caltavio.baflibrary.base.AppHelper;
+import com.caltavio.baflibrary.crash.CrashHandler;
+import com.caltavio.commonlibrary.AppContextHolder;
+import com.caltavio.pushlibrary.PushManager;
+
+/**
+ * 应用入口: 保存全局 Context, 开启崩溃捕获与推送
+ */
+public class BaseApplication extends AppHelper {
+
+    private static BaseApplication instance;
+
+    /**
+     * 应用状态, 深度链接进入时置 0
+     */
+    public static int appState = -1;
+
+    public static BaseApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        AppContextHolder.setAppContext(this);
+        // Robolectric, the host here, runs the app inside the test JVM: the crash handler would end
+        // it with System.exit, so it is only installed on a device.
+        if (!"robolectric".equals(Build.FINGERPRINT)) {
+            CrashHandler.getInstance().init(this);
+        }
+        PushManager.getInstance().init(this);
+    }
+
+    /**
+     * 可用屏幕高度(不含导航栏), 用于计算导航栏高度
+     */
+    public int getNavigationBarId() {
+        return getResources().getDisplayMetrics().heightPixels;
+    }
+}
