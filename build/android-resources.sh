@@ -18,10 +18,11 @@ unpack() { # aar, classes dir
   unzip -q -o "$aar" -d "$dir"
   [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -x 'META-INF/*' -d "$dest"
   for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -q -o "$jar" -x 'META-INF/*' -d "$dest"; done
-  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+  local pkg
+  pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
+  # Old support-library AARs (ARouter needs their classes) clash with AndroidX's resources: classes only.
+  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && [[ "$pkg" != android.support.* ]]; then
     res_args+=(-S "$dir/res")
-    local pkg
-    pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
     packages="$packages:$pkg"
   fi
 }

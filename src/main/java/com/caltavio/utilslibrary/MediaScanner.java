@@ -20,7 +20,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -116,7 +116,7 @@ public class MediaScanner {
      * @param contentType 文件类型
      * @param listener    扫描完成监听
      */
-    public void scanMediaFile(Context context, String path, String contentType, MediaScannerConnection.OnScanCompletedListener listener) {
+    public void scanFile(Context context, String path, String contentType, MediaScannerConnection.OnScanCompletedListener listener) {
         MediaScannerConnection.scanFile(context, new String[]{path}, new String[]{contentType}, listener);
     }
 
@@ -162,9 +162,9 @@ public class MediaScanner {
      * 启动倒计时器
      */
     public void startCountdown(final CountdownListener countdownListener, final long countDownTimes, RequestHandler requestHandler) {
-        Disposable disposable = z.interval(0, 1, TimeUnit.SECONDS)
+        Disposable disposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(countDownTimes)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override

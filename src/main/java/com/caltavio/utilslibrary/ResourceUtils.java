@@ -21,6 +21,10 @@ public class ResourceUtils {
         return context.getResources().getString(id);
     }
 
+    public static String getString(Context context, int id) {
+        return getString2(context, id);
+    }
+
     public static Drawable getDrawable(Context context, int id) {
         // ContextCompat resolves the drawable with the context's theme across API levels.
         return ContextCompat.getDrawable(context, id);

@@ -121,7 +121,7 @@ public class BitmapUtil2 {
         // observeOn before map moves the compression and write off the calling thread. just() has
         // already captured the bitmap at that point.
         Observable.just(bitmap)
-                .observeOn(Schedulers.d())
+                .observeOn(Schedulers.newThread())
                 .map(new Function<Bitmap, File>() {
 
                     @Override
@@ -213,7 +213,7 @@ public class BitmapUtil2 {
     public void extractVideoFrame(String videoPath, BitmapCallback callback) {
 
         Observable.just(videoPath)
-                .observeOn(Schedulers.d())
+                .observeOn(Schedulers.newThread())
                 .map(new Function<String, Bitmap>() {
 
                     @Override
@@ -313,7 +313,7 @@ public class BitmapUtil2 {
     public void saveViewAsFile(Context context, ViewGroup viewGroup, ModelCallback callback) {
 
         Observable.just(viewGroup)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.newThread())
                 .map(new Function<ViewGroup, UriFileDownModel>() {
 
                     @Override
@@ -384,7 +384,7 @@ public class BitmapUtil2 {
         WeakReference<Context> weakReferenceContext = new WeakReference<Context>(context);
 
         Observable.just(bitmap)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.newThread())
                 .map(new Function<Bitmap, UriFileDownModel>() {
 
                     @Override
@@ -466,8 +466,8 @@ public class BitmapUtil2 {
 
         Luban.with(context)
                 .load(files)
-                .b(100)
-                .b(targetFolder != null ? targetFolder : StoragePaths.getInstance().getImageDir(context))
+                .ignoreBy(100)
+                .setTargetDir(targetFolder != null ? targetFolder : StoragePaths.getInstance().getImageDir(context))
                 .filter(new CompressionPredicate() {
 
                     @Override
@@ -513,8 +513,8 @@ public class BitmapUtil2 {
 
         Luban.with(context)
                 .load(uris)
-                .b(100)
-                .b(targetFolder != null ? targetFolder : StoragePaths.getInstance().getImageDir(context))
+                .ignoreBy(100)
+                .setTargetDir(targetFolder != null ? targetFolder : StoragePaths.getInstance().getImageDir(context))
                 .filter(new CompressionPredicate() {
 
                     @Override
@@ -562,7 +562,7 @@ public class BitmapUtil2 {
         String finalSaveFolder = saveFolder;
 
         Observable.just(uris)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.newThread())
                 .map(new Function<List<Uri>, List<File>>() {
 
                     @Override

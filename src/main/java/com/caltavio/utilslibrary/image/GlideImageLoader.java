@@ -20,7 +20,7 @@ import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.a.e;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.caltavio.utilslibrary.image.transform.CircleCropTransform;
@@ -97,7 +97,7 @@ public class GlideImageLoader implements PlaceholderLoader {
     /**
      * 加载图片
      */
-    public void loadBitmapTarget(RequestManager requestManager, String imageUrl, e<Bitmap> target, RequestListener<Bitmap> listener) {
+    public void loadBitmapTarget(RequestManager requestManager, String imageUrl, Target<Bitmap> target, RequestListener<Bitmap> listener) {
         // No ImageView is passed, so applyBitmapTargetOptions falls through to the custom target.
         // If target is also null, no request is started.
         applyBitmapTargetOptions(buildBitmapRequest(requestManager, imageUrl), null, null, null, target, listener);
@@ -106,7 +106,7 @@ public class GlideImageLoader implements PlaceholderLoader {
     /**
      * 加载图片
      */
-    public void loadBitmapTargetOnly(RequestManager requestManager, String imageUrl, e<Bitmap> target) {
+    public void loadBitmapTargetOnly(RequestManager requestManager, String imageUrl, Target<Bitmap> target) {
         applyBitmapTargetOptions(buildBitmapRequest(requestManager, imageUrl), null, null, null, target, null);
     }
 
@@ -232,7 +232,7 @@ public class GlideImageLoader implements PlaceholderLoader {
     /**
      * 加载图片
      */
-    public void loadDrawableTarget(RequestManager requestManager, String imageUrl, Transformation transformation, e<Drawable> target) {
+    public void loadDrawableTarget(RequestManager requestManager, String imageUrl, Transformation transformation, Target<Drawable> target) {
         // With no ImageView, the drawable goes to the custom target. The transformation and
         // listener are used only on the ImageView branch of applyDrawableOptions.
         applyDrawableOptions(buildDrawableRequest(requestManager, imageUrl), null, transformation, null, target, null);
@@ -241,7 +241,7 @@ public class GlideImageLoader implements PlaceholderLoader {
     /**
      * 加载图片
      */
-    public void loadDrawableTargetListener(RequestManager requestManager, String imageUrl, Transformation transformation, e<Drawable> target, RequestListener<Drawable> listener) {
+    public void loadDrawableTargetListener(RequestManager requestManager, String imageUrl, Transformation transformation, Target<Drawable> target, RequestListener<Drawable> listener) {
         // The listener is dropped here because applyDrawableOptions attaches listeners only when
         // an ImageView is given.
         applyDrawableOptions(buildDrawableRequest(requestManager, imageUrl), null, transformation, null, target, listener);
@@ -258,23 +258,23 @@ public class GlideImageLoader implements PlaceholderLoader {
         if (placeholder != null && errorPlaceholder != null) {
             requestBuilder = requestManager
                     .load(imageUrl)
-                    .diskCacheStrategy(DiskCacheStrategy.e)
-                    .c(placeholder)
-                    .e(errorPlaceholder);
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .placeholder(placeholder)
+                    .error(errorPlaceholder);
         } else if (placeholder != null && errorPlaceholder == null) {
             requestBuilder = requestManager
                     .load(imageUrl)
-                    .diskCacheStrategy(DiskCacheStrategy.e)
-                    .c(placeholder);
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .placeholder(placeholder);
         } else if (placeholder == null && errorPlaceholder != null) {
             requestBuilder = requestManager
                     .load(imageUrl)
-                    .diskCacheStrategy(DiskCacheStrategy.e)
-                    .e(errorPlaceholder);
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .error(errorPlaceholder);
         } else {
             requestBuilder = requestManager
                     .load(imageUrl)
-                    .diskCacheStrategy(DiskCacheStrategy.e);
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         }
 
         return requestBuilder;
@@ -291,23 +291,23 @@ public class GlideImageLoader implements PlaceholderLoader {
         if (placeholder != null && errorPlaceholder != null) {
             requestBuilder = requestManager
                     .load(Integer.valueOf(requestIntoId))
-                    .diskCacheStrategy(DiskCacheStrategy.e)
-                    .c(placeholder)
-                    .e(errorPlaceholder);
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .placeholder(placeholder)
+                    .error(errorPlaceholder);
         } else if (placeholder != null && errorPlaceholder == null) {
             requestBuilder = requestManager
                     .load(Integer.valueOf(requestIntoId))
-                    .diskCacheStrategy(DiskCacheStrategy.e)
-                    .c(placeholder);
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .placeholder(placeholder);
         } else if (placeholder == null && errorPlaceholder != null) {
             requestBuilder = requestManager
                     .load(Integer.valueOf(requestIntoId))
-                    .diskCacheStrategy(DiskCacheStrategy.e)
-                    .e(errorPlaceholder);
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .error(errorPlaceholder);
         } else {
             requestBuilder = requestManager
                     .load(Integer.valueOf(requestIntoId))
-                    .diskCacheStrategy(DiskCacheStrategy.e);
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         }
 
         return requestBuilder;
@@ -323,23 +323,23 @@ public class GlideImageLoader implements PlaceholderLoader {
         if (placeholder != null && errorPlaceholder != null) {
             requestBuilder = requestManager
                     .load(uri)
-                    .diskCacheStrategy(DiskCacheStrategy.e)
-                    .c(placeholder)
-                    .e(errorPlaceholder);
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .placeholder(placeholder)
+                    .error(errorPlaceholder);
         } else if (placeholder != null && errorPlaceholder == null) {
             requestBuilder = requestManager
                     .load(uri)
-                    .diskCacheStrategy(DiskCacheStrategy.e)
-                    .c(placeholder);
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .placeholder(placeholder);
         } else if (placeholder == null && errorPlaceholder != null) {
             requestBuilder = requestManager
                     .load(uri)
-                    .diskCacheStrategy(DiskCacheStrategy.e)
-                    .e(errorPlaceholder);
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .error(errorPlaceholder);
         } else {
             requestBuilder = requestManager
                     .load(uri)
-                    .diskCacheStrategy(DiskCacheStrategy.e);
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         }
 
         return requestBuilder;
@@ -355,23 +355,23 @@ public class GlideImageLoader implements PlaceholderLoader {
         if (placeholder != null && errorPlaceholder != null) {
             requestBuilder = requestManager
                     .load(imageFile)
-                    .diskCacheStrategy(DiskCacheStrategy.e)
-                    .c(placeholder)
-                    .e(errorPlaceholder);
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .placeholder(placeholder)
+                    .error(errorPlaceholder);
         } else if (placeholder != null && errorPlaceholder == null) {
             requestBuilder = requestManager
                     .load(imageFile)
-                    .diskCacheStrategy(DiskCacheStrategy.e)
-                    .c(placeholder);
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .placeholder(placeholder);
         } else if (placeholder == null && errorPlaceholder != null) {
             requestBuilder = requestManager
                     .load(imageFile)
-                    .diskCacheStrategy(DiskCacheStrategy.e)
-                    .e(errorPlaceholder);
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .error(errorPlaceholder);
         } else {
             requestBuilder = requestManager
                     .load(imageFile)
-                    .diskCacheStrategy(DiskCacheStrategy.e);
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         }
 
         return requestBuilder;
@@ -389,28 +389,28 @@ public class GlideImageLoader implements PlaceholderLoader {
             requestBuilder = requestManager
                     .asBitmap()
                     .load(imageUrl)
-                    .diskCacheStrategy(DiskCacheStrategy.e)
-                    .c(placeholder)
-                    .e(errorPlaceholder);
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .placeholder(placeholder)
+                    .error(errorPlaceholder);
 
         } else if (placeholder != null && errorPlaceholder == null) {
             requestBuilder = requestManager
                     .asBitmap()
                     .load(imageUrl)
-                    .diskCacheStrategy(DiskCacheStrategy.e)
-                    .c(placeholder);
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .placeholder(placeholder);
 
         } else if (placeholder == null && errorPlaceholder != null) {
             requestBuilder = requestManager
                     .asBitmap()
                     .load(imageUrl)
-                    .diskCacheStrategy(DiskCacheStrategy.e)
-                    .e(errorPlaceholder);
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .error(errorPlaceholder);
         } else {
             requestBuilder = requestManager
                     .asBitmap()
                     .load(imageUrl)
-                    .diskCacheStrategy(DiskCacheStrategy.e);
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         }
         return requestBuilder;
     }
@@ -426,28 +426,28 @@ public class GlideImageLoader implements PlaceholderLoader {
             requestBuilder = requestManager
                     .asBitmap()
                     .load(Integer.valueOf(requestIntoId))
-                    .diskCacheStrategy(DiskCacheStrategy.e)
-                    .c(placeholder)
-                    .e(errorPlaceholder);
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .placeholder(placeholder)
+                    .error(errorPlaceholder);
 
         } else if (placeholder != null && errorPlaceholder == null) {
             requestBuilder = requestManager
                     .asBitmap()
                     .load(Integer.valueOf(requestIntoId))
-                    .diskCacheStrategy(DiskCacheStrategy.e)
-                    .c(placeholder);
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .placeholder(placeholder);
 
         } else if (placeholder == null && errorPlaceholder != null) {
             requestBuilder = requestManager
                     .asBitmap()
                     .load(Integer.valueOf(requestIntoId))
-                    .diskCacheStrategy(DiskCacheStrategy.e)
-                    .e(errorPlaceholder);
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .error(errorPlaceholder);
         } else {
             requestBuilder = requestManager
                     .asBitmap()
                     .load(Integer.valueOf(requestIntoId))
-                    .diskCacheStrategy(DiskCacheStrategy.e);
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         }
         return requestBuilder;
     }
@@ -458,11 +458,11 @@ public class GlideImageLoader implements PlaceholderLoader {
         // A varargs call with no arguments gives an empty array, not null, so this check only
         // catches an explicit null array.
         if (transformations != null) {
-            requestBuilder.a(transformations);
+            requestBuilder.transform(transformations);
         }
 
         if (listener != null) {
-            requestBuilder.a(listener);
+            requestBuilder.listener(listener);
         }
 
         // If targetView is null, the transformations and listener are set up but no request is
@@ -476,18 +476,18 @@ public class GlideImageLoader implements PlaceholderLoader {
      * Only one of transformation and requestOptions is applied, and transformation wins.
      * Transformation, options and listener are ignored when only a custom target is given.
      */
-    private void applyDrawableOptions(RequestBuilder<Drawable> requestBuilder, ImageView targetView, Transformation<Bitmap> transformation, RequestOptions requestOptions, e<Drawable> target, RequestListener<Drawable> listener) {
+    private void applyDrawableOptions(RequestBuilder<Drawable> requestBuilder, ImageView targetView, Transformation<Bitmap> transformation, RequestOptions requestOptions, Target<Drawable> target, RequestListener<Drawable> listener) {
 
         if (targetView != null) {
 
             if (transformation != null) {
-                requestBuilder.a(transformation);
+                requestBuilder.transform(transformation);
             } else if (requestOptions != null) {
                 requestBuilder.apply(requestOptions);
             }
 
             if (listener != null) {
-                requestBuilder.a(listener);
+                requestBuilder.listener(listener);
             }
 
             // into() must be the last call. Options or listeners added after it would not affect
@@ -503,16 +503,16 @@ public class GlideImageLoader implements PlaceholderLoader {
      * The opposite precedence to applyDrawableOptions: options win over transformation. Here
      * options and listener apply to both the ImageView branch and the custom target branch.
      */
-    private void applyBitmapTargetOptions(RequestBuilder<Bitmap> requestBuilder, ImageView targetView, Transformation<Bitmap> transformation, RequestOptions options, e<Bitmap> target, RequestListener<Bitmap> listener) {
+    private void applyBitmapTargetOptions(RequestBuilder<Bitmap> requestBuilder, ImageView targetView, Transformation<Bitmap> transformation, RequestOptions options, Target<Bitmap> target, RequestListener<Bitmap> listener) {
 
         if (options != null) {
             requestBuilder.apply(options);
         } else if (transformation != null) {
-            requestBuilder.a(transformation);
+            requestBuilder.transform(transformation);
         }
 
         if (listener != null) {
-            requestBuilder.a(listener);
+            requestBuilder.listener(listener);
         }
 
         // When both an ImageView and a target are given, only the ImageView receives the result.
@@ -575,7 +575,7 @@ public class GlideImageLoader implements PlaceholderLoader {
         RequestBuilder<Bitmap> requestBuilder = Glide.with(activity)
                 .asBitmap()
                 .load(url)
-                .k()
+                .dontTransform()
                 .override(150, 150);
 
         requestBuilder.into(new SimpleTarget() {

@@ -48,7 +48,7 @@ public class TextChangeDebouncer {
                         return !StringUtils.isEmpty(s);
                     }
                 })
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override

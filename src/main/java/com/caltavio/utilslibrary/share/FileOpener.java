@@ -235,7 +235,7 @@ public class FileOpener {
      */
     public  void openVideoFile(Context context, File file) {
         Intent intent = new Intent("android.intent.action.VIEW");
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("oneshot", 0);
         intent.putExtra("configchange", 0);
         UriPermissionHelper.getInstance().setIntentDataAndType(context, intent, VIDEO_MIME, file, false);
@@ -250,7 +250,7 @@ public class FileOpener {
      */
     public void openVideoUri(Context context, Uri uri) {
         Intent intent = new Intent("android.intent.action.VIEW");
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("oneshot", 0);
         intent.putExtra("configchange", 0);
         UriPermissionHelper.getInstance().setIntentDataAndType(context, intent, VIDEO_MIME, uri, false);
@@ -260,7 +260,7 @@ public class FileOpener {
     /**Android获取一个用于打开音频文件的intent**/
     private void openAudioFile(Context context, File file) {
         Intent intent = new Intent("android.intent.action.VIEW");
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("oneshot", 0);
         intent.putExtra("configchange", 0);
         UriPermissionHelper.getInstance().setIntentDataAndType(context, intent, AUDIO_MIME, file, false);
@@ -270,7 +270,7 @@ public class FileOpener {
     /**Android获取一个用于打开音频Uri的intent**/
     private void openAudioUri(Context context, Uri uri){
         Intent intent = new Intent("android.intent.action.VIEW");
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("oneshot", 0);
         intent.putExtra("configchange", 0);
         UriPermissionHelper.getInstance().setIntentDataAndType(context, intent, AUDIO_MIME, uri, false);

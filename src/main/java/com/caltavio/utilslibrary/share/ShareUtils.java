@@ -21,8 +21,8 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.e;
-import com.umeng.socialize.media.f;
+import com.umeng.socialize.media.UMVideo;
+import com.umeng.socialize.media.UMWeb;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -693,30 +693,30 @@ public class ShareUtils {
      */
     private void doShare(String type, Activity act, String url, String description, String title, String thumb, int thumbResourceId, File bitmap, SHARE_MEDIA shareMedia, UMShareListener shareListener) {
         ShareAction shareAction = new ShareAction(act);
-        f webUrl;
-        e videoWeb;
+        UMWeb webUrl;
+        UMVideo videoWeb;
         if (type.equals("video")) {
-            videoWeb = new e(StringUtils.toAbsoluteUrl(url));
+            videoWeb = new UMVideo(StringUtils.toAbsoluteUrl(url));
             // A positive resource id takes precedence over the thumb string, so callers that pass
             // a string thumb pass 0 here, and callers with a local cover pass null for thumb.
             if (thumbResourceId > 0) {
-                videoWeb.a(new UMImage(act, thumbResourceId));
+                videoWeb.setThumb(new UMImage(act, thumbResourceId));
             } else {
-                videoWeb.a(new UMImage(act, StringUtils.toAbsoluteUrl(thumb)));
+                videoWeb.setThumb(new UMImage(act, StringUtils.toAbsoluteUrl(thumb)));
             }
             // Null description and title become empty strings before they reach the media object.
-            videoWeb.b(StringUtils.nullToEmpty(description));
-            videoWeb.a(StringUtils.nullToEmpty(title));
+            videoWeb.setDescription(StringUtils.nullToEmpty(description));
+            videoWeb.setTitle(StringUtils.nullToEmpty(title));
             shareAction.withMedia(videoWeb);
         } else if (type.equals("webUrl")) {
-            webUrl = new f(StringUtils.toAbsoluteUrl(url));
+            webUrl = new UMWeb(StringUtils.toAbsoluteUrl(url));
             if (thumbResourceId > 0) {
-                webUrl.a(new UMImage(act, thumbResourceId));
+                webUrl.setThumb(new UMImage(act, thumbResourceId));
             } else {
-                webUrl.a(new UMImage(act, StringUtils.toAbsoluteUrl(thumb)));
+                webUrl.setThumb(new UMImage(act, StringUtils.toAbsoluteUrl(thumb)));
             }
-            webUrl.b(StringUtils.nullToEmpty(description));
-            webUrl.a(StringUtils.nullToEmpty(title));
+            webUrl.setDescription(StringUtils.nullToEmpty(description));
+            webUrl.setTitle(StringUtils.nullToEmpty(title));
             shareAction.withMedia(webUrl);
         } else if (type.equals("pic")) {
             UMImage img = new UMImage(act, bitmap);

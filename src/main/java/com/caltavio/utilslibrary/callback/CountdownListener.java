@@ -1,0 +1,5 @@
+package com.caltavio.utilslibrary.callback;
+
+public interface CountdownListener {
+    void onTick(long elapsedSeconds, long remainingSeconds);
+}

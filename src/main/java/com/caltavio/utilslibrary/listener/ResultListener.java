@@ -1,0 +1,5 @@
+package com.caltavio.utilslibrary.listener;
+
+public interface ResultListener {
+    void onResult(String fileName);
+}

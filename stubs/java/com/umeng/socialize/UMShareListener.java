@@ -1,0 +1,15 @@
+// Stand-in for the UMeng share SDK (com.umeng.socialize, not served by any registry; a cloud
+// share service): only what ShareUtils calls. Nothing is sent; every share and login reports an error.
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public interface UMShareListener {
+    void onStart(SHARE_MEDIA platform);
+
+    void onResult(SHARE_MEDIA platform);
+
+    void onError(SHARE_MEDIA platform, Throwable t);
+
+    void onCancel(SHARE_MEDIA platform);
+}
