@@ -68,9 +68,9 @@ public class CrashLogger {
      */
     public void reportCrash(Throwable e) {
         // The emitted value is ignored by map. It only starts the chain, which builds the report
-        // on the Schedulers.d() scheduler and uploads on the main thread.
+        // on a new thread and uploads on the main thread.
         Observable.just("")
-                .observeOn(Schedulers.d())
+                .observeOn(Schedulers.newThread())
                 .map(new Function<String, StringBuffer>() {
                     @Override
                     public StringBuffer apply(@NonNull String s) throws Exception {
@@ -179,10 +179,10 @@ public class CrashLogger {
         String[] infos = MediaScanner.getInstance().getAppVersionInfo(AppHelper.getApplication());
         map.put("崩溃类型：", crashType);
         // Version fields are added only when exactly three values come back, read in the order
-        // code, version, name.
+        // version name, version code, app name.
         if (infos != null && infos.length == 3) {
-            map.put("应用版本号：", infos[0]);
-            map.put("应用版本：", infos[1]);
+            map.put("应用版本：", infos[0]);
+            map.put("应用版本号：", infos[1]);
             map.put("应用名称：", infos[2]);
         }
         //设备信息
@@ -228,7 +228,7 @@ public class CrashLogger {
         List<String> logList = StoragePaths.getInstance().listFiles(fileDir);
         // Nothing happens when the directory listing is null or empty.
         if (logList != null && logList.size() > 0) {
-            Observable.just(logList).observeOn(Schedulers.d())
+            Observable.just(logList).observeOn(Schedulers.newThread())
                     .map(new Function<List<String>, List<String>>() {
                         @Override
                         public List<String> apply(@NonNull List<String> strings) throws Exception {

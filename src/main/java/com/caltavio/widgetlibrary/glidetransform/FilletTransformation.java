@@ -35,7 +35,7 @@ public class FilletTransformation extends BitmapTransformation {
     @Override
     protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         // The config keeps RGBA_F16 when the source uses it, otherwise ARGB_8888.
-        Bitmap result = pool.a(outWidth, outHeight, getAlphaSafeConfig(toTransform));
+        Bitmap result = pool.get(outWidth, outHeight, getAlphaSafeConfig(toTransform));
 
         BitmapShader shader = new BitmapShader(toTransform, BitmapShader.TileMode.CLAMP, BitmapShader.TileMode.CLAMP);
         float scale = 1.0f;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.caltavio.commonlibrary.utils.StringUtils;
 import com.caltavio.utilslibrary.image.GlideImageLoader;
 
@@ -57,7 +57,7 @@ public class ShopEvaluateFlagLayout extends ShopEvaluateFlagView {
         // contextWeakReference is set only after super() returns, but the parent constructor calls
         // no displayImage, so it is filled before any image is shown; get() may still return null
         // if the context is collected.
-        GlideImageLoader.getInstance().loadUrlIntoView(e_2.c(contextWeakReference.get()), iv_flag_pic, StringUtils.toAbsoluteUrl(urlKey));
+        GlideImageLoader.getInstance().loadUrlIntoView(Glide.with(contextWeakReference.get()), iv_flag_pic, StringUtils.toAbsoluteUrl(urlKey));
     }
 
     @Override

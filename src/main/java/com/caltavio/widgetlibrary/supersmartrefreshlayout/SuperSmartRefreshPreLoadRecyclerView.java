@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.caltavio.widgetlibrary.R;
 import com.caltavio.widgetlibrary.supersmartrefreshlayout.base.AbsSuperRefreshRecyclerView;
 import com.caltavio.widgetlibrary.supersmartrefreshlayout.footer.PreLoadLoadMoreView;
@@ -72,7 +73,7 @@ public class SuperSmartRefreshPreLoadRecyclerView extends AbsSuperRefreshRecycle
         recyclerView.setLayoutManager(layoutManager);
         // This must run before the adapter is attached, because the footer is replaced by the
         // adapter's load-more module.
-        smartRefreshLayout.b(false);
+        smartRefreshLayout.setEnableLoadMore(false);
 
         this.baseQuickAdapter = baseQuickAdapter;
 
@@ -82,13 +83,13 @@ public class SuperSmartRefreshPreLoadRecyclerView extends AbsSuperRefreshRecycle
 
         // The load-more module is configured only when a load-more listener is given and the
         // adapter provides that module; otherwise the adapter shows no load-more footer.
-        if (onMALoadMoreListener != null && this.baseQuickAdapter.getLoadMoreModule() != null) {
+        if (onMALoadMoreListener != null && this.baseQuickAdapter instanceof LoadMoreModule) {
             //替换加载更多的footer
             this.baseQuickAdapter.getLoadMoreModule().setLoadMoreView(new PreLoadLoadMoreView());
             //监听滚动到底部时加载更多操作
-            this.baseQuickAdapter.getLoadMoreModule().c(false);
+            this.baseQuickAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
             //设置加载更多的滚动预加载数量操作
-            this.baseQuickAdapter.getLoadMoreModule().a(preLoadNumber);
+            this.baseQuickAdapter.getLoadMoreModule().setPreLoadNumber(preLoadNumber);
             //加载更多监听(动态选择)
             if (onMALoadMoreListener != null) {
                 this.baseQuickAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -97,7 +98,7 @@ public class SuperSmartRefreshPreLoadRecyclerView extends AbsSuperRefreshRecycle
                         // isLoadingData keeps load more and refresh apart; while one is running,
                         // the other trigger does nothing.
                         if (!isLoadingData) {
-                            smartRefreshLayout.c(false);
+                            smartRefreshLayout.setEnableRefresh(false);
                             isLoadingData = true;
                             // pageIndex goes up before the callback, so the callback already sees
                             // the page it should fetch.
@@ -118,11 +119,11 @@ public class SuperSmartRefreshPreLoadRecyclerView extends AbsSuperRefreshRecycle
                 @Override
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     if (!isLoadingData) {
-                        if (getOnMALoadMoreListener() != null && SuperSmartRefreshPreLoadRecyclerView.this.baseQuickAdapter.getLoadMoreModule() != null) {
+                        if (getOnMALoadMoreListener() != null && SuperSmartRefreshPreLoadRecyclerView.this.baseQuickAdapter instanceof LoadMoreModule) {
                             // Load more is switched off during a refresh so the two cannot run at
                             // once; finishDataLoadAndCloseAnimal switches it back on through
                             // enableLoadMore.
-                            SuperSmartRefreshPreLoadRecyclerView.this.baseQuickAdapter.getLoadMoreModule().d(false);
+                            SuperSmartRefreshPreLoadRecyclerView.this.baseQuickAdapter.getLoadMoreModule().setEnableLoadMore(false);
                         }
                         pageIndex = 1;
                         isLoadingData = true;
@@ -202,16 +203,16 @@ public class SuperSmartRefreshPreLoadRecyclerView extends AbsSuperRefreshRecycle
      */
     public void finishDataLoadAndCloseAnimal() {
         isLoadingData = false;
-        smartRefreshLayout.c();
-        if (getOnMALoadMoreListener() != null && baseQuickAdapter.getLoadMoreModule() != null) {
-            baseQuickAdapter.getLoadMoreModule().o();
+        smartRefreshLayout.finishRefresh();
+        if (getOnMALoadMoreListener() != null && baseQuickAdapter instanceof LoadMoreModule) {
+            baseQuickAdapter.getLoadMoreModule().loadMoreComplete();
             // The module's load-more state is changed only when it differs from enableLoadMore,
             // which undoes the switch-off done at refresh.
-            if (enableLoadMore != baseQuickAdapter.getLoadMoreModule().j()) {
-                baseQuickAdapter.getLoadMoreModule().d(enableLoadMore);
+            if (enableLoadMore != baseQuickAdapter.getLoadMoreModule().isEnableLoadMore()) {
+                baseQuickAdapter.getLoadMoreModule().setEnableLoadMore(enableLoadMore);
             }
         }
-        smartRefreshLayout.c(enableRefresh);
+        smartRefreshLayout.setEnableRefresh(enableRefresh);
     }
 
     /**
@@ -220,12 +221,12 @@ public class SuperSmartRefreshPreLoadRecyclerView extends AbsSuperRefreshRecycle
     @Override
     public void stopLoadMore() {
         isLoadingData = false;
-        smartRefreshLayout.c();
+        smartRefreshLayout.finishRefresh();
         // stopLoadMore sets refresh back to enableRefresh before it marks the load-more module as
         // having no more data.
-        smartRefreshLayout.c(enableRefresh);
-        if (getOnMALoadMoreListener() != null && baseQuickAdapter.getLoadMoreModule() != null) {
-            baseQuickAdapter.getLoadMoreModule().n();
+        smartRefreshLayout.setEnableRefresh(enableRefresh);
+        if (getOnMALoadMoreListener() != null && baseQuickAdapter instanceof LoadMoreModule) {
+            baseQuickAdapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 
@@ -237,7 +238,7 @@ public class SuperSmartRefreshPreLoadRecyclerView extends AbsSuperRefreshRecycle
     @Override
     public void setEnableRefresh(boolean isEnableRefresh) {
         enableRefresh = isEnableRefresh;
-        smartRefreshLayout.c(isEnableRefresh);
+        smartRefreshLayout.setEnableRefresh(isEnableRefresh);
     }
 
     /**
@@ -249,8 +250,8 @@ public class SuperSmartRefreshPreLoadRecyclerView extends AbsSuperRefreshRecycle
     public void setShowLoadMoreView(boolean isShowLoad) {
         enableLoadMore = isShowLoad;
         // enableLoadMore is stored even when no module exists, so a module added later can use it.
-        if (getOnMALoadMoreListener() != null && baseQuickAdapter.getLoadMoreModule() != null) {
-            baseQuickAdapter.getLoadMoreModule().d(isShowLoad);
+        if (getOnMALoadMoreListener() != null && baseQuickAdapter instanceof LoadMoreModule) {
+            baseQuickAdapter.getLoadMoreModule().setEnableLoadMore(isShowLoad);
         }
     }
 
@@ -260,8 +261,8 @@ public class SuperSmartRefreshPreLoadRecyclerView extends AbsSuperRefreshRecycle
      * @param preLoadNumber 滚动预加载数量
      */
     public void setPreLoadNumber(int preLoadNumber) {
-        if (getOnMALoadMoreListener() != null && baseQuickAdapter.getLoadMoreModule() != null) {
-            baseQuickAdapter.getLoadMoreModule().a(preLoadNumber);
+        if (getOnMALoadMoreListener() != null && baseQuickAdapter instanceof LoadMoreModule) {
+            baseQuickAdapter.getLoadMoreModule().setPreLoadNumber(preLoadNumber);
         }
     }
 

@@ -66,7 +66,7 @@ public class SuperSmartRefreshRecyclerView extends AbsSuperRefreshRecyclerView {
         setOnMARefreshListener(onMARefreshListener);
         setOnMALoadMoreListener(onMALoadMoreListener);
         // This setting is made before the listeners are attached.
-        smartRefreshLayout.k(false);
+        smartRefreshLayout.setEnableLoadMoreWhenContentNotFull(false);
         //下拉刷新监听(动态选择)
         if (onMARefreshListener != null) {
             smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -177,8 +177,8 @@ public class SuperSmartRefreshRecyclerView extends AbsSuperRefreshRecyclerView {
         isLoadingData = false;
         // Both the refresh and load-more animations are finished, since either one may have
         // started the load.
-        smartRefreshLayout.d();
-        smartRefreshLayout.c();
+        smartRefreshLayout.finishLoadMore();
+        smartRefreshLayout.finishRefresh();
     }
 
     /**
@@ -189,7 +189,7 @@ public class SuperSmartRefreshRecyclerView extends AbsSuperRefreshRecyclerView {
         isLoadingData  = false;
         // isLoadingData is cleared so a later refresh can still start after no more data is
         // reported.
-        smartRefreshLayout.f();
+        smartRefreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     /**
@@ -210,7 +210,7 @@ public class SuperSmartRefreshRecyclerView extends AbsSuperRefreshRecyclerView {
     @Override
     public void setEnableRefresh(boolean isOpen) {
         enableRefresh = isOpen;
-        smartRefreshLayout.c(isOpen);
+        smartRefreshLayout.setEnableRefresh(isOpen);
     }
 
     /**
@@ -221,7 +221,7 @@ public class SuperSmartRefreshRecyclerView extends AbsSuperRefreshRecyclerView {
     @Override
     public void setShowLoadMoreView(boolean isOpen) {
         enableLoadMore = isOpen;
-        smartRefreshLayout.b(isOpen);
+        smartRefreshLayout.setEnableLoadMore(isOpen);
     }
 
     /**

@@ -111,7 +111,7 @@ public abstract class AbsSuperRefreshRecyclerView extends FrameLayout {
         // and the next call throws.
         recyclerView = view.findViewById(R.id.view_default_smartfresh_recyclerView);
         // Called right after lookup; smartRefreshLayout must be non-null by this point.
-        smartRefreshLayout.k(false);
+        smartRefreshLayout.setEnableLoadMoreWhenContentNotFull(false);
         initEmptyView(context);
     }
 

@@ -114,7 +114,7 @@ public class LoadMoreFooterView extends LinearLayout implements RefreshFooter {
     public SpinnerStyle getSpinnerStyle() {
         // Fixed spinner style constant from the refresh library; the footer does not change it at
         // runtime.
-        return SpinnerStyle.a;
+        return SpinnerStyle.Translate;
     }
 
     @Override
@@ -135,6 +135,14 @@ public class LoadMoreFooterView extends LinearLayout implements RefreshFooter {
     @Override
     public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
 
+    }
+
+    /**
+     * The footer never opens itself.
+     */
+    @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
     }
 
     /**
