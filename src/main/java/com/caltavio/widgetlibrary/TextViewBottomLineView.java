@@ -59,12 +59,9 @@ public class TextViewBottomLineView extends AppCompatTextView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int widthSize = MeasureSpec.getSize(widthMeasureSpec);
-        int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         // The measured height grows by the line's offset and thickness so the line drawn below the
-        // text stays inside the view; this uses the spec size, not the height the superclass just
-        // measured.
-        setMeasuredDimension(widthSize, heightSize + bottlineTop + bottlineHeight);
+        // text stays inside the view.
+        setMeasuredDimension(getMeasuredWidth(), getMeasuredHeight() + bottlineTop + bottlineHeight);
     }
 
     @Override

@@ -46,9 +46,7 @@ public class TitleView extends View {
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         TypedArray typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.TitleView);
         direction = typedArray.getInt(R.styleable.TitleView_titleview_direction, 0);
-        raiius = typedArray.getInt(R.styleable.TitleView_titleview_radius, 5);
-        // The radius is always 5dp here, whatever the attribute read on the line above holds.
-        raiius = DensityUtils.getInstance().dp2px(5);
+        raiius = DensityUtils.getInstance().dp2px(typedArray.getInt(R.styleable.TitleView_titleview_radius, 5));
         typedArray.recycle();
     }
 

@@ -80,9 +80,7 @@ public abstract class ShopEvaluateFlagView extends ViewGroup {
         // Exactly defaultImageView (8) views are made once; setImgList with more than 8 entries
         // makes imageViewList.get(i) throw IndexOutOfBoundsException.
         for (int i = 0; i < defaultImageView; i++) {
-            // Views are made here while imgList is still empty, so size is 0 and every view gets
-            // the multi-image size muiWidth by muiHeight; the single-image size is never chosen by
-            // this call.
+            // Views are made here while imgList is still empty; resetLayout sizes them.
             imageViewList.add(creatImageView(i));
         }
         type.recycle();
@@ -105,6 +103,9 @@ public abstract class ShopEvaluateFlagView extends ViewGroup {
         removeAllViews();
         for (int i = 0; i < imgList.size(); i++) {
             ImageView iv_flag_pic = imageViewList.get(i);
+            // One image is shown at the single-image size, more at the multi-image size.
+            iv_flag_pic.getLayoutParams().width = imgList.size() == 1 ? sinWidth : muiWidth;
+            iv_flag_pic.getLayoutParams().height = imgList.size() == 1 ? sinHeight : muiHeight;
             addView(iv_flag_pic);
             displayImage(i, iv_flag_pic, imgList.get(i));
         }
