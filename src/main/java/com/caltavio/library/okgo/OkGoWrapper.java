@@ -69,7 +69,7 @@ public class OkGoWrapper{
         // Any exception from the probe is rethrown as IllegalStateException naming initOkGo, so a
         // missing init fails before a request is built.
         try {
-            OkGo.getInstance().b();
+            OkGo.getInstance().getContext();
         } catch (Exception e) {
             throw new IllegalStateException("OkGo未初始化，必须先调用com.caltavio.library.okgo.OkGoWrapper.initOkGo()");
         }
@@ -229,7 +229,7 @@ public class OkGoWrapper{
     }
     
     public void cancelAll() {
-        OkGo.getInstance().k();
+        OkGo.getInstance().cancelAll();
     }
     
     public void cancelTag(Object tag) {

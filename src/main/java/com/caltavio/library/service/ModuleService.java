@@ -3,13 +3,10 @@ package com.caltavio.library.service;
 import android.content.Context;
 import android.net.Uri;
 
-import io.github.prototypez.appjoint.core.d;
-
 /**
  * Each call receives the caller's Context; openPageWithParams carries exactly one key/value pair
  * alongside the page code.
  */
-@d
 public interface ModuleService {
     String parseUri(Context context, Uri uri);
     void openUrl(Context context, String url);

@@ -34,11 +34,9 @@ public abstract class CountDownHelper {
         return new CountDownTimer(timeUnit.toMillis(millisInFuture), timeUnit.toMillis(countDownInterval)) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // millisUntilFinished is already in milliseconds, while resume passes
-                // remainingMillis back through timeUnit.toMillis, so any unit other than
-                // MILLISECONDS scales the resumed duration.
-                remainingMillis = millisUntilFinished;
-                onTick2(remainingMillis);
+                // Kept in timeUnit, as resume passes it back through timeUnit.toMillis.
+                remainingMillis = timeUnit.convert(millisUntilFinished, TimeUnit.MILLISECONDS);
+                onTick2(millisUntilFinished);
             }
 
             @Override

@@ -1,5 +1,7 @@
 package com.caltavio.library.okgo.logging;
 
+import android.util.Log;
+
 import com.caltavio.library.okgo.unescape.UnicodeUtils;
 import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.HttpParams;
@@ -29,6 +31,9 @@ public class DetailedRequestLogger implements RequestLogListener {
 
     @Override
     public void log(String url, HttpHeaders headers, HttpParams httpParams, String response, Throwable e) {
+        if (!enabled) {
+            return;
+        }
         StringBuilder message = new StringBuilder();
         message.append("\n【HTTP】url==>").append(url);
         message.append("\n【HTTP】request==>").append(String.valueOf(httpParams));
@@ -67,6 +72,7 @@ public class DetailedRequestLogger implements RequestLogListener {
                 message.append("\n【HTTP】response==>").append(UnicodeUtils.unescape(response));
             }
         }
+        Log.d(TAG, message.toString());
     }
 
 }

@@ -1,5 +1,7 @@
 package com.caltavio.library.okgo.logging;
 
+import android.util.Log;
+
 import com.caltavio.library.okgo.unescape.UnicodeUtils;
 import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.HttpParams;
@@ -27,6 +29,7 @@ public class SimpleRequestLogger implements RequestLogListener {
         if (response != null) {
             message.append("\n【HTTP】response==>").append(UnicodeUtils.unescape(response));
         }
+        Log.d(TAG, message.toString());
     }
 
 }
