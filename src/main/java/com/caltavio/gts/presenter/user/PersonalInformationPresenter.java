@@ -54,11 +54,11 @@ public class PersonalInformationPresenter extends BasePresenter<PersonalInformat
         view.showLoading();
         StoragePaths.getInstance().saveToDirectory(view, list, Environment.DIRECTORY_PICTURES, new UriListCallback() {
             @Override
-            public void onResult(Object second) {
+            public void onFilesReady(List<?> second) {
                 List<MediaModel> mediaModels = (List<MediaModel>) second;
                 BitmapUtil2.getInstance().compressFiles(view, mediaModels, null, new FileListCallback() {
                     @Override
-                    public void onResult(Object second) {
+                    public void onFilesReady(List<File> second) {
                         List<File> fileList = (List<File>) second;
                         if (fileList.size() > 0) {
                             File file = fileList.get(0);

@@ -152,7 +152,7 @@ public class MyQRCodeActivity extends BaseActivity implements View.OnClickListen
         }
         BitmapUtil2.getInstance().saveBitmapToGallery(this, bitmap, new ModelCallback() {
             @Override
-            public void onSuccess(UriFileDownModel object) {
+            public void onModelReady(UriFileDownModel object) {
                 ToastUtils.showSuccessToast(MyQRCodeActivity.this,"保存成功");
                 if (handler != null) {
                     // Goes through the weak handler, which then calls refreshQrView.

@@ -520,22 +520,22 @@ public class BaohouProjectDetailsActivity extends BaseActivity implements View.O
                 @Override public void onTimeSelect(Date date, View v) {
                     //选中事件回调
                     if (type == 0) {
-                        mTvLastInspectionTime.setText(DateUtils.getInstance().formatDate(date));
-                        lastCheckTime=DateUtils.getInstance().formatDate(date);
+                        mTvLastInspectionTime.setText(DateUtils.getInstance().formatDay(date));
+                        lastCheckTime=DateUtils.getInstance().formatDay(date);
                     }
                     else if (type == 1) {
-                        mTvInspectionTime.setText(DateUtils.getInstance().formatDate(date));
-                        nowCheckTime=DateUtils.getInstance().formatDate(date);
+                        mTvInspectionTime.setText(DateUtils.getInstance().formatDay(date));
+                        nowCheckTime=DateUtils.getInstance().formatDay(date);
                     }
                     else if(type == 2){
-                      loanStartTime=DateUtils.getInstance().formatDate(date);
+                      loanStartTime=DateUtils.getInstance().formatDay(date);
                         mEtLoanTerm.setText(String.format("%s",loanStartTime));
                         // Choosing the start date opens the end-date picker straight away. The
                         // label shows the start date alone until the end date is chosen.
                         showDatePicker(3,"结束日期");
                     }
                     else if(type == 3){
-                      loanEndTime=DateUtils.getInstance().formatDate(date);
+                      loanEndTime=DateUtils.getInstance().formatDay(date);
                         mEtLoanTerm.setText(String.format("%s——%s",loanStartTime,loanEndTime));
                     }
                 }

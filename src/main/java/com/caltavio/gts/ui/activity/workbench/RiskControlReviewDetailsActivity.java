@@ -160,7 +160,7 @@ public class RiskControlReviewDetailsActivity extends BaseActivity implements Vi
             mTvFileName.setText(bean.getFileName());
             // The shown date is the current date when the report comes back, not the file's own
             // time.
-            mTvSubmissionTime.setText(DateUtils.getInstance().format("yyyy-MM-dd"));
+            mTvSubmissionTime.setText(DateUtils.getInstance().getNowFormatted("yyyy-MM-dd"));
             // Types 0 to 6 map to icons; any other value falls back to the default icon.
             if (bean.getType() == 0) {
                 mIvFileIcon.setImageDrawable(ResourceUtils.getDrawable(this, R.drawable.icon_file_img));

@@ -77,7 +77,7 @@ public class BaohouAnnexAdapter extends BaseQuickAdapter {
         // A missing creation time shows the current time when the row is bound, so the shown value
         // can change each time the row is rebound.
         if (StringUtils.isEmpty(item.getCreateTime())) {
-            tv_date.setText(DateUtils.getInstance().getCurrentTime("yyyy-MM-dd HH:mm:ss"));
+            tv_date.setText(DateUtils.getInstance().getNowFormatted("yyyy-MM-dd HH:mm:ss"));
         } else {
             tv_date.setText(item.getCreateTime());
         }

@@ -28,7 +28,7 @@ import com.caltavio.gts.ui.activity.workbench.ViewPicturetActivity;
 import com.caltavio.gts.ui.adapter.workbench.MemberInformationAdapter;
 import com.caltavio.utilslibrary.ClickUtils;
 import com.caltavio.utilslibrary.download.FileDownloader;
-import com.caltavio.utilslibrary.callback.ProgressListener;
+import com.caltavio.utilslibrary.listener.ProgressListener;
 import com.caltavio.utilslibrary.share.FileOpener;
 
 import java.io.File;
