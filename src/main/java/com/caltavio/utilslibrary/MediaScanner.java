@@ -15,6 +15,7 @@ import com.caltavio.commonlibrary.utils.StringUtils;
 import com.caltavio.commonlibrary.utils.ToastUtils;
 import com.caltavio.utilslibrary.callback.CountdownListener;
 import com.caltavio.utilslibrary.callback.RequestHandler;
+import com.caltavio.utilslibrary.share.StoragePaths;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -282,6 +283,16 @@ public class MediaScanner {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        }
+    }
+
+    /**
+     * 扫描下载目录中的安装包(apkfile.apk), 让系统的文件列表看到它
+     */
+    public void scan(Activity activity) {
+        File apk = new File(StoragePaths.getInstance().getDownloadDir(activity), "apkfile.apk");
+        if (apk.exists()) {
+            scanFile(activity, apk.getPath(), "application/vnd.android.package-archive", null);
         }
     }
 }

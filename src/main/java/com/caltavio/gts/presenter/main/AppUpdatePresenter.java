@@ -98,7 +98,7 @@ public class AppUpdatePresenter extends BasePresenter<MainActivity> implements A
                     MediaScanner.getInstance().scan(activity);
 
                     //type是更新状态(0=正常1=强制更新)
-                    if (appVersion.getType() == 1 && appVersion.getType() > 2) {
+                    if (appVersion.getType() == 1 || appVersion.getType() == 0) {
                         downloadUrl = appVersion.getUrl();
                         if (buttonDialog == null) {
                             buttonDialog = new CommonTwoButtonDialog(activity);

@@ -58,7 +58,7 @@ public class BusinessAuthenticationPresenter extends BasePresenter<BusinessAuthe
                         if (data == null) {
                             return;
                         }
-                        view.goToMain();
+                        view.onSubmitSuccess();
                     }
                 },
                 new FailureCallback() {

@@ -59,7 +59,7 @@ public class RegisterPresenter extends BasePresenter<RegisterActivity> {
                     loginUserJsonBean.setRefresh_token(authAppRegister.getRefreshToken());
                     loginUserJsonBean.setIsLogin(1);
                     UserSessionStore.getInstance().saveLoginUser(loginUserJsonBean, true);
-                    view.onRegisterSuccess();
+                    view.startAuthenticationByType();
                 }
             }
         }, new FailureCallback() {
@@ -94,7 +94,7 @@ public class RegisterPresenter extends BasePresenter<RegisterActivity> {
             @Override
             public void onSuccess(String msg, int code, Object data) {
                 if (isViewAttached() && data != null) {
-                    view.onSmsCodeSent();
+                    view.startCountdown();
                 }
             }
         }, new FailureCallback() {

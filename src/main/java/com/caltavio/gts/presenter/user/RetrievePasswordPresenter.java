@@ -37,7 +37,7 @@ public class RetrievePasswordPresenter extends BasePresenter<RetrievePasswordAct
             public void onSuccess(String msg, int code, Object data) {
                 view.hideLoading();
                 if (isViewAttached() && data != null) {
-                    view.onPasswordReset();
+                    view.openResultActivity();
                 }
             }
         }, new FailureCallback() {
@@ -74,7 +74,7 @@ public class RetrievePasswordPresenter extends BasePresenter<RetrievePasswordAct
             public void onSuccess(String msg, int code, Object data) {
                 view.hideLoading();
                 if (isViewAttached() && data != null) {
-                    view.onSmsCodeSent();
+                    view.startCountdown();
                 }
             }
         }, new FailureCallback() {

@@ -153,7 +153,7 @@ public class AccountLoginFragment extends BaseFragment implements View.OnClickLi
             case R.id.tv_vcode_login:
                 // Tab index 2 is the SMS code login page; PhoneLoginFragment switches back with
                 // index 1.
-                loginActivity.switchTab(2);
+                loginActivity.switchLoginFragment(2);
                 break;
             case R.id.tv_forget_pwd:
                 openActivity(RetrievePasswordActivity.class);
@@ -176,7 +176,7 @@ public class AccountLoginFragment extends BaseFragment implements View.OnClickLi
                     return;
                 }
                 //协议同意了才可以登录
-                if (loginActivity.getAgreementState() != 1) {
+                if (loginActivity.getAcceptState() != 1) {
                     ToastUtils.showFailToast(loginActivity, "请阅读并同意用户协议与隐私政策");
                     return;
                 }

@@ -127,7 +127,7 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
         switch (v.getId()) {
             case R.id.tv_pwd_login:
                 // Index 1 is the password login tab.
-                loginActivity.switchTab(1);
+                loginActivity.switchLoginFragment(1);
                 break;
             case R.id.btn_vcode_login:
                 String phone = etPhone.getText().toString().trim();

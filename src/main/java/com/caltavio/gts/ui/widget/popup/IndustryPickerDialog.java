@@ -31,7 +31,7 @@ public class IndustryPickerDialog {
 
     private final Activity activity;
     private final View parent;
-    private final PopupWindow popupWindow;
+    private PopupWindow popupWindow;
     private final IndustryAdapter adapter;
     private final List<IndustryBean> industries = new ArrayList<>();
     private OnIndustrySelectListener listener;
