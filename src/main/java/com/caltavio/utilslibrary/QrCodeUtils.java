@@ -43,7 +43,7 @@ public class QrCodeUtils {
             BitMatrix bitMatrix;
             // Encodes at the requested size and trims afterwards, so the final bitmap is usually
             // smaller than widthImags by heightImags.
-            bitMatrix = writer.encode(url, BarcodeFormat.QR_CODE, widthImags, heightImags);
+            bitMatrix = writer.encode(url, BarcodeFormat.QR_CODE, widthImags, heightImags, hints);
             bitMatrix = removeQuietZone(bitMatrix);
             // This is a row-major ARGB buffer: module (x, y) sits at y * width + x. For example,
             // (3, 2) in a 25-wide matrix is index 53.

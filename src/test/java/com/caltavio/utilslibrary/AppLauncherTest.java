@@ -1,0 +1,67 @@
+package com.caltavio.utilslibrary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppLauncherTest {
+    /** Stands where the app's CommonWebActivity registers the same route. */
+    @Route(path = "/common/CommonWebX5Html")
+    public static class WebScreen extends Activity {
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void launchesTheInstalledAppElseItsWebPageThroughTheRouter() {
+        ShadowPackageManager pm = shadowOf(app.getPackageManager());
+        PackageInfo meeting = new PackageInfo();
+        meeting.packageName = "com.tencent.wemeet.app";
+        pm.installPackage(meeting);
+        ComponentName main = new ComponentName("com.tencent.wemeet.app", "com.tencent.wemeet.app.Main");
+        pm.addActivityIfNotPresent(main);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(main, launcher);
+
+        AppLauncher.getInstance().launchApp(app, "com.tencent.wemeet.app", "/download/meeting");
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(main, started.getComponent());
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+
+        ARouter.init(app);
+        AppLauncher.getInstance().launchApp(app, "com.example.absent", "/download/meeting");
+        Intent web = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebScreen.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://api.example/download/meeting", web.getStringExtra("requestUrl"));
+    }
+
+    @Test
+    public void dialsAndCallsWithPermission() {
+        AppLauncher.getInstance().dialPhone(app, "10086");
+        Intent dial = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+
+        assertEquals(false, AppLauncher.getInstance().callPhone(app, "10086"));
+        shadowOf(app).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        assertTrue(AppLauncher.getInstance().callPhone(app, "10086"));
+        assertEquals(Intent.ACTION_CALL, shadowOf(app).getNextStartedActivity().getAction());
+    }
+}

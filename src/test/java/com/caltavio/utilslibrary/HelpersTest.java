@@ -1,0 +1,70 @@
+package com.caltavio.utilslibrary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.text.SpannableString;
+import android.widget.EditText;
+
+import com.caltavio.utilslibrary.digest.Md5Hasher;
+import com.caltavio.utilslibrary.format.NumberFormatter;
+import com.caltavio.utilslibrary.input.DecimalInputFilter;
+import com.caltavio.utilslibrary.input.TextChangeDebouncer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class HelpersTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void fastClickGuardDropsARepeatedTapUntilTheIntervalPasses() {
+        assertFalse(ClickUtils.isFastClick(app));
+        assertTrue(ClickUtils.isFastClick(app));
+        ShadowSystemClock.advanceBy(Duration.ofMillis(600));
+        assertFalse(ClickUtils.isFastClick(app));
+        assertFalse(ClickUtils.isFastDoubleClick(app));
+        assertTrue(ClickUtils.isFastDoubleClick(app));
+    }
+
+    @Test
+    public void sizesTextsDatesAndNumbers() {
+        float density = app.getResources().getDisplayMetrics().density;
+        assertEquals(Math.round(10 * density), DensityUtils.getInstance().dp2px(10));
+        assertEquals("GTS", ResourceUtils.getString(app, R.string.app_name));
+        Calendar day = Calendar.getInstance();
+        day.set(2024, Calendar.MARCH, 5);
+        assertEquals("2024-03-05", DateUtils.getInstance().formatDay(day.getTime()));
+        assertEquals("1,234,567.80", NumberFormatter.getInstance().formatGrouped("1234567.8"));
+        assertEquals("900150983cd24fb0d6963f7d28e17f72", new Md5Hasher().md5Hex("abc"));
+    }
+
+    @Test
+    public void amountInputKeepsTwoDecimalsAndTypingIsDebounced() throws Exception {
+        DecimalInputFilter filter = new DecimalInputFilter(2);
+        assertEquals("", filter.filter("5", 0, 1, new SpannableString("12.34"), 5, 5).toString());
+        assertEquals(null, filter.filter("5", 0, 1, new SpannableString("12.3"), 4, 4));
+        assertEquals("0.", filter.filter(".", 0, 1, new SpannableString(""), 0, 0));
+
+        List<String> typed = new ArrayList<>();
+        EditText search = new EditText(app);
+        new TextChangeDebouncer().watchText(search, 100, typed::add);
+        Thread.sleep(100);
+        search.setText("gu");
+        search.setText("guarantee");
+        Loopback.waitFor(() -> !typed.isEmpty());
+        Thread.sleep(150);
+        assertEquals(List.of("guarantee"), typed);
+    }
+}
