@@ -30,6 +30,26 @@ public class ScreenUtils {
         return instance;
     }
 
+    /** The screen's size in pixels, set by init. */
+    public static int screenWidth;
+    public static int screenHeight;
+
+    public static void init(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        screenWidth = metrics.widthPixels;
+        screenHeight = metrics.heightPixels;
+    }
+
+    public static ScreenUtils getInstance(Context context) {
+        init(context);
+        return getInstance();
+    }
+
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+
     public int getScreenWidth(Context context) {
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Display display = windowManager.getDefaultDisplay();
