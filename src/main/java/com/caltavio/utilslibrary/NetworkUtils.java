@@ -6,7 +6,8 @@ import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 
 /**
- * The device's connection: whether there is one, and its kind (1 wifi, 2 2G, 3 3G, 4 4G, 5 other).
+ * Network state: connected or not, and the kind of the active network
+ * (1 wifi, 2 2G, 3 3G, 4 4G, 5 anything else, such as 5G).
  */
 public class NetworkUtils {
     private static NetworkUtils instance;
@@ -20,11 +21,6 @@ public class NetworkUtils {
             }
         }
         return instance;
-    }
-
-    private NetworkInfo activeNetwork(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        return manager == null ? null : manager.getActiveNetworkInfo();
     }
 
     public boolean isNetworkConnected(Context context) {
@@ -47,10 +43,10 @@ public class NetworkUtils {
             case TelephonyManager.NETWORK_TYPE_UMTS:
             case TelephonyManager.NETWORK_TYPE_EVDO_0:
             case TelephonyManager.NETWORK_TYPE_EVDO_A:
+            case TelephonyManager.NETWORK_TYPE_EVDO_B:
             case TelephonyManager.NETWORK_TYPE_HSDPA:
             case TelephonyManager.NETWORK_TYPE_HSUPA:
             case TelephonyManager.NETWORK_TYPE_HSPA:
-            case TelephonyManager.NETWORK_TYPE_EVDO_B:
             case TelephonyManager.NETWORK_TYPE_EHRPD:
             case TelephonyManager.NETWORK_TYPE_HSPAP:
                 return 3;
@@ -59,5 +55,10 @@ public class NetworkUtils {
             default:
                 return 5;
         }
+    }
+
+    private NetworkInfo activeNetwork(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        return manager == null ? null : manager.getActiveNetworkInfo();
     }
 }
