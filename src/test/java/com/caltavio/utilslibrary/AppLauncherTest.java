@@ -13,6 +13,7 @@ import android.content.pm.PackageInfo;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.caltavio.commonlibrary.config.ApiConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +51,7 @@ public class AppLauncherTest {
         AppLauncher.getInstance().launchApp(app, "com.example.absent", "/download/meeting");
         Intent web = shadowOf(app).getNextStartedActivity();
         assertEquals(WebScreen.class.getName(), web.getComponent().getClassName());
-        assertEquals("http://api.example/download/meeting", web.getStringExtra("requestUrl"));
+        assertEquals(ApiConfig.API_BASE_URL + "/download/meeting", web.getStringExtra("requestUrl"));
     }
 
     @Test
