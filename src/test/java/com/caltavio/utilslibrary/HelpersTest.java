@@ -30,6 +30,7 @@ public class HelpersTest {
 
     @Test
     public void fastClickGuardDropsARepeatedTapUntilTheIntervalPasses() {
+        ShadowSystemClock.advanceBy(Duration.ofHours(1)); // past any tap of an earlier test
         assertFalse(ClickUtils.isFastClick(app));
         assertTrue(ClickUtils.isFastClick(app));
         ShadowSystemClock.advanceBy(Duration.ofMillis(600));
