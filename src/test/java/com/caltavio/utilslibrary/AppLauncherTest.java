@@ -4,15 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
-import com.alibaba.android.arouter.launcher.ARouter;
+import com.caltavio.gts.ui.activity.common.web.CommonWebActivity;
 import com.caltavio.commonlibrary.config.ApiConfig;
 
 import org.junit.Test;
@@ -21,17 +19,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
+import java.lang.reflect.Field;
+
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncherTest {
-    /** Stands where the app's CommonWebActivity registers the same route. */
-    @Route(path = "/common/CommonWebX5Html")
-    public static class WebScreen extends Activity {
-    }
-
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void launchesTheInstalledAppElseItsWebPageThroughTheRouter() {
+    public void launchesTheInstalledAppElseItsWebPageThroughTheRouter() throws Exception {
         ShadowPackageManager pm = shadowOf(app.getPackageManager());
         PackageInfo meeting = new PackageInfo();
         meeting.packageName = "com.tencent.wemeet.app";
@@ -47,10 +42,13 @@ public class AppLauncherTest {
         assertEquals(main, started.getComponent());
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 
-        ARouter.init(app);
+        // The router keeps the first Application of the test process; this test's is another one.
+        Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, app);
         AppLauncher.getInstance().launchApp(app, "com.example.absent", "/download/meeting");
         Intent web = shadowOf(app).getNextStartedActivity();
-        assertEquals(WebScreen.class.getName(), web.getComponent().getClassName());
+        assertEquals(CommonWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(ApiConfig.API_BASE_URL + "/download/meeting", web.getStringExtra("requestUrl"));
     }
 

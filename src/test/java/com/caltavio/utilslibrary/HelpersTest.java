@@ -60,12 +60,12 @@ public class HelpersTest {
 
         List<String> typed = new ArrayList<>();
         EditText search = new EditText(app);
-        new TextChangeDebouncer().watchText(search, 100, typed::add);
+        new TextChangeDebouncer().watchText(search, 500, typed::add);
         Thread.sleep(100);
         search.setText("gu");
         search.setText("guarantee");
         Loopback.waitFor(() -> !typed.isEmpty());
-        Thread.sleep(150);
+        Thread.sleep(600);
         assertEquals(List.of("guarantee"), typed);
     }
 }

@@ -2,13 +2,14 @@ package com.caltavio.gts.base;
 
 import android.os.Build;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.caltavio.baflibrary.base.AppHelper;
 import com.caltavio.baflibrary.crash.CrashHandler;
 import com.caltavio.commonlibrary.AppContextHolder;
 import com.caltavio.pushlibrary.PushManager;
 
 /**
- * 应用入口: 保存全局 Context, 开启崩溃捕获与推送
+ * 应用入口: 保存全局 Context, 开启崩溃捕获、页面路由与推送
  */
 public class BaseApplication extends AppHelper {
 
@@ -33,6 +34,7 @@ public class BaseApplication extends AppHelper {
         if (!"robolectric".equals(Build.FINGERPRINT)) {
             CrashHandler.getInstance().init(this);
         }
+        ARouter.init(this);
         PushManager.getInstance().init(this);
     }
 

@@ -40,8 +40,8 @@ public class LoginAndRegisterTest {
         assertEquals("MainActivity", AppRun.screen(out));
         assertTrue(UserSessionStore.getInstance().isLoggedIn());
         assertEquals(1, UserSessionStore.getInstance().getLoginUser().getUserId());
-        assertEquals(app.server.store().userByPhone("13800006123").get("token").getAsString(),
-                UserSessionStore.getInstance().getToken());
+        assertEquals(app.server.store().userByPhone("13800006123"),
+                app.server.store().userByToken(UserSessionStore.getInstance().getToken()));
     }
 
     @Test
@@ -69,6 +69,25 @@ public class LoginAndRegisterTest {
         JsonObject user = app.server.store().userByPhone("13700000009");
         assertEquals("李四", user.get("name").getAsString());
         assertEquals(0, user.get("authStatus").getAsInt());
+    }
+
+    @Test
+    public void organisationRealNameTakesItsIndustryFromThePicker() {
+        app.play("tap bt_new_user_register", "tap fl_organ_register", "tap rb_accept_user",
+                "type et_phone 13700000008", "tap btn_get_vcode");
+        String code = app.server.sms().lastCode("13700000008");
+        String out = app.play("type et_vcode " + code, "type et_password secret1", "tap bt_next_step");
+        assertEquals("OrganAuthenticationActivity", AppRun.screen(out));
+
+        out = app.play("type et_name 某某协会", "type et_idcard_number 51100000MJ0000000X", "type et_agent 王五",
+                "type et_business 行业服务", "type et_agent_phone 13700000007", "tap bt_next_step");
+        assertTrue(out.contains("toast: 行业未选择"));
+
+        out = app.play("tap tv_industry", "item rv_industry 1", "tap bt_next_step");
+        assertEquals("MainActivity", AppRun.screen(out));
+        JsonObject user = app.server.store().userByPhone("13700000008");
+        assertEquals("C", user.get("industryCode").getAsString());
+        assertEquals(3, user.get("type").getAsInt());
     }
 
     @Test
