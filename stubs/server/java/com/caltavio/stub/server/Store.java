@@ -32,6 +32,7 @@ public class Store {
 
     private final JsonObject data;
     private final Map<String, Integer> tokens = new HashMap<>();
+    private final Set<String> revoked = new HashSet<>();
 
     private Store(JsonObject data) {
         this.data = data;
@@ -99,6 +100,16 @@ public class Store {
     /** Ends every session of the user. */
     public void revokeTokens(JsonObject user) {
         tokens.values().removeIf(id -> id == user.get("userId").getAsInt());
+    }
+
+    /** Logs the user out: its sessions end and their tokens answer 10009 from then on. */
+    public void endSessions(JsonObject user) {
+        tokens.entrySet().removeIf(e -> e.getValue() == user.get("userId").getAsInt() && revoked.add(e.getKey()));
+    }
+
+    /** Whether the token's session was ended by endSessions. */
+    public boolean isRevoked(String token) {
+        return token != null && revoked.contains(token);
     }
 
     /** The user as the user sees itself (LoginUserBean fields), without secrets. */

@@ -4,7 +4,8 @@
  * envelope {"status":200,"msg":"ok","data":...} (errors {"status":code,"msg":text}, always HTTP
  * 200). Each area of the API is one class that registers its endpoints here (AuthApi,
  * AppUserApi); an endpoint needs a valid token ("Authorization: Bearer <token>" or "token: <token>")
- * unless it is registered as OPEN, and answers 10008 without one.
+ * unless it is registered as OPEN, and answers 10008 without one (10009 for a session ended by a
+ * logout or an account cancellation).
  */
 package com.caltavio.stub.server;
 
@@ -33,6 +34,8 @@ public class StubServer {
     public static final int OK = 200;
     public static final int FAIL = 500;
     public static final int TOKEN_EXPIRED = 10008;
+    /** A session ended by a logout or an account cancellation. */
+    public static final int LOGIN_INVALID = 10009;
     public static final boolean OPEN = false;
     public static final boolean LOGIN = true;
 
@@ -61,8 +64,9 @@ public class StubServer {
         public final Map<String, String> query;
         public final String pathParam;
         private final JsonObject user;
+        private final String token;
 
-        Call(StubServer server, String base, JsonObject body, Map<String, String> query, String pathParam, JsonObject user) {
+        Call(StubServer server, String base, JsonObject body, Map<String, String> query, String pathParam, JsonObject user, String token) {
             this.store = server.store;
             this.server = server;
             this.base = base;
@@ -70,10 +74,14 @@ public class StubServer {
             this.query = query;
             this.pathParam = pathParam;
             this.user = user;
+            this.token = token;
         }
 
-        /** The logged-in caller; 10008 when the token is missing or unknown. */
+        /** The logged-in caller; 10008 when the token is missing or unknown, 10009 when its session ended. */
         public JsonObject user() {
+            if (user == null && store.isRevoked(token)) {
+                throw new ApiError(LOGIN_INVALID, "登录已失效，请重新登录");
+            }
             if (user == null) {
                 throw new ApiError(TOKEN_EXPIRED, "登录已过期，请重新登录");
             }
@@ -117,6 +125,7 @@ public class StubServer {
 
     private final Store store;
     private final SmsGateway sms = new SmsGateway();
+    private final MediaStorage media = new MediaStorage();
     private final HttpServer http;
     private final Map<String, Handler> routes = new HashMap<>();
     private final Set<String> open = new HashSet<>();
@@ -133,6 +142,9 @@ public class StubServer {
         AuthApi.register(this);
         AppUserApi.register(this);
         MessageApi.register(this);
+        AccountApi.register(this);
+        WeChatApi.register(this);
+        MediaStorage.register(this);
     }
 
     /** Registers an endpoint; a path ending in "/{}" takes one more segment as Call.pathParam. */
@@ -168,6 +180,10 @@ public class StubServer {
 
     public SmsGateway sms() {
         return sms;
+    }
+
+    public MediaStorage media() {
+        return media;
     }
 
     private void serve(HttpExchange ex) throws IOException {
@@ -209,15 +225,17 @@ public class StubServer {
         if (handler == null) {
             throw new ApiError(404, "no such endpoint: " + method + " " + path);
         }
-        JsonObject user = store.userByToken(token(ex.getRequestHeaders()));
-        if (user == null && !open.contains(key)) {
-            throw new ApiError(TOKEN_EXPIRED, "登录已过期，请重新登录");
-        }
+        String token = token(ex.getRequestHeaders());
+        JsonObject user = store.userByToken(token);
         String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         JsonElement body = text.isBlank() ? null : JsonParser.parseString(text);
         String base = "http://" + ex.getRequestHeaders().getFirst("Host");
-        return handler.handle(new Call(this, base, body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject(),
-                query(ex.getRequestURI().getRawQuery()), param, user));
+        Call call = new Call(this, base, body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject(),
+                query(ex.getRequestURI().getRawQuery()), param, user, token);
+        if (user == null && !open.contains(key)) {
+            call.user();
+        }
+        return handler.handle(call);
     }
 
     private static String token(Headers headers) {
