@@ -5,10 +5,15 @@ import android.util.Log;
 
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
-import com.alibaba.sdk.android.oss.common.a.g;
-import com.alibaba.sdk.android.oss.common.d;
-import com.alibaba.sdk.android.oss.model.bo;
-import com.alibaba.sdk.android.oss.model.bp;
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.OSS;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
+import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
+import com.alibaba.sdk.android.oss.common.OSSLog;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.caltavio.gts.utils.LogUtils;
 import com.caltavio.gts.utils.ToastUtils;
 
@@ -32,25 +37,25 @@ public class OssUploader {
 	//按照高度和宽度进行居中裁剪
 	public static final String THUMBNAIL_FILL_PARAMS = "?x-oss-process=image/resize,fill,h_200,w_200,limit_0";
 
-	public static final String BASE_URL = "https://app-media.example/WQ/app/";
+	public static String BASE_URL = System.getProperty("gts.media.base", "https://app-media.example") + "/WQ/app/";
 
-	private com.alibaba.sdk.android.oss.b_2 ossClient;
+	private OSS ossClient;
 
   public OssUploader(Context context) {
     this.context = context;
     //初始化 OSSClient
 	  initClient();
-    d.a();
+    OSSLog.enableLog();
   }
 
   public void initClient() {
-    g credentialProvider = new g(ACCESS_KEY_ID, ACCESS_KEY_SECRET);
-    com.alibaba.sdk.android.oss.a_2 conf = new  com.alibaba.sdk.android.oss.a_2();
-    conf.c(15 * 1000);
-    conf.b(15 * 1000);
-    conf.a(8);
-    conf.d(2);
-    ossClient = new com.alibaba.sdk.android.oss.c_2(context, ENDPOINT, credentialProvider, conf);
+    OSSPlainTextAKSKCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider(ACCESS_KEY_ID, ACCESS_KEY_SECRET);
+    ClientConfiguration conf = new ClientConfiguration();
+    conf.setConnectionTimeout(15 * 1000);
+    conf.setSocketTimeout(15 * 1000);
+    conf.setMaxConcurrentRequest(8);
+    conf.setMaxErrorRetry(2);
+    ossClient = new OSSClient(context, ENDPOINT, credentialProvider, conf);
   }
 
   /**
@@ -62,12 +67,12 @@ public class OssUploader {
     //拼装objectKey
     fileName = String.format("WQ/app/%s", fileName);
     //构造上传请求
-    bo request = new bo(BUCKET_NAME, fileName, filePath);
+    PutObjectRequest request = new PutObjectRequest(BUCKET_NAME, fileName, filePath);
 
     // 异步上传时可以设置进度回调
-    request.a(new com.alibaba.sdk.android.oss.a.b_2<bo>() {
+    request.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
       @Override
-      public void a(bo request, long currentSize, long totalSize) {
+      public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
         Log.d("PutObject", "currentSize: " + currentSize + " totalSize: " + totalSize);
         double currentNum = (double)currentSize;
         double totalNum = (double)totalSize;
@@ -79,20 +84,20 @@ public class OssUploader {
       }
     });
     //异步上传
-    ossClient.a(request,
-            new com.alibaba.sdk.android.oss.a.a_2<bo, bp>() {
+    ossClient.asyncPutObject(request,
+            new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
       @Override
-      public void a(bo request, bp result) {
+      public void onSuccess(PutObjectRequest request, PutObjectResult result) {
         LogUtils.e("PutObject", "UploadSuccess");
-        LogUtils.e("ETag", result.a());
-        LogUtils.e("RequestId", result.p());
+        LogUtils.e("ETag", result.getETag());
+        LogUtils.e("RequestId", result.getRequestId());
         if(callback != null){
           callback.onSuccess();
         }
       }
 
       @Override
-      public void a(bo request, ClientException clientExcepion, ServiceException serviceException) {
+      public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
         // 请求异常
         if (clientExcepion != null) {
           // 本地异常如网络异常等
@@ -119,20 +124,20 @@ public class OssUploader {
 	 */
 	public void uploadBytes(final String fileName, byte[] bytes) {
 // 创建上传请求
-    bo request = new bo(BUCKET_NAME, fileName, bytes);
+    PutObjectRequest request = new PutObjectRequest(BUCKET_NAME, fileName, bytes);
     //异步上传
-    ossClient.a(request, new com.alibaba.sdk.android.oss.a.a_2<bo, bp>() {
+    ossClient.asyncPutObject(request, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
       @Override
-      public void a(bo request, bp result) {
+      public void onSuccess(PutObjectRequest request, PutObjectResult result) {
         LogUtils.e("PutObject", "UploadSuccess");
-        LogUtils.e("ETag", result.a());
-        LogUtils.e("RequestId", result.p());
+        LogUtils.e("ETag", result.getETag());
+        LogUtils.e("RequestId", result.getRequestId());
         if(callback != null){
           callback.onSuccess();
         }
       }
       @Override
-      public void a(bo request, ClientException clientExcepion, ServiceException serviceException) {
+      public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
         // 请求异常
         if (clientExcepion != null) {
           // 本地异常如网络异常等
@@ -167,16 +172,16 @@ public class OssUploader {
     }
 
     // 创建上传请求
-    bo request = new bo(BUCKET_NAME, fileName, filePath);
+    PutObjectRequest request = new PutObjectRequest(BUCKET_NAME, fileName, filePath);
     if (filePath == null || filePath.equals("")) {
       LogUtils.e("OssService","");
       return;
     }
     Log.e("OssService","");
     // 异步上传时可以设置进度回调
-    request.a(new com.alibaba.sdk.android.oss.a.b_2<bo>() {
+    request.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
       @Override
-      public void a(bo request, long currentSize, long totalSize) {
+      public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
         LogUtils.e("OssService","currentSize: " + currentSize + " totalSize: " + totalSize);
 	      double currentNum = (double)currentSize;
 	      double totalNum = (double)totalSize;
@@ -186,15 +191,15 @@ public class OssUploader {
 	      }
       }
     });
-    ossClient.a(request, new com.alibaba.sdk.android.oss.a.a_2<bo, bp>() {
+    ossClient.asyncPutObject(request, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
       @Override
-      public void a(bo request, bp result) {
+      public void onSuccess(PutObjectRequest request, PutObjectResult result) {
         LogUtils.info("OssService","UploadSuccess");
         callback.onSuccess();
       }
 
       @Override
-      public void a(bo request, ClientException clientExcepion, ServiceException serviceException) {
+      public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
         LogUtils.warn("OssService","UploadFailure");
         ToastUtils.showToast(context,"UploadFailure");
         // 请求异常

@@ -33,7 +33,7 @@ public class PersonalPresenter extends BasePresenter<PersonalFragment> {
             @Override
             public void onSuccess(String message, int code, Object data) {
                 view.hideLoading();
-                view.showPersonalInfo();
+                view.updateUserInfo();
             }
         }, new FailureCallback() {
             @Override
@@ -67,7 +67,8 @@ public class PersonalPresenter extends BasePresenter<PersonalFragment> {
                 if (!isViewAttached() || data == null) {
                     return;
                 }
-                view.onLogoutSuccess();
+                view.clearLoginInfo();
+                view.goToLogin();
             }
         }, new FailureCallback() {
             @Override

@@ -45,7 +45,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackActivity> {
                         if (data == null) {
                             return;
                         }
-                        view.onSubmitSuccess();
+                        view.onFeedbackSuccess();
                     }
                 },
                 new FailureCallback() {

@@ -8,6 +8,7 @@ import com.caltavio.commonlibrary.utils.ToastUtils;
 import com.caltavio.gts.base.BasePresenter;
 import com.caltavio.gts.base.BaseApplication;
 import com.caltavio.gts.ui.activity.user.LoginActivity;
+import com.caltavio.gts.utils.WxApiManager;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -23,6 +24,7 @@ public class LoginPresenter extends BasePresenter<LoginActivity> {
     private IWXAPI tempWxApi;
 
     public LoginPresenter() {
+        wxApi = WxApiManager.getInstance().getWxApi();
     }
 
     @Override

@@ -43,7 +43,7 @@ public class ModifyApprovePasswordPresenter extends BasePresenter<ModifyApproveP
                         if (data == null) {
                             return;
                         }
-                        view.onSubmitSuccess();
+                        view.closeActivity();
                     }
                 },
                 new FailureCallback() {
@@ -83,7 +83,7 @@ public class ModifyApprovePasswordPresenter extends BasePresenter<ModifyApproveP
                         if (data == null) {
                             return;
                         }
-                        view.onSmsSent();
+                        view.startCountdown();
                     }
                 },
                 new FailureCallback() {

@@ -47,7 +47,7 @@ public class ModifyAutographPresenter extends BasePresenter<ModifyAutographActiv
                         if (data == null) {
                             return;
                         }
-                        view.onSubmitSuccess();
+                        view.onModifySuccess();
                     }
                 },
                 new FailureCallback() {

@@ -47,7 +47,7 @@ public class ModifyLoginPasswordPresenter extends BasePresenter<ModifyLoginPassw
                         if (data == null) {
                             return;
                         }
-                        view.onSubmitSuccess();
+                        view.onPasswordChangeSuccess();
                     }
                 },
                 new FailureCallback() {

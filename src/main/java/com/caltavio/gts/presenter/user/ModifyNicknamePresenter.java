@@ -37,7 +37,7 @@ public class ModifyNicknamePresenter extends BasePresenter<ModifyNicknameActivit
             @Override
             public void onSuccess(String msg, int code, Object data) {
                 if (isViewAttached() && data != null) {
-                    view.onNicknameChanged();
+                    view.onModifySuccess();
                 }
             }
         }, new FailureCallback() {

@@ -46,7 +46,7 @@ public class PersonalAuthenticationPresenter extends BasePresenter<PersonalAuthe
             @Override
             public void onSuccess(String msg, int code, Object data) {
                 if (isViewAttached() && data != null) {
-                    view.onAuthSubmitted();
+                    view.onSubmitSuccess();
                 }
             }
         }, new FailureCallback() {

@@ -54,18 +54,19 @@ public class PersonalInformationPresenter extends BasePresenter<PersonalInformat
         view.showLoading();
         StoragePaths.getInstance().saveToDirectory(view, list, Environment.DIRECTORY_PICTURES, new UriListCallback() {
             @Override
-            public void onResult(Object second) {
-                List<MediaModel> mediaModels = (List<MediaModel>) second;
-                BitmapUtil2.getInstance().compressFiles(view, mediaModels, null, new FileListCallback() {
+            public void onFilesReady(List<?> second) {
+                List<File> files = new ArrayList<>();
+                for (Object mediaModel : second) {
+                    files.add(new File(((MediaModel) mediaModel).getPath()));
+                }
+                BitmapUtil2.getInstance().compressFiles(view, files, null, new FileListCallback() {
                     @Override
-                    public void onResult(Object second) {
-                        List<File> fileList = (List<File>) second;
+                    public void onFilesReady(List<File> fileList) {
                         if (fileList.size() > 0) {
                             File file = fileList.get(0);
-                            String imgUrl = "https://media.example/app/" + file.getName();
+                            String imgUrl = OssUploader.BASE_URL + file.getName();
                             /** oss上传 */
                             OssUploader ossUploader = new OssUploader(view);
-                            ossUploader.uploadFile(file.getName(), file.getPath());
                             ossUploader.setCallback(new OssUploader.UploadCallback() {
                                 @Override
                                 public void onSuccess() {
@@ -83,6 +84,7 @@ public class PersonalInformationPresenter extends BasePresenter<PersonalInformat
 
                                 }
                             });
+                            ossUploader.uploadFile(file.getName(), file.getPath());
                         }
                     }
                 });
@@ -105,7 +107,7 @@ public class PersonalInformationPresenter extends BasePresenter<PersonalInformat
             public void onSuccess(String msg, int code, Object data) {
                 view.hideLoading();
                 if (isViewAttached() && data != null) {
-                    view.onAvatarUpdated(imgUrl);
+                    view.updateAvatar(imgUrl);
                 }
             }
         }, new FailureCallback() {

@@ -46,7 +46,7 @@ public class ServiceAuthenticationPresenter extends BasePresenter<ServiceAuthent
             @Override
             public void onSuccess(String msg, int code, Object data) {
                 if (isViewAttached() && data != null) {
-                    view.onAuthSubmitted();
+                    view.navigateToMain();
                 }
             }
         }, new FailureCallback() {

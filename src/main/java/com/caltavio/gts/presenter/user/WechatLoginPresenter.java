@@ -14,6 +14,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class WechatLoginPresenter {
+    /** 微信开放平台接口地址 (设置 gts.wechat.api) */
+    public static String WECHAT_API_BASE = System.getProperty("gts.wechat.api", "https://api.weixin.qq.com");
 
     private WXEntryActivity activity;
 
@@ -23,7 +25,7 @@ public class WechatLoginPresenter {
 
     public void requestAccessToken(String code) {
         StringBuilder builder = new StringBuilder();
-        builder.append("https://api.weixin.qq.com/sns/oauth2/access_token")
+        builder.append(WECHAT_API_BASE).append("/sns/oauth2/access_token")
                 .append("?appid=")
                 .append("YOUR_WECHAT_APP_ID")
                 .append("&secret=")
@@ -59,7 +61,7 @@ public class WechatLoginPresenter {
     /** 获取微信信息 */
     private void requestWechatUserInfo(String accessToken, String openId) {
         StringBuilder builder = new StringBuilder();
-        builder.append("https://api.weixin.qq.com/sns/userinfo")
+        builder.append(WECHAT_API_BASE).append("/sns/userinfo")
                 .append("?access_token=")
                 .append(accessToken)
                 .append("&openid=")
@@ -112,6 +114,14 @@ public class WechatLoginPresenter {
                     @Override
                     public void onSuccess(String msg, int code, Object data) {
                         JsonObject object = (JsonObject) data;
+                        /** 绑定成功 保存登录令牌 */
+                        LoginUserBean loginUser = UserSessionStore.getInstance().getLoginUser();
+                        loginUser.setToken(object.get("access_token").getAsString());
+                        loginUser.setRefresh_token(object.get("refreshToken").getAsString());
+                        loginUser.setIsLogin(1);
+                        UserSessionStore.getInstance().saveToken(loginUser.getToken());
+                        UserSessionStore.getInstance().saveLoginUser(loginUser, true);
+                        fetchAppUserInfo();
                     }
                 },
                 new FailureCallback() {
@@ -137,6 +147,10 @@ public class WechatLoginPresenter {
                         activity.hideLoading();
                         /** 保存登录用户信息 */
                         LoginUserBean loginUserJsonBean = new Gson().fromJson(data.toString(), LoginUserBean.class);
+                        LoginUserBean loginUser = UserSessionStore.getInstance().getLoginUser();
+                        loginUserJsonBean.setToken(loginUser.getToken());
+                        loginUserJsonBean.setRefresh_token(loginUser.getRefresh_token());
+                        loginUserJsonBean.setIsLogin(1);
                         UserSessionStore.getInstance().saveLoginUser(loginUserJsonBean, true);
                         activity.finish();
                     }

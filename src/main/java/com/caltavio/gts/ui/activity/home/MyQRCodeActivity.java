@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.caltavio.baflibrary.base.BasePresenter;
 import com.caltavio.commonlibrary.utils.ToastUtils;
 import com.caltavio.gts.R;
@@ -100,7 +100,7 @@ public class MyQRCodeActivity extends BaseActivity implements View.OnClickListen
         setImmersionBarTextDark(headerViewLayout, true, 0);
         LoginUserBean loginUser = UserSessionStore.getInstance().getLoginUser();
         mTvKeep.setOnClickListener(this);
-        GlideImageLoader.getInstance().loadUrlCircle(e_2.a(this), mIvHandeIcon, loginUser.getAvatar());
+        GlideImageLoader.getInstance().loadUrlCircle(Glide.with(this), mIvHandeIcon, loginUser.getAvatar());
         try {
             // Built from the user's QR content; on WriterException ivQr is left unchanged and the
             // error is only printed.
@@ -152,7 +152,7 @@ public class MyQRCodeActivity extends BaseActivity implements View.OnClickListen
         }
         BitmapUtil2.getInstance().saveBitmapToGallery(this, bitmap, new ModelCallback() {
             @Override
-            public void onSuccess(UriFileDownModel object) {
+            public void onModelReady(UriFileDownModel object) {
                 ToastUtils.showSuccessToast(MyQRCodeActivity.this,"保存成功");
                 if (handler != null) {
                     // Goes through the weak handler, which then calls refreshQrView.

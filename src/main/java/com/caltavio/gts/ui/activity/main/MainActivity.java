@@ -17,6 +17,7 @@ import com.caltavio.gts.R;
 import com.caltavio.gts.base.BaseActivity;
 import com.caltavio.gts.presenter.main.AppUpdatePresenter;
 import com.caltavio.gts.ui.activity.user.LoginActivity;
+import com.caltavio.gts.ui.fragment.main.PersonalFragment;
 import com.caltavio.sharepreferencelibrary.manager.user.UserSessionStore;
 
 /**
@@ -129,6 +130,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      * 页签的页面
      */
     private Fragment createTabFragment(int index) {
+        if (index == 4) {
+            return new PersonalFragment();
+        }
         return null;
     }
 

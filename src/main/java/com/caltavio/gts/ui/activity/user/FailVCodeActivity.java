@@ -1,7 +1,10 @@
 package com.caltavio.gts.ui.activity.user;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
@@ -15,6 +18,12 @@ import com.caltavio.gts.base.BaseActivity;
 public class FailVCodeActivity extends BaseActivity {
     @BindView(R.id.iv_back)
     ImageView ivBack;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        init();
+    }
 
     @Override
     protected int getLayoutId() {

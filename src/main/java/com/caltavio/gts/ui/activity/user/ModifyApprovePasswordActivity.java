@@ -148,7 +148,7 @@ public class ModifyApprovePasswordActivity extends BaseActivity implements View.
                 // startCountdown(), not here.
                 phone = mEtPhone.getText().toString().trim();
                 if (StringUtils.isEmpty(phone)) {
-                    ToastUtils.showFailToast(this, "验证码未输入");
+                    ToastUtils.showFailToast(this, "手机号未输入");
                     return;
                 }
                 presenter.sendSmsCode(phone);
@@ -162,7 +162,7 @@ public class ModifyApprovePasswordActivity extends BaseActivity implements View.
                 // Fields are checked in this order: phone, new password, confirm password, code.
                 // The first empty one shows its toast and stops the submit.
                 if (StringUtils.isEmpty(phone)) {
-                    ToastUtils.showFailToast(this, "验证码未输入");
+                    ToastUtils.showFailToast(this, "手机号未输入");
                     return;
                 }
                 if (StringUtils.isEmpty(newPassword)) {
@@ -174,7 +174,7 @@ public class ModifyApprovePasswordActivity extends BaseActivity implements View.
                     return;
                 }
                 if (StringUtils.isEmpty(verificationCode)) {
-                    ToastUtils.showFailToast(this, "验证码");
+                    ToastUtils.showFailToast(this, "验证码未输入");
                     return;
                 }
                 // Capacity 5 for the five entries below.

@@ -124,7 +124,7 @@ public class ModifyLoginPasswordActivity extends BaseActivity implements View.On
                 }
                 // Both values go to the presenter unchanged. They are not compared for equality
                 // here.
-                presenter.updatePassword(newPassword, confirmPassword);
+                presenter.updatePassword(confirmPassword, newPassword);
                 break;
         }
     }

@@ -77,7 +77,7 @@ public class PersonalAuthenticationActivity extends BaseActivity implements View
         } else if (user.getAuthStatus() == 0) {
             mLlNotCertified.setVisibility(View.VISIBLE);
             mLlCertified.setVisibility(View.GONE);
-            mTvState.setText("您的认证信息已收到\\n请等待系统进行审核");
+            mTvState.setText("您的认证信息已收到\n请等待系统进行审核");
         } else {
             mLlNotCertified.setVisibility(View.VISIBLE);
             mLlCertified.setVisibility(View.GONE);
@@ -125,10 +125,10 @@ public class PersonalAuthenticationActivity extends BaseActivity implements View
                 name = mEtName.getText().toString().trim();
                 idCard = mEtIdCard.getText().toString().trim();
                 if (StringUtils.isEmpty(name)) {
-                    ToastUtils.showFailToast(this, "昵称未输入");
+                    ToastUtils.showFailToast(this, "名字未输入");
                     return;
                 } else if (StringUtils.isEmpty(idCard)) {
-                    ToastUtils.showFailToast(this, "昵称未输入");
+                    ToastUtils.showFailToast(this, "身份证号未输入");
                     return;
                 }
                 ReadAuthAppRegister readAuthAppRegister = new ReadAuthAppRegister();

@@ -84,7 +84,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
         mFlHeadPortrait.setOnClickListener(this);
         mFlNickname.setOnClickListener(this);
         mFlAutograph.setOnClickListener(this);
-        GlideImageLoader.getInstance().loadUrlCircle(Glide.a(this), mIvHeadPortrait, user.getAvatar());
+        GlideImageLoader.getInstance().loadUrlCircle(Glide.with(this), mIvHeadPortrait, user.getAvatar());
 
     }
 
@@ -106,7 +106,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
         LoginUserBean user = UserSessionStore.getInstance().getLoginUser();
         mTvNickname.setText(user.getNickName());
         mTvAutograph.setText(user.getIntroduction());
-        GlideImageLoader.getInstance().loadUrlCircle(Glide.a(this), mIvHeadPortrait, user.getAvatar());
+        GlideImageLoader.getInstance().loadUrlCircle(Glide.with(this), mIvHeadPortrait, user.getAvatar());
 
     }
 
@@ -155,7 +155,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
             }
 
             @Override
-            public void onDenied(com.tbruyelle.rxpermissions2.b_2 denied) {
+            public void onDenied(com.tbruyelle.rxpermissions2.Permission denied) {
             }
         });
     }
@@ -185,7 +185,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
         LoginUserBean user = UserSessionStore.getInstance().getLoginUser();
         user.setAvatar(avatar);
         UserSessionStore.getInstance().saveLoginUser(user, true);
-        GlideImageLoader.getInstance().loadUrlCircle(Glide.a(this), mIvHeadPortrait, avatar);
+        GlideImageLoader.getInstance().loadUrlCircle(Glide.with(this), mIvHeadPortrait, avatar);
     }
 
 }

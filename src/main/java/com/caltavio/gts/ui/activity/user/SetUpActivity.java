@@ -96,7 +96,7 @@ public class SetUpActivity extends BaseActivity implements View.OnClickListener 
             }
             case R.id.fl_wechat_binding: {
                 // This row leaves the settings screen on the back stack, so Back returns here.
-                startActivity(ModifyNicknameActivity.class);
+                startActivity(WeChatBindingActivity.class);
                 break;
             }
             case R.id.fl_cancellation: {

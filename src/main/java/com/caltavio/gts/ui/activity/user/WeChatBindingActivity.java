@@ -78,14 +78,18 @@ public class WeChatBindingActivity extends BaseActivity implements View.OnClickL
 
         switch (v.getId()) {
             case R.id.fl_personal_bingding: {
-                // The personal and company tiles open the same screen with no extras.
-                startActivity(BingdingActivity.class);
+                // The personal and company tiles open the same screen, TYPE 0 personal, 1 company.
+                Bundle personal = new Bundle();
+                personal.putInt("TYPE", 0);
+                startActivity(BingdingActivity.class, personal);
 
                 finish();
                 break;
             }
             case R.id.fl_company_bingding: {
-               startActivity(BingdingActivity.class);
+                Bundle company = new Bundle();
+                company.putInt("TYPE", 1);
+                startActivity(BingdingActivity.class, company);
 
                 finish();
                 break;

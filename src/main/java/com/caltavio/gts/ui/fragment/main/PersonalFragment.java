@@ -233,7 +233,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
         }
         // Uses mainActivity, so onAttachContext must have run before the first resume reaches
         // this.
-        GlideImageLoader.getInstance().loadUrlCircle(com.bumptech.glide.e_2.a(mainActivity), mIvHeadPortrait, loginUserBean.getAvatar());//头像
+        GlideImageLoader.getInstance().loadUrlCircle(com.bumptech.glide.Glide.with(mainActivity), mIvHeadPortrait, loginUserBean.getAvatar());//头像
     }
 
     public MainActivity getMainActivity() {

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Aliyun OSS Android SDK (not served by any registry): only the members the app
+ * calls. OSSClient really uploads: it PUTs the object's bytes to the media storage at the setting
+ * gts.media.base (the stand-in server serves them back there), else to https://<endpoint>.
+ */
+package com.alibaba.sdk.android.oss.callback;
+
+/** Upload progress: bytes sent of the total. */
+public interface OSSProgressCallback<T> {
+
+    void onProgress(T request, long currentSize, long totalSize);
+}
