@@ -5,6 +5,7 @@
 package com.caltavio.stub.server;
 
 import com.caltavio.stub.server.StubServer.Call;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -14,6 +15,7 @@ class MessageApi {
 
     static void register(StubServer server) {
         server.route("POST", "/system/index/msg/count", LOGIN, MessageApi::unreadCount);
+        server.route("GET", "/system/sysmsg/recently", LOGIN, MessageApi::recently);
     }
 
     static boolean isFor(JsonObject message, int userId) {
@@ -33,6 +35,34 @@ class MessageApi {
         }
         JsonObject out = new JsonObject();
         out.addProperty("count", count);
+        return out;
+    }
+
+    /** -> [system (type 0), business (type 1)]: each {content, updatedTime of the newest message, count of unread}. */
+    static JsonElement recently(Call call) {
+        int userId = call.user().get("userId").getAsInt();
+        JsonArray out = new JsonArray();
+        for (int type = 0; type <= 1; type++) {
+            JsonObject newest = null;
+            int count = 0;
+            for (JsonElement element : call.store.table("messages")) {
+                JsonObject message = element.getAsJsonObject();
+                if (!isFor(message, userId) || message.get("type").getAsInt() != type) {
+                    continue;
+                }
+                if (message.get("isRead").getAsInt() == 0) {
+                    count++;
+                }
+                if (newest == null || message.get("updatedTime").getAsString().compareTo(newest.get("updatedTime").getAsString()) > 0) {
+                    newest = message;
+                }
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("content", newest == null ? "" : newest.get("content").getAsString());
+            row.addProperty("updatedTime", newest == null ? "" : newest.get("updatedTime").getAsString());
+            row.addProperty("count", count);
+            out.add(row);
+        }
         return out;
     }
 }

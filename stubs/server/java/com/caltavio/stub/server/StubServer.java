@@ -133,6 +133,8 @@ public class StubServer {
         AuthApi.register(this);
         AppUserApi.register(this);
         MessageApi.register(this);
+        ChatApi.register(this);
+        FeedbackApi.register(this);
     }
 
     /** Registers an endpoint; a path ending in "/{}" takes one more segment as Call.pathParam. */
