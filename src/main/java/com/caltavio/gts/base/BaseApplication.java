@@ -5,6 +5,7 @@ import android.os.Build;
 import com.caltavio.baflibrary.base.AppHelper;
 import com.caltavio.baflibrary.crash.CrashHandler;
 import com.caltavio.commonlibrary.AppContextHolder;
+import com.caltavio.gts.utils.IMHelper;
 import com.caltavio.pushlibrary.PushManager;
 
 /**
@@ -28,6 +29,7 @@ public class BaseApplication extends AppHelper {
         super.onCreate();
         instance = this;
         AppContextHolder.setAppContext(this);
+        IMHelper.setContext(this);
         // Robolectric, the host here, runs the app inside the test JVM: the crash handler would end
         // it with System.exit, so it is only installed on a device.
         if (!"robolectric".equals(Build.FINGERPRINT)) {

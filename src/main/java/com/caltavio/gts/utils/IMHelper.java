@@ -3,6 +3,7 @@ package com.caltavio.gts.utils;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.os.Message;
 import android.util.Log;
 import android.util.Pair;
 import android.widget.Toast;
@@ -20,6 +21,7 @@ import com.caltavio.utilslibrary.ResourceUtils;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.EMContactListener;
 import com.hyphenate.EMError;
+import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
@@ -30,6 +32,8 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class IMHelper {
 
@@ -297,6 +301,15 @@ public class IMHelper {
 
     private void registerContactListener() {
         EMClient.getInstance().addConnectionListener(new ImConnectionListener(context));
+        EMClient.getInstance().chatManager().addMessageListener(new EMMessageListener() {
+            @Override
+            public void onMessageReceived(List<EMMessage> messages) {
+                Message message = new Message();
+                message.what = 1001;
+                message.obj = messages;
+                EventBus.getDefault().post(message);
+            }
+        });
         EMClient.getInstance().contactManager().setContactListener(new EMContactListener() {
             @Override
             public void onContactAdded(String username) {

@@ -104,11 +104,11 @@ public class ShareUserCardView extends EaseChatRow {
             img.setImageBitmap(bitmap);
         } else {
             //没有找到本地图片
-            Glide.with(context).g()
+            Glide.with(context).asBitmap()
                     .load(avatar)
-                    .d(true)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .s()
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .dontAnimate()
                     .into(new SimpleTarget<Bitmap>() {
                         // Once loaded, the bitmap is cached under the same avatar/userId key so
                         // the next bind finds it locally.

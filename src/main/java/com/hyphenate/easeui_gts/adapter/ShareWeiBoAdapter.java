@@ -122,8 +122,8 @@ public class ShareWeiBoAdapter extends RecyclerView.Adapter<ShareWeiBoAdapter.Vi
             viewHolder.viewList.get(y).setBackgroundColor(Color.parseColor("#efefef"));
             if (picList.size() != 0) {
                 Glide.with(activity).load(picList.get(y))
-                        .d(false)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .skipMemoryCache(false)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(viewHolder.viewList.get(y));
             }
             viewHolder.viewList.get(y).setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -301,9 +301,9 @@ public class ShareWeiBoRowView extends EaseChatRow {
             Glide.with(context)
                     .asBitmap()
                     .load(map.get("avatar"))
-                    .d(true)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .s()
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .dontAnimate()
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {

@@ -71,7 +71,7 @@ public class EaseUserUtils {
             if (iconBitmap != null) {
                 imageView.setImageBitmap(iconBitmap);
             } else {
-                Glide.with(context).asBitmap().load(AVATAR).d(true).diskCacheStrategy(DiskCacheStrategy.a).s().into(new SimpleTarget<Bitmap>() {
+                Glide.with(context).asBitmap().load(AVATAR).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                         BitmapUtil.saveIconBitmap(bitmap, AVATAR, Integer.valueOf(username));
@@ -89,7 +89,7 @@ public class EaseUserUtils {
             if (iconBitmap != null) {
                 imageView.setImageBitmap(iconBitmap);
             } else {
-                Glide.with(context).asBitmap().load(AVATAR_FORM).d(true).diskCacheStrategy(DiskCacheStrategy.a).s().into(new SimpleTarget<Bitmap>() {
+                Glide.with(context).asBitmap().load(AVATAR_FORM).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                         BitmapUtil.saveIconBitmap(bitmap, AVATAR_FORM, Integer.valueOf(username));
@@ -113,7 +113,7 @@ public class EaseUserUtils {
                         // Copied to a final variable so the Glide callback can read the same
                         // member later.
                         final int finalI = i;
-                        Glide.with(context).asBitmap().load(GROUP_BEAN.getData().getMemberList().get(i).getRealUrl()).d(true).diskCacheStrategy(DiskCacheStrategy.a).s().into(new SimpleTarget<Bitmap>() {
+                        Glide.with(context).asBitmap().load(GROUP_BEAN.getData().getMemberList().get(i).getRealUrl()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                                 BitmapUtil.saveIconBitmap(bitmap, GROUP_BEAN.getData().getMemberList().get(finalI).getRealUrl(), Integer.valueOf(username));
@@ -154,7 +154,7 @@ public class EaseUserUtils {
                         if (iconBitmap != null) {
                             imageView.setImageBitmap(iconBitmap);
                         } else {
-                            Glide.with(context).asBitmap().load(GROUP_BEAN.getData().getMemberList().get(i).getRealUrl()).d(true).diskCacheStrategy(DiskCacheStrategy.a).s().into(new SimpleTarget<Bitmap>() {
+                            Glide.with(context).asBitmap().load(GROUP_BEAN.getData().getMemberList().get(i).getRealUrl()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                                     BitmapUtil.saveIconBitmap(bitmap, GROUP_BEAN.getData().getMemberList().get(finalI).getRealUrl(), Integer.valueOf(username));
@@ -176,7 +176,7 @@ public class EaseUserUtils {
                             imageView.setImageBitmap(fakeIconBitmap);
                         } else {
                             final int finalI = i;
-                            Glide.with(context).asBitmap().load(GROUP_BEAN.getData().getMemberList().get(i).getUnrealUrl()).d(true).diskCacheStrategy(DiskCacheStrategy.a).s().into(new SimpleTarget<Bitmap>() {
+                            Glide.with(context).asBitmap().load(GROUP_BEAN.getData().getMemberList().get(i).getUnrealUrl()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                                     BitmapUtil.saveFakeIconBitmap(bitmap, GROUP_BEAN.getData().getMemberList().get(finalI).getUnrealUrl(), GROUP_BEAN.getData().getGroupInfo().getGroupId(), Integer.valueOf(username));

@@ -7,6 +7,7 @@ import com.caltavio.gts.base.BaseApplication;
 import com.caltavio.gts.base.BasePresenter;
 import com.caltavio.gts.base.config.AppConfig;
 import com.caltavio.gts.model.user.AuthAppRegister;
+import com.caltavio.gts.utils.IMHelper;
 import com.caltavio.gts.ui.fragment.user.AccountLoginFragment;
 import com.caltavio.modellibrary.model.user.LoginUserBean;
 import com.caltavio.networklibrary.networkpackge.api.FailureCallback;
@@ -86,6 +87,7 @@ public class LoginPresenter extends BasePresenter<AccountLoginFragment> {
             @Override
             public void onSuccess(String message, int code, Object data) {
                 view.showLoading();
+                IMHelper.getInstance().login2();
                 view.enterMain();
 
             }

@@ -7,6 +7,7 @@ import com.caltavio.gts.base.BaseApplication;
 import com.caltavio.gts.base.BasePresenter;
 import com.caltavio.gts.base.config.AppConfig;
 import com.caltavio.gts.model.user.AuthAppRegister;
+import com.caltavio.gts.utils.IMHelper;
 import com.caltavio.gts.ui.fragment.user.PhoneLoginFragment;
 import com.caltavio.modellibrary.model.user.LoginUserBean;
 import com.caltavio.networklibrary.networkpackge.api.FailureCallback;
@@ -146,6 +147,7 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginFragment> {
                 // This shows loading again rather than hiding it, so the spinner is still visible
                 // when the main screen opens.
                 view.showLoading();
+                IMHelper.getInstance().login2();
                 view.enterMain();
             }
         }, new FailureCallback() {

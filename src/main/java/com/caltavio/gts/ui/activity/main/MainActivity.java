@@ -1,5 +1,6 @@
 package com.caltavio.gts.ui.activity.main;
 
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -35,6 +36,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     private TextView unreadBadge;
     private final Fragment[] tabFragments = new Fragment[TAB_IDS.length];
     private int currentTab = -1;
+    private int unreadMessageCount;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -130,6 +132,24 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      */
     private Fragment createTabFragment(int index) {
         return null;
+    }
+
+    /**
+     * 通知管理(聊天页打开时取消该聊天的通知)
+     */
+    public NotificationManager restartApp() {
+        return (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+    }
+
+    /**
+     * 消息页的未读数, refreshUnreadCount() 时显示到角标
+     */
+    public void setUnreadMessageCount(int count) {
+        unreadMessageCount = count;
+    }
+
+    public void refreshUnreadCount() {
+        updateBadgeCount(unreadMessageCount);
     }
 
     /**

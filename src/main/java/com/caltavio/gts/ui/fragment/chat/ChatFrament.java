@@ -21,7 +21,7 @@ import com.hyphenate.easeui_gts.model.GroupBean;
 import com.hyphenate.easeui_gts.ui.EaseChatFragment;
 import com.hyphenate.easeui_gts.widget.chatrow.EaseCustomChatRowProvider;
 import com.jay.daguerre.activity.DaguerreActivity;
-import com.tbruyelle.rxpermissions2.b_2;
+import com.tbruyelle.rxpermissions2.Permission;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +86,7 @@ public class ChatFrament extends EaseChatFragment implements ChatActivity.Messag
                     }
 
                     @Override
-                    public void onDenied(b_2 deniedPermission) {
+                    public void onDenied(Permission deniedPermission) {
 
                     }
                 });
