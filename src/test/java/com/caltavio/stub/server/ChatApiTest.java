@@ -64,13 +64,4 @@ public class ChatApiTest {
 
         assertEquals("平台客服", call("GET", "/system/customer/service/get", null).getAsJsonObject("data").get("name").getAsString());
     }
-
-    @Test
-    public void reportNeedsContentAndIsStoredForTheCaller() throws IOException {
-        assertEquals(500, call("POST", "/system/fb/add", "{\"contact\":\"\",\"content\":\"\"}").get("status").getAsInt());
-        assertEquals(200, call("POST", "/system/fb/add", "{\"contact\":\"\",\"content\":\"广告\"}").get("status").getAsInt());
-        JsonObject row = server.store().table("feedbacks").get(0).getAsJsonObject();
-        assertEquals(2, row.get("userId").getAsInt());
-        assertEquals("广告", row.get("content").getAsString());
-    }
 }

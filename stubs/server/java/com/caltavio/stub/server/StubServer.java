@@ -134,7 +134,6 @@ public class StubServer {
         AppUserApi.register(this);
         MessageApi.register(this);
         ChatApi.register(this);
-        FeedbackApi.register(this);
     }
 
     /** Registers an endpoint; a path ending in "/{}" takes one more segment as Call.pathParam. */
