@@ -1,12 +1,16 @@
 /*
  * Part of the backend stand-in (see StubServer): the system and business messages of the app's users
- * (a message with userId 0 is for everybody).
+ * (a message with userId 0 is for everybody; "readBy" holds the users who have read it).
  */
 package com.caltavio.stub.server;
 
 import com.caltavio.stub.server.StubServer.Call;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.caltavio.stub.server.StubServer.LOGIN;
 
@@ -14,6 +18,7 @@ class MessageApi {
 
     static void register(StubServer server) {
         server.route("POST", "/system/index/msg/count", LOGIN, MessageApi::unreadCount);
+        server.route("POST", "/system/sysmsg/list", LOGIN, MessageApi::list);
     }
 
     static boolean isFor(JsonObject message, int userId) {
@@ -27,12 +32,60 @@ class MessageApi {
         int count = 0;
         for (JsonElement element : call.store.table("messages")) {
             JsonObject message = element.getAsJsonObject();
-            if (isFor(message, userId) && message.get("isRead").getAsInt() == 0) {
+            if (isFor(message, userId) && !isRead(message, userId)) {
                 count++;
             }
         }
         JsonObject out = new JsonObject();
         out.addProperty("count", count);
         return out;
+    }
+
+    static boolean isRead(JsonObject message, int userId) {
+        if (message.get("isRead").getAsInt() == 1) {
+            return true;
+        }
+        JsonArray readBy = message.getAsJsonArray("readBy");
+        if (readBy != null) {
+            for (JsonElement id : readBy) {
+                if (id.getAsInt() == userId) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * {type 0 system | 1 business, page, pageSize} -> {lists: the caller's messages of the type,
+     * newest first, isRead as they were}; the listed messages are read from then on.
+     */
+    static JsonElement list(Call call) {
+        int userId = call.user().get("userId").getAsInt();
+        int type = call.number("type", 0);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement element : call.store.table("messages")) {
+            JsonObject message = element.getAsJsonObject();
+            if (isFor(message, userId) && message.get("type").getAsInt() == type) {
+                rows.add(message);
+            }
+        }
+        rows.sort((a, b) -> b.get("updatedTime").getAsString().compareTo(a.get("updatedTime").getAsString()));
+        JsonArray page = HomeApi.page(call, rows);
+        JsonArray out = new JsonArray();
+        for (JsonElement element : page) {
+            JsonObject message = element.getAsJsonObject();
+            JsonObject row = message.deepCopy();
+            row.remove("readBy");
+            row.addProperty("isRead", isRead(message, userId) ? 1 : 0);
+            out.add(row);
+            if (!isRead(message, userId)) {
+                if (!message.has("readBy")) {
+                    message.add("readBy", new JsonArray());
+                }
+                message.getAsJsonArray("readBy").add(userId);
+            }
+        }
+        return HomeApi.lists(out);
     }
 }

@@ -133,6 +133,7 @@ public class StubServer {
         AuthApi.register(this);
         AppUserApi.register(this);
         MessageApi.register(this);
+        HomeApi.register(this);
     }
 
     /** Registers an endpoint; a path ending in "/{}" takes one more segment as Call.pathParam. */
