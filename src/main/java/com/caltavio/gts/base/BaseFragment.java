@@ -32,6 +32,7 @@ public abstract class BaseFragment extends Fragment implements SimpleImmersionOw
     private Unbinder unbinder;
     private com.caltavio.baflibrary.base.BasePresenter presenter;
     private Context attachedContext;
+    protected Context mContext;
     private boolean dataLoaded;
 
     @Override
@@ -50,6 +51,7 @@ public abstract class BaseFragment extends Fragment implements SimpleImmersionOw
 
     public void attachContext(Context context) {
         attachedContext = context;
+        mContext = context;
     }
 
     @Override

@@ -200,11 +200,30 @@ public class Phone {
             if (holder == null) {
                 out.println("! no item " + position + " in " + name(list.getClass()));
             } else {
-                holder.itemView.performClick();
+                tapRow(holder.itemView);
             }
         } else {
             out.println("! " + name(list.getClass()) + " is not a list");
         }
+    }
+
+    /** A row is tapped where it listens: itself, else its first shown part that takes taps. */
+    private static boolean tapRow(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view.hasOnClickListeners()) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (tapRow(group.getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The back key goes to the top window: a dialog cancels, a focusable popup closes, else the activity. */

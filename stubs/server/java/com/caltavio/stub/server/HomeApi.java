@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see StubServer): the home and community screens (HomePageFragment,
  * FindServiceFragment, ServiceProviderFragment, DoBusinessFragment, MakeFriendsFragment, search,
- * publishing, item and company pages, filter picker, scan to log in). Items (services: showType 1,
+ * publishing, item and company pages, filter picker). Items (services: showType 1,
  * demands: showType 2) are the "indexes" table: contentType 1 is a published item, any other an
  * entry such as "publish a demand" (clickType 1) or "publish a service" (clickType 2).
  */
@@ -42,8 +42,6 @@ class HomeApi {
         server.route("GET", "/system/circle/list", OPEN, HomeApi::circles);
         server.route("POST", "/system/circle/detail", OPEN, HomeApi::circle);
         server.route("GET", "/system/appuser/main/page/{}", OPEN, HomeApi::mainPage);
-        server.route("GET", "/system/customer/service/get", LOGIN, HomeApi::customerService);
-        server.route("POST", "/auth/scan/login", LOGIN, HomeApi::scanLogin);
     }
 
     /** The top-level categories, without their children. */
@@ -234,20 +232,6 @@ class HomeApi {
         JsonObject out = new JsonObject();
         out.addProperty("content", user.has("mainPage") ? text(user, "mainPage") : "");
         return out;
-    }
-
-    /** The platform's customer service account (UserBean). */
-    static JsonElement customerService(Call call) {
-        return Store.publicView(call.store.find("users", "userId", number(call.store.object("customerService"), "userId")));
-    }
-
-    /** {uuid of the web page's QR code}: the caller confirms that page's login. */
-    static JsonElement scanLogin(Call call) {
-        JsonObject login = new JsonObject();
-        login.addProperty("uuid", call.required("uuid", "二维码无效"));
-        login.add("userId", call.user().get("userId"));
-        call.store.table("scanLogins").add(login);
-        return new JsonObject();
     }
 
     private static boolean isItem(JsonObject row) {

@@ -40,7 +40,7 @@ public class PublishPresenter extends BasePresenter<SelectPictureTestActivity> {
                 // Any non-null response body counts as a successful publish; its content is not
                 // read.
                 if (!isViewAttached() || object == null) return;
-                activity.onPublishSuccess();
+                activity.openReleaseResult();
             }
         }, new FailureCallback() {
             @Override

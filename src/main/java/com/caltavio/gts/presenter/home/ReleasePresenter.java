@@ -38,7 +38,7 @@ public class ReleasePresenter extends BasePresenter<ReleaseActivity> {
                 activity.hideLoading();
                 // Any non-null body is treated as a successful publish; its content is not read.
                 if (!isViewAttached() || object == null) return;
-                activity.onPublishSuccess();
+                activity.navigateToResult();
             }
         }, new FailureCallback() {
             @Override

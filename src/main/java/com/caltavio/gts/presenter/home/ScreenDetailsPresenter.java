@@ -46,7 +46,7 @@ public class ScreenDetailsPresenter extends BasePresenter<ScreenDetailsActivity>
                 // The body is parsed as a JSON array through TypeToken, since a plain class
                 // literal cannot carry the List element type.
                 List<LabelBean> data = new Gson().fromJson(object.toString(), new TypeToken<List<LabelBean>>(){}.getType());
-                activity.showModuleList(data);
+                activity.setCategories(data);
             }
         }, new FailureCallback() {
             @Override

@@ -52,7 +52,7 @@ public class SearchPresenter extends BasePresenter<SearchdActivity> {
                 // The response must be a JSON array; TypeToken keeps the HotkeyWords element type
                 // for Gson.
                 List<HotkeyWords> data = new Gson().fromJson(object.toString(), new TypeToken<List<HotkeyWords>>(){}.getType());
-                activity.showHotkeyWords(data);
+                activity.showHotWords(data);
             }
         }, new FailureCallback() {
             @Override
@@ -91,7 +91,7 @@ public class SearchPresenter extends BasePresenter<SearchdActivity> {
                 activity.hideLoading();
                 if (object == null || !isViewAttached()) return;
                 List<HotkeyWords> data = new Gson().fromJson(object.toString(), new TypeToken<List<HotkeyWords>>(){}.getType());
-                activity.showHotkeyWords(data);
+                activity.showHotWords(data);
             }
         }, new FailureCallback() {
             @Override

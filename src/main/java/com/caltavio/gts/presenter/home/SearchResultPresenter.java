@@ -47,7 +47,7 @@ public class SearchResultPresenter extends BasePresenter<SearchResultActivity> {
                 SystemIndexSearch data = new Gson().fromJson(object.toString(), SystemIndexSearch.class);
                 // getLists is called on the parsed result without a null check, so a JSON null
                 // body would fail here.
-                activity.showSearchResults(data.getLists());
+                activity.showResults(data.getLists());
             }
         }, new FailureCallback() {
             @Override

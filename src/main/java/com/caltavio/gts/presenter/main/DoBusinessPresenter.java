@@ -40,7 +40,7 @@ public class DoBusinessPresenter extends BasePresenter<DoBusinessFragment> {
                     Type type = new TypeToken<List<SystemChildappApplist>>() {
                     }.getType();
                     List<SystemChildappApplist> appLists = new Gson().fromJson(data.toString(), type);
-                    view.setAppList(appLists);
+                    view.onAppListLoaded(appLists);
                 }
             }
         }, new FailureCallback() {

@@ -30,7 +30,7 @@ public class FindServicePresenter extends BasePresenter<FindServiceFragment> {
         String url = AppConfig.buildUrl("/system/index/sift");
 
         Map<String, Object> params = new HashMap<>(2);
-        params.put("page", view.getPage());
+        params.put("page", view.getPageIndex());
         params.put("pageSize", 10);
         params.put("type", view.getType());
         params.put("smallId", view.getSmallId());
@@ -46,7 +46,7 @@ public class FindServicePresenter extends BasePresenter<FindServiceFragment> {
                 }
                 if (data != null) {
                     SystemIndexSiftBean systemIndexSiftBean = new Gson().fromJson(data.toString(), SystemIndexSiftBean.class);
-                    view.setSiftList(systemIndexSiftBean.getLists());
+                    view.onIndexesLoaded(systemIndexSiftBean.getLists());
                 }
             }
         }, new FailureCallback() {
@@ -90,7 +90,7 @@ public class FindServicePresenter extends BasePresenter<FindServiceFragment> {
                     if (!labelBeans.isEmpty()) {
                         labelBeans.get(0).setCheck(true);
                     }
-                    view.setHotLabels(labelBeans);
+                    view.showLabels(labelBeans);
                 }
 
             }

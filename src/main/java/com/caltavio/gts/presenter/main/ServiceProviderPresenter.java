@@ -40,11 +40,11 @@ public class ServiceProviderPresenter extends BasePresenter<ServiceProviderFragm
         Map<String, Object> jsonData = new HashMap<>(2);
         // Paging and all the filters are read from the view when the request is built, so the view
         // must hold the wanted page and filters before this call.
-        jsonData.put("page", view.getPage());
+        jsonData.put("page", view.getPageIndex());
         jsonData.put("pageSize", 10);
-        jsonData.put("type", view.getType());
-        jsonData.put("smallId", view.getSmallId());
-        jsonData.put("bigId", view.getBigId());
+        jsonData.put("type", view.getScreenType());
+        jsonData.put("smallId", view.getSmallCategoryId());
+        jsonData.put("bigId", view.getBigCategoryId());
         jsonData.put("provinceIds", view.getProvinceIds());
         NetworkManager.getInstance().postJsonBody(url, jsonData, new SuccessCallback() {
             @Override
@@ -57,7 +57,7 @@ public class ServiceProviderPresenter extends BasePresenter<ServiceProviderFragm
                         .fromJson(data.toString(), SystemIndexSiftBean.class);
                 // The result is assumed to be an object with a lists field. A non-null payload
                 // that parses to null would throw here.
-                view.showSiftList(systemIndexSiftBean.getLists());
+                view.showSystemIndexes(systemIndexSiftBean.getLists());
             }
         }, new FailureCallback() {
             @Override
@@ -96,7 +96,7 @@ public class ServiceProviderPresenter extends BasePresenter<ServiceProviderFragm
                 // throw IndexOutOfBoundsException at this line.
                 LabelBean labelBean = labelBeanList.get(0);
                 labelBean.setCheck(true);
-                view.showHotLabels(labelBeanList);
+                view.renderLabels(labelBeanList);
             }
         }, new FailureCallback() {
             @Override

@@ -44,15 +44,15 @@ public class SannerActivity extends BaseActivity implements QRCodeView.Delegate 
         // The delegate is registered before the other view calls below.
         mZXingView.setDelegate(this);
 
-        mZXingView.d();
+        mZXingView.startCamera();
 
-        mZXingView.i();
+        mZXingView.startSpotAndShowRect();
     }
 
     @Override
     protected void onDestroy() {
         // Runs before super.onDestroy, while the bound view field is still set.
-        mZXingView.l();
+        mZXingView.onDestroy();
         super.onDestroy();
     }
     @Override
@@ -60,7 +60,7 @@ public class SannerActivity extends BaseActivity implements QRCodeView.Delegate 
         Log.i(className, "result:" + result);
         setTitle("扫描结果为：" + result);
         vibrate2();
-        mZXingView.f();
+        mZXingView.startSpot();
     }
 
     // Short vibration as feedback for a successful scan

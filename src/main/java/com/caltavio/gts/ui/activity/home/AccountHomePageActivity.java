@@ -213,6 +213,7 @@ public class AccountHomePageActivity extends BaseActivity implements View.OnClic
                 mTvDemand.setTextColor(ResourceUtils.getColor(this, R.color.color999999));
                 mTvIntroduction.setTextColor(ResourceUtils.getColor(this, R.color.color999999));
                 tabType = 1;
+                recycler.setPageIndex(1);
                 // The list tabs reload rows of the chosen type for the same account.
                 presenter.loadUserData(tabType, userId);
                 break;
@@ -227,6 +228,7 @@ public class AccountHomePageActivity extends BaseActivity implements View.OnClic
                 mTvDemand.setTextColor(ResourceUtils.getColor(this, R.color.color333333));
                 mTvIntroduction.setTextColor(ResourceUtils.getColor(this, R.color.color999999));
                 tabType = 2;
+                recycler.setPageIndex(1);
                 presenter.loadUserData(tabType, userId);
                 break;
             case R.id.ll_introduction:
@@ -374,7 +376,7 @@ public class AccountHomePageActivity extends BaseActivity implements View.OnClic
         }
         mTvIntroduce.setText(StringUtils.nullToEmpty(item.getIntroduction()));
 
-        GlideImageLoader.getInstance().loadUrlCircle(Glide.a(this), mTvHeadPortrait, item.getAvatar());
+        GlideImageLoader.getInstance().loadUrlCircle(Glide.with(this), mTvHeadPortrait, item.getAvatar());
     }
 
     /**

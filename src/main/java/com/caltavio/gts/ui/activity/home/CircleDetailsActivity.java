@@ -168,6 +168,6 @@ public class CircleDetailsActivity extends BaseActivity {
         }
 
         // 头像
-        GlideImageLoader.getInstance().loadUrlCircle(Glide.a(this), mIvHeadPortrait, entity.getLogo());
+        GlideImageLoader.getInstance().loadUrlCircle(Glide.with(this), mIvHeadPortrait, entity.getLogo());
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.caltavio.baflibrary.base.BasePresenter;
 import com.caltavio.commonlibrary.utils.StringUtils;
 import com.caltavio.gts.R;
@@ -176,7 +176,7 @@ public class HomePageDetailsActivity extends BaseActivity {
             //内容
             mTvContent.setText(StringUtils.nullToEmpty((CharSequence) tJobInfos.getDescription()));
             //头像
-            GlideImageLoader.getInstance().loadUrlCircle(e_2.a(this), mTvHeadPortrait, user.getAvatar());
+            GlideImageLoader.getInstance().loadUrlCircle(Glide.with(this), mTvHeadPortrait, user.getAvatar());
 
 
         }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.caltavio.baflibrary.base.BasePresenter;
 import com.caltavio.commonlibrary.utils.StringUtils;
 import com.caltavio.commonlibrary.utils.ToastUtils;
@@ -74,7 +74,7 @@ public class QrCodeResultActivity extends BaseActivity implements View.OnClickLi
         LoginUserBean loginUser = UserSessionStore.getInstance().getLoginUser();
         mTvSignIn.setOnClickListener(this);
         mTvCancelLogin.setOnClickListener(this);
-        GlideImageLoader.getInstance().loadUrlCircle(e_2.a(this), mIvHandeIcon, loginUser.getAvatar());
+        GlideImageLoader.getInstance().loadUrlCircle(Glide.with(this), mIvHandeIcon, loginUser.getAvatar());
     }
 
     @Override

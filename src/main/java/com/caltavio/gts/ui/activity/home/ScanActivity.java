@@ -66,9 +66,9 @@ public class ScanActivity extends AppCompatActivity implements QRCodeView.Delega
 
         scannerView.setDelegate(this);//设置二维码识别的回调。
 
-        scannerView.d();//开启相机。
+        scannerView.startCamera();//开启相机。
 
-        scannerView.i();//打开自带背景的预览框。
+        scannerView.startSpotAndShowRect();//打开自带背景的预览框。
 
     }
 
@@ -85,7 +85,7 @@ public class ScanActivity extends AppCompatActivity implements QRCodeView.Delega
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        scannerView.l();
+        scannerView.onDestroy();
         // The dialog shown for a gallery decode is dismissed here so it does not outlive the
         // activity.
         if (loadingDialog != null) {
@@ -139,7 +139,7 @@ public class ScanActivity extends AppCompatActivity implements QRCodeView.Delega
             // Kept in a field so onDestroy can dismiss it if it is still showing.
             loadingDialog = new LoadingAlertDialog(this);
             loadingDialog.show();
-            scannerView.a(selectedBitmap);
+            scannerView.decodeQRCode(selectedBitmap);
         }
     }
 

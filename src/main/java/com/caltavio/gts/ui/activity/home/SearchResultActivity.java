@@ -134,6 +134,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
                     // leaves the event unconsumed in every case.
                     imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                     keyword = input.getText().toString().trim();
+                    recyclerview.setPageIndex(1);
                     presenter.searchContent(keyword, searchType);
                 }
                 return false;
@@ -169,12 +170,14 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
                 searchType = 1;
                 updateTabColors();
                 keyword = input.getText().toString().trim();
+                recyclerview.setPageIndex(1);
                 presenter.searchContent(keyword, searchType);
                 break;
             case R.id.tv_customer_demand:
                 searchType = 2;
                 updateTabColors();
                 keyword = input.getText().toString().trim();
+                recyclerview.setPageIndex(1);
                 presenter.searchContent(keyword, searchType);
                 break;
             case R.id.back:

@@ -17,6 +17,9 @@ import com.caltavio.gts.R;
 import com.caltavio.gts.base.BaseActivity;
 import com.caltavio.gts.presenter.main.AppUpdatePresenter;
 import com.caltavio.gts.ui.activity.user.LoginActivity;
+import com.caltavio.gts.ui.fragment.main.HomeFragment;
+import com.caltavio.gts.ui.fragment.main.PlatformBusinessFragment;
+import com.caltavio.gts.ui.fragment.main.ServiceProviderFragment;
 import com.caltavio.sharepreferencelibrary.manager.user.UserSessionStore;
 
 /**
@@ -129,7 +132,29 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      * 页签的页面
      */
     private Fragment createTabFragment(int index) {
-        return null;
+        switch (index) {
+            case 0:
+                return new HomeFragment();
+            case 1:
+                return new ServiceProviderFragment();
+            case 2:
+                // 未开通工作台的用户看到平台业务
+                if (UserSessionStore.getInstance().getLoginUser().getShowWorkingTable() != 1) {
+                    return new PlatformBusinessFragment();
+                }
+                return null;
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * 首页页签切换到第 page 个子页面
+     */
+    public void refreshHomeFragment(int page) {
+        if (tabFragments[0] instanceof HomeFragment) {
+            ((HomeFragment) tabFragments[0]).selectPage(page);
+        }
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.e;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.caltavio.commonlibrary.utils.StringUtils;
 import com.caltavio.gts.R;
@@ -21,7 +21,7 @@ import java.util.List;
  * Lists the user's home page entries. Each row shows module name, title and update time, and a tap
  * on the row hands the entry to the listener.
  */
-public class AccountHomePageAdapter extends BaseQuickAdapter implements e {
+public class AccountHomePageAdapter extends BaseQuickAdapter implements LoadMoreModule {
 
     public AccountHomePageAdapter(Context context, @Nullable List<SystemIndexUserData.ListsBean> data) {
         super(R.layout.item_account_homepage, data);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.caltavio.commonlibrary.utils.StringUtils;
@@ -49,7 +49,7 @@ public class CircleDetailsAdapter extends BaseQuickAdapter {
         if (item.getUserId() > 0) {
             tv_nick_name.setTextColor(ResourceUtils.getColor(context, R.color.color333333));
 
-            GlideImageLoader.getInstance().loadUrlCircle(e_2.c(context), iv_head_portrait,
+            GlideImageLoader.getInstance().loadUrlCircle(Glide.with(context), iv_head_portrait,
                     item.getAvatar());
         } else {
             tv_nick_name.setTextColor(ResourceUtils.getColor(context, R.color.color999999));

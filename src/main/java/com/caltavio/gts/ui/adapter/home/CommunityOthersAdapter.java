@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.e;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.caltavio.commonlibrary.utils.StringUtils;
 import com.caltavio.gts.R;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Lists circles by name. A tap on the row passes that circle to the listener.
  */
-public class CommunityOthersAdapter extends BaseQuickAdapter implements e {
+public class CommunityOthersAdapter extends BaseQuickAdapter implements LoadMoreModule {
 
     public CommunityOthersAdapter(Context context, @Nullable List<SystemCircle> data) {
         super(R.layout.item_community_others, data);

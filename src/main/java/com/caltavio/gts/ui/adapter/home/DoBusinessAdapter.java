@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.e;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.caltavio.commonlibrary.utils.StringUtils;
 import com.caltavio.gts.R;
@@ -24,7 +24,7 @@ import java.util.List;
  * Lists child apps with name, description and logo. A tap on the row passes that app to the
  * listener.
  */
-public class DoBusinessAdapter extends BaseQuickAdapter implements e {
+public class DoBusinessAdapter extends BaseQuickAdapter implements LoadMoreModule {
 
     public DoBusinessAdapter(Context context, @Nullable List<SystemChildappApplist> data) {
         super(R.layout.item_business, data);
@@ -44,7 +44,7 @@ public class DoBusinessAdapter extends BaseQuickAdapter implements e {
         tv_des.setText(StringUtils.nullToEmpty(item.getDescription()));
 
         // The logo is requested on every bind, so a recycled row gets the logo of its new item.
-        GlideImageLoader.getInstance().loadUrlIntoView(e_2.c(context), iv_logo,
+        GlideImageLoader.getInstance().loadUrlIntoView(Glide.with(context), iv_logo,
                 item.getLogo());
 
         // The tag is replaced on each bind, so the handler reads the app this row currently shows.

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.e;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.caltavio.commonlibrary.utils.StringUtils;
 import com.caltavio.gts.R;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Lists plain strings. A tap passes the tapped string to the listener.
  */
-public class GraspManagementAdapter extends BaseQuickAdapter implements e {
+public class GraspManagementAdapter extends BaseQuickAdapter implements LoadMoreModule {
 
     public GraspManagementAdapter(Context context, @Nullable List<String> data) {
         super(R.layout.item_grasp_management, data);

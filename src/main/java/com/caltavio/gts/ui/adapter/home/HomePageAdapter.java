@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.caltavio.commonlibrary.utils.StringUtils;
@@ -90,7 +90,7 @@ public class HomePageAdapter extends BaseQuickAdapter {
         });
 
         // The picture is loaded even when the image block is hidden.
-        GlideImageLoader.getInstance().loadUrlIntoView(e_2.c(context), iv_image,
+        GlideImageLoader.getInstance().loadUrlIntoView(Glide.with(context), iv_image,
                 item.getPicUrl());
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.e;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.caltavio.commonlibrary.utils.StringUtils;
 import com.caltavio.gts.R;
@@ -21,7 +21,7 @@ import java.util.List;
  * Search results with title, author name and update time. A tap on the row passes that result to
  * the listener.
  */
-public class SearchResultAdapter extends BaseQuickAdapter implements e {
+public class SearchResultAdapter extends BaseQuickAdapter implements LoadMoreModule {
 
     public SearchResultAdapter(Context context, @Nullable List<SystemIndexSearch.ListsBean> data) {
         super(R.layout.item_search_result, data);

@@ -21,7 +21,7 @@ import java.util.List;
  * SystemSysmsgList.ListsBean, so the list must hold only that type.
  */
 public class SysMessageListAdapter extends BaseQuickAdapter
-        implements com.chad.library.adapter.base.e.e {
+        implements com.chad.library.adapter.base.module.LoadMoreModule {
     public Context context;
     private SysMessageClickListener clickListener;
 

@@ -280,6 +280,7 @@ public class FindServiceFragment extends BaseFragment implements OnMALoadMoreLis
                     buttonView.setTextColor(ResourceUtils.getColor(getContext(), R.color.white));
                     bigId = buttonView.getId();
                     smallId = 0;
+                    mRecyclerview.setPageIndex(1);
                     presenter.loadSiftList();
                 } else {
                     buttonView.setBackground(ResourceUtils.getDrawable(getContext(),R.drawable.shape_background_f2f2f2_corner_4dp));

@@ -135,14 +135,14 @@ public class PlatformBusinessFragment extends BaseFragment implements View.OnCli
                 break;
             case R.id.ll_make_friends:
                 //交朋友
-                switchTab(4);
+                switchTab(5);
                 break;
         }
     }
 
     /**
      * Selects tab 0 first, then tells the home fragment which entry to show. 1 is find service, 2
-     * find customers, 3 do business, 4 make friends.
+     * find customers, 3 do business, 5 make friends.
      */
     public void switchTab(int index) {
         mainActivity.selectTab(0);

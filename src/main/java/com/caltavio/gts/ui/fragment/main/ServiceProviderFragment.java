@@ -311,6 +311,7 @@ public class ServiceProviderFragment extends BaseFragment implements OnMALoadMor
                     // reloads.
                     bigCategoryId = buttonView.getId();
                     smallCategoryId = 0;
+                    mRecyclerview.setPageIndex(1);
                     presenter.loadSiftList();
                 } else {
                     // Unchecking only restores the default style and does not reload.
