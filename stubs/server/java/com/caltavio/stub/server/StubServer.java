@@ -146,6 +146,8 @@ public class StubServer {
         AccountApi.register(this);
         WeChatApi.register(this);
         MediaStorage.register(this);
+        ChatApi.register(this);
+        FeedbackApi.register(this);
     }
 
     /** Registers an endpoint; a path ending in "/{}" takes one more segment as Call.pathParam. */
