@@ -40,7 +40,7 @@ public class NetworkImageHolderView extends Holder<BannerBean> {
         if (data != null) {
             // A null URL skips loading, so the image view keeps whatever it showed before.
             if (data.getPicUrl() != null) {
-                GlideImageLoader.getInstance().loadUrlWithOptions(Glide.with(activityRef.get()), imageView, data.getPicUrl(), new RadiusTransform(activityRef.get()));
+                GlideImageLoader.getInstance().loadUrlWithRequestOnly(Glide.with(activityRef.get()), imageView, data.getPicUrl(), new RadiusTransform(activityRef.get()));
             }
 
             // A null or empty title hides the view with GONE, so it takes no space.
