@@ -71,7 +71,7 @@ public class IconMoreDialog extends AlertDialog{
     @Override
     public void show() {
         getWindow().setBackgroundDrawableResource(R.color.transparent);
-        getWindow().setLayout(ScreenUtils.getInstance(context).screenWidth, ScreenUtils.getInstance(context).screenHeight - ScreenUtils.getStatusBarHeight(context));
+        getWindow().setLayout(ScreenUtils.init(context).screenWidth, ScreenUtils.init(context).screenHeight - ScreenUtils.getStatusBarHeight(context));
         super.show();
     }
     public interface OnIconActionListener {
