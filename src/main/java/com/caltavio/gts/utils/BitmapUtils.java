@@ -17,14 +17,14 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * 图片工具: 生成二维码, 截取视图, 按尺寸解码图片
+ * 图片工具: 生成二维码、截取视图、按尺寸缩小读取图片
  */
 public class BitmapUtils {
 
-    private static final int QR_SIZE = 400;
+    private static final int QR_SIZE = 500;
 
     /**
-     * 生成内容的二维码图片
+     * 内容生成黑白二维码
      */
     public static Bitmap createQrCode(String content) throws WriterException {
         BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, QR_SIZE, QR_SIZE);
@@ -38,39 +38,34 @@ public class BitmapUtils {
     }
 
     /**
-     * 把视图画成图片, 视图还没有尺寸时返回 null
+     * 视图当前的画面
      */
     public static Bitmap viewToBitmap(View view) {
-        if (view.getWidth() <= 0 || view.getHeight() <= 0) {
-            return null;
-        }
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.WHITE);
-        view.draw(canvas);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
         return bitmap;
     }
 
     /**
-     * 按不小于 reqWidth x reqHeight 的尺寸解码图片, 读不出时返回 null
+     * 读取图片, 缩小到不小于 reqWidth x reqHeight 的最小 2 的幂分之一; 读不到时为 null
      */
     public static Bitmap decodeSampledUri(Context context, Uri uri, int reqWidth, int reqHeight) {
-        try {
-            BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inJustDecodeBounds = true;
-            try (InputStream in = context.getContentResolver().openInputStream(uri)) {
-                BitmapFactory.decodeStream(in, null, options);
-            }
-            options.inSampleSize = 1;
-            while (options.outWidth / (options.inSampleSize * 2) >= reqWidth
-                    && options.outHeight / (options.inSampleSize * 2) >= reqHeight) {
-                options.inSampleSize *= 2;
-            }
-            options.inJustDecodeBounds = false;
-            try (InputStream in = context.getContentResolver().openInputStream(uri)) {
-                return BitmapFactory.decodeStream(in, null, options);
-            }
-        } catch (IOException | SecurityException e) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException | RuntimeException e) {
+            return null;
+        }
+        int sample = 1;
+        while (options.outWidth / (sample * 2) >= reqWidth && options.outHeight / (sample * 2) >= reqHeight) {
+            sample *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = sample;
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException | RuntimeException e) {
             return null;
         }
     }

@@ -142,9 +142,11 @@ public class StubServer {
         AuthApi.register(this);
         AppUserApi.register(this);
         MessageApi.register(this);
+        HomeApi.register(this);
         AccountApi.register(this);
         WeChatApi.register(this);
         MediaStorage.register(this);
+        ChatApi.register(this);
     }
 
     /** Registers an endpoint; a path ending in "/{}" takes one more segment as Call.pathParam. */

@@ -1,5 +1,6 @@
 package com.caltavio.gts.ui.activity.main;
 
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -17,7 +18,10 @@ import com.caltavio.gts.R;
 import com.caltavio.gts.base.BaseActivity;
 import com.caltavio.gts.presenter.main.AppUpdatePresenter;
 import com.caltavio.gts.ui.activity.user.LoginActivity;
+import com.caltavio.gts.ui.fragment.main.HomeFragment;
 import com.caltavio.gts.ui.fragment.main.PersonalFragment;
+import com.caltavio.gts.ui.fragment.main.PlatformBusinessFragment;
+import com.caltavio.gts.ui.fragment.main.ServiceProviderFragment;
 import com.caltavio.sharepreferencelibrary.manager.user.UserSessionStore;
 
 /**
@@ -36,6 +40,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     private TextView unreadBadge;
     private final Fragment[] tabFragments = new Fragment[TAB_IDS.length];
     private int currentTab = -1;
+    private int unreadMessageCount;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -130,10 +135,49 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      * 页签的页面
      */
     private Fragment createTabFragment(int index) {
-        if (index == 4) {
-            return new PersonalFragment();
+        switch (index) {
+            case 0:
+                return new HomeFragment();
+            case 1:
+                return new ServiceProviderFragment();
+            case 2:
+                // 未开通工作台的用户看到平台业务
+                if (UserSessionStore.getInstance().getLoginUser().getShowWorkingTable() != 1) {
+                    return new PlatformBusinessFragment();
+                }
+                return null;
+            case 4:
+                return new PersonalFragment();
+            default:
+                return null;
         }
-        return null;
+    }
+
+    /**
+     * 首页页签切换到第 page 个子页面
+     */
+    public void refreshHomeFragment(int page) {
+        if (tabFragments[0] instanceof HomeFragment) {
+            ((HomeFragment) tabFragments[0]).selectPage(page);
+        }
+    }
+
+    /**
+     * 通知管理(聊天页打开时取消该聊天的通知)
+     */
+    public NotificationManager restartApp() {
+        return (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+    }
+
+    /**
+     * 消息页的未读数, refreshUnreadCount() 时显示到角标
+     */
+    public void setUnreadMessageCount(int count) {
+        unreadMessageCount = count;
+    }
+
+    public void refreshUnreadCount() {
+        updateBadgeCount(unreadMessageCount);
     }
 
     /**
