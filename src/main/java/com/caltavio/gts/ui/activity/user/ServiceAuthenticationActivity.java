@@ -201,7 +201,7 @@ public class ServiceAuthenticationActivity extends BaseActivity implements View.
                 register.setBusinessScope(business);
                 // The presenter handles the request and its outcome. This click path does not
                 // navigate.
-                presenter.submitServiceAuth(register, this);
+                presenter.submitServiceAuth(register);
                 break;
             }
             case R.id.tv_industry: {
@@ -231,7 +231,7 @@ public class ServiceAuthenticationActivity extends BaseActivity implements View.
             }
         });
 
-        picker.show();
+        picker.showPopup();
     }
 
     /**
