@@ -32,6 +32,7 @@ public abstract class BaseFragment extends Fragment implements SimpleImmersionOw
     private Unbinder unbinder;
     private com.caltavio.baflibrary.base.BasePresenter presenter;
     private Context attachedContext;
+    protected Context context;
     protected Context mContext;
     private boolean dataLoaded;
 
@@ -51,6 +52,7 @@ public abstract class BaseFragment extends Fragment implements SimpleImmersionOw
 
     public void attachContext(Context context) {
         attachedContext = context;
+        this.context = context;
         mContext = context;
     }
 
