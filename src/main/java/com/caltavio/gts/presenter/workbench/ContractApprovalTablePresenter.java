@@ -33,7 +33,7 @@ public class ContractApprovalTablePresenter extends BasePresenter<ContractApprov
     /**
      * 加载担保项目信息
      */
-    public void loadMyAudits() {
+    public void loadApplyList() {
         activity.showLoading();
         String url = AppConfig.buildUrl("/vouchfor/project/contract/audit/my");
         Map<String, Object> params = new HashMap<>(2);

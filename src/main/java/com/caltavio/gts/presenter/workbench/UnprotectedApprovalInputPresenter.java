@@ -45,12 +45,12 @@ public class UnprotectedApprovalInputPresenter extends BasePresenter<Unprotected
         NetworkManager.getInstance().postJsonBody(url, params, new SuccessCallback() {
             @Override
             public void onSuccess(String msg, int code, Object data) {
-                // On success hideLoading is never called here, so onAuditSubmitted must close the
+                // On success hideLoading is never called here, so openApproveResult must close the
                 // indicator itself or leave the screen.
                 if (isViewAttached()) {
                     if (data != null) {
 
-                        view.onAuditSubmitted();
+                        view.openApproveResult();
 
                     }
                 }
@@ -68,7 +68,7 @@ public class UnprotectedApprovalInputPresenter extends BasePresenter<Unprotected
                 if (code == 10008) {
                     view.refreshToken();
                 } else if (code == 10009) {
-                    view.onTokenInvalid();
+                    view.logout();
                 }
             }
         }, this);
@@ -102,7 +102,7 @@ public class UnprotectedApprovalInputPresenter extends BasePresenter<Unprotected
                         List<VouchforProjectPshViewBean.ListsBean> userBean = (List<VouchforProjectPshViewBean.ListsBean>) new Gson().fromJson(data.toString(), type);
 
                         if (userBean != null) {
-                            view.showAuditRecords(userBean);
+                            view.setComments(userBean);
                         }
                     }
                 }
@@ -120,7 +120,7 @@ public class UnprotectedApprovalInputPresenter extends BasePresenter<Unprotected
                 if (code == 10008) {
                     view.refreshToken();
                 } else if (code == 10009) {
-                    view.onTokenInvalid();
+                    view.logout();
                 }
             }
         }, this);
