@@ -6,6 +6,8 @@ import androidx.annotation.Nullable;
 
 import com.caltavio.baflibrary.activity.ActivityStack;
 import com.caltavio.baflibrary.base.BAFBaseActivity;
+import com.caltavio.commonlibrary.AppBuildConfig;
+import com.caltavio.gts.ui.activity.common.web.CommonWebActivity;
 import com.caltavio.gts.ui.activity.user.LoginActivity;
 import com.caltavio.modellibrary.model.user.LoginUserBean;
 import com.caltavio.sharepreferencelibrary.manager.user.UserSessionStore;
@@ -65,5 +67,80 @@ public abstract class BaseActivity extends BAFBaseActivity {
         loginUser.setIsLogin(0);
         UserSessionStore.getInstance().saveLoginUser(loginUser, true);
         goToLogin();
+    }
+
+    /**
+     * 令牌过期(10008), 同 refreshToken()
+     */
+    public void onTokenExpired() {
+        refreshToken();
+    }
+
+    /**
+     * 登录失效(10009), 同 logout()
+     */
+    public void onTokenInvalid() {
+        logout();
+    }
+
+    /**
+     * 项目状态码的文字
+     */
+    public String getStatusText(Integer status) {
+        if (status == null) {
+            return "";
+        }
+        switch (status) {
+            case 1:
+                return "等待立项审核";
+            case 2:
+                return "尽职调查中";
+            case 3:
+                return "等待指派风险审查员";
+            case 4:
+                return "等待风控审查";
+            case 5:
+                return "等待创建评审会";
+            case 6:
+                return "等待评审会审议";
+            case 7:
+                return "等待评审会决议";
+            case 8:
+                return "等待上传担保意向书";
+            case 9:
+                return "出保审批中";
+            case 10:
+                return "保费确认中";
+            case 11:
+                return "放款审批中";
+            case 12:
+                return "保后中";
+            case 13:
+                return "已完成解保";
+            case 14:
+                return "解保中";
+            case 21:
+                return "立项未通过";
+            case 22:
+                return "风控审查未通过";
+            case 23:
+                return "评审会未通过";
+            case 24:
+                return "出保审批未通过";
+            case 25:
+                return "放款审批未通过";
+            default:
+                return "";
+        }
+    }
+
+    /**
+     * 企业画像(网页)
+     */
+    public void openCompanyPortrait(String creditCode) {
+        Bundle bundle = new Bundle();
+        bundle.putString(CommonWebActivity.EXTRA_TITLE, "企业画像");
+        bundle.putString(CommonWebActivity.EXTRA_REQUEST_URL, "http://" + AppBuildConfig.PORTRAIT_HOST + "/?creditCode=" + creditCode);
+        startActivity(CommonWebActivity.class, bundle);
     }
 }

@@ -1,5 +1,7 @@
 package com.caltavio.gts.base;
 
+import android.content.Context;
+
 import com.caltavio.gts.base.config.AppConfig;
 import com.caltavio.networklibrary.networkpackge.api.DisposableCallback;
 import com.caltavio.networklibrary.networkpackge.api.FailureCallback;
@@ -70,5 +72,26 @@ public abstract class BasePresenter<V> extends com.caltavio.baflibrary.base.Base
 
     public void requestUserInfo(int userId, SuccessCallback successCallback, FailureCallback failureCallback) {
         fetchUserProfile(userId, successCallback, failureCallback);
+    }
+
+    /**
+     * 登记已上传到文件存储的文件, 回调的 data 带 "resourceId"
+     */
+    public void uploadFile(int fileType, String fileUrl, String fileName, Context context, SuccessCallback successCallback) {
+        Map<String, Object> params = new HashMap<>(3);
+        params.put("type", fileType);
+        params.put("url", fileUrl);
+        params.put("name", fileName);
+        NetworkManager.getInstance().postJsonBody(AppConfig.buildUrl("/system/resource/add"), params, successCallback, new FailureCallback() {
+            @Override
+            public void onAuthFailure(int code, String message) {
+                com.caltavio.commonlibrary.utils.ToastUtils.showFailToast(context, message);
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                com.caltavio.commonlibrary.utils.ToastUtils.showFailToast(context, message);
+            }
+        }, this);
     }
 }

@@ -8,11 +8,13 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 
+import com.caltavio.gts.R;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -67,6 +69,60 @@ public class BitmapUtils {
             return BitmapFactory.decodeStream(in, null, options);
         } catch (IOException | RuntimeException e) {
             return null;
+        }
+    }
+
+    /**
+     * 缩略图出来之前的灰色占位图
+     */
+    public static Bitmap createGrayPlaceholder() {
+        Bitmap bitmap = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.LTGRAY);
+        return bitmap;
+    }
+
+    public static boolean isImageFile(String name) {
+        return name != null && FileUtil.getFileType(new File(name)) == 0;
+    }
+
+    /**
+     * 读取本地图片的缩略图
+     */
+    public static Bitmap loadSampledBitmap(String path) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        int sample = 1;
+        while (options.outWidth / (sample * 2) >= 200 && options.outHeight / (sample * 2) >= 200) {
+            sample *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = sample;
+        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        return bitmap != null ? bitmap : createGrayPlaceholder();
+    }
+
+    /**
+     * 文件类型对应的图标 (位图)
+     */
+    public static int getFileIconResource(String name) {
+        switch (FileUtil.getFileType(new File(name))) {
+            case 0:
+                return R.drawable.icon_file_img;
+            case 1:
+                return R.drawable.icon_file_doc;
+            case 2:
+                return R.drawable.icon_file_xls;
+            case 3:
+                return R.drawable.icon_file_pdf;
+            case 4:
+                return R.drawable.icon_file_ppt;
+            case 5:
+                return R.drawable.icon_file_video;
+            case 6:
+                return R.drawable.icon_file_txt;
+            default:
+                return R.drawable.icon_file_default;
         }
     }
 }

@@ -7,6 +7,10 @@ import android.util.Log;
  */
 public class LogUtils {
 
+    public static void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
+
     public static void log(String tag, String message) {
         Log.i(tag, message);
     }

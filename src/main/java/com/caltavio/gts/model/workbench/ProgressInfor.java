@@ -1,0 +1,19 @@
+package com.caltavio.gts.model.workbench;
+
+import java.util.List;
+
+/**
+ * 操作记录分页数据
+ */
+public class ProgressInfor {
+
+    private List<ResponsibleInvestigationDetails.ProgressBean> lists;
+
+    public List<ResponsibleInvestigationDetails.ProgressBean> getLists() {
+        return lists;
+    }
+
+    public void setLists(List<ResponsibleInvestigationDetails.ProgressBean> lists) {
+        this.lists = lists;
+    }
+}
