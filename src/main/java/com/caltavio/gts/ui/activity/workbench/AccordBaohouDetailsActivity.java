@@ -378,25 +378,25 @@ public class AccordBaohouDetailsActivity extends BaseActivity implements View.On
             mTvRiskLevel.setTextColor(ResourceUtils.getColor(this, R.color.green_07C160));
             mTvRiskLevel.setBackground(ResourceUtils.getDrawable(this, R.drawable.shape_eafef1_rectangle_corner_4));
             mTvConclusion.setTextColor(ResourceUtils.getColor(this, R.color.red_E42417));
-        } else if (sum > 5 && sum < 10) {
+        } else if (sum >= 5 && sum < 10) {
             conclusion = "可疑";
             mTvRiskLevel.setText("低风险");
             mTvRiskLevel.setTextColor(ResourceUtils.getColor(this, R.color.green_07C160));
             mTvRiskLevel.setBackground(ResourceUtils.getDrawable(this, R.drawable.shape_eafef1_rectangle_corner_4));
             mTvConclusion.setTextColor(ResourceUtils.getColor(this, R.color.red_E42417));
-        } else if (sum > 10 && sum < 15) {
+        } else if (sum >= 10 && sum < 15) {
             conclusion = "不良";
             mTvRiskLevel.setText("中风险");
             mTvRiskLevel.setTextColor(ResourceUtils.getColor(this, R.color.red_E42417));
             mTvRiskLevel.setBackground(ResourceUtils.getDrawable(this, R.drawable.shape_feeaea_rectangle_corner_4));
             mTvConclusion.setTextColor(ResourceUtils.getColor(this, R.color.red_E42417));
-        } else if (sum > 15 && sum < 20) {
+        } else if (sum >= 15 && sum < 20) {
             conclusion = "损失";
             mTvRiskLevel.setText("中风险");
             mTvRiskLevel.setTextColor(ResourceUtils.getColor(this, R.color.red_E42417));
             mTvRiskLevel.setBackground(ResourceUtils.getDrawable(this, R.drawable.shape_feeaea_rectangle_corner_4));
             mTvConclusion.setTextColor(ResourceUtils.getColor(this, R.color.red_E42417));
-        } else if (sum > 20) {
+        } else if (sum >= 20) {
             conclusion = "损失";
             mTvRiskLevel.setText("高风险");
             mTvRiskLevel.setTextColor(ResourceUtils.getColor(this, R.color.red_E42417));

@@ -199,12 +199,13 @@ public class BaohouCheckDetailsActivity extends BaseActivity implements View.OnC
         mTvCosponsor.setText(StringUtils.nullToEmpty((CharSequence) listsBean.getCosponsor()));
 
 
-        // The audit entries are appended to auditList, which is the list the adapter was built
-        // with, so notifyDataSetChanged() is enough to show them.
+        // The audit entries replace those of the page shown before in auditList, which is the
+        // list the adapter was built with, so notifyDataSetChanged() is enough to show them.
+        auditList.clear();
         if (listsBean.getAudit().size() > 0) {
             auditList.addAll(listsBean.getAudit());
-            auditAdapter.notifyDataSetChanged();
         }
+        auditAdapter.notifyDataSetChanged();
 
         // Button state follows the page the server reports, not the page that was requested. For
         // example, with pageCount 3, page 2 enables both buttons and page 3 disables next. Page 1

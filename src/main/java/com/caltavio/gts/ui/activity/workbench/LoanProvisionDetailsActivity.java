@@ -212,8 +212,10 @@ public class LoanProvisionDetailsActivity extends BaseActivity implements View.O
             if (makeLoans != null) {
                 mEtEntryName.setText(StringUtils.nullToEmpty(makeLoans.getProjectName()));
                 mEtFdbjtcs.setText(StringUtils.nullToEmpty(makeLoans.getCounterGuarantee()));
-                // Expects the contract list to hold at least two entries. Index 0 fills the first
-                // contract block and index 1 the second, the same order used on submit.
+            }
+            // The contract blocks are filled only when the list holds both contracts. Index 0
+            // fills the first contract block and index 1 the second, the same order used on submit.
+            if (makeLoans != null && makeLoans.getContract() != null && makeLoans.getContract().size() > 1) {
                 ResponsibleInvestigationDetails.ContractBean contractBean1 = (ResponsibleInvestigationDetails.ContractBean) makeLoans.getContract().get(0); // 合同1信息
                 mEtContractNumber.setText(StringUtils.nullToEmpty(contractBean1.getOrderNumber()));
                 mEtContractName.setText(StringUtils.nullToEmpty(contractBean1.getContractName()));

@@ -183,9 +183,12 @@ public class UnprotectedDetailsActivity extends BaseActivity implements View.OnC
         String updateTime = details.getUpdateTime();
         mTvData.setText(updateTime);
 
-        // Appends the loaded attachments to the shown list; their ids are not added to
-        // resourceIds.
-        reports.addAll(details.getJiebao().getResources());
+        // Appends the loaded attachments, if a release was applied for before, to the shown list;
+        // their ids are not added to resourceIds.
+        if (details.getJiebao() != null && details.getJiebao().getResources() != null) {
+            reports.addAll(details.getJiebao().getResources());
+            annexAdapter.notifyDataSetChanged();
+        }
         // The submit button is shown only for userType 0.
         if (details.getUserType() == 0) {
             mTvSubmission.setVisibility(View.VISIBLE);

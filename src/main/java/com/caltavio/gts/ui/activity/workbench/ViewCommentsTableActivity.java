@@ -105,9 +105,9 @@ public class ViewCommentsTableActivity extends BaseActivity implements OnMALoadM
 
     @Override
     public void onRefresh() {
-        // The page index is reset to 1 before reloading.
+        // The page index is reset to 1 before reloading what initData loads.
         supersmartrefreshpreloadrecyclerview.setPageIndex(1);
-        presenter.loadPshView(projectId);
+        initData();
     }
 
     /**
