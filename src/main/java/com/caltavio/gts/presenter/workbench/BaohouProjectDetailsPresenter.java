@@ -165,7 +165,7 @@ public class BaohouProjectDetailsPresenter extends BasePresenter<BaohouProjectDe
         File file = new File(filePath);
         // The public URL is built from the file name alone, so two files with the same name map to
         // the same URL.
-        final String fileUrl = "https://media.example/app/" + file.getName();
+        final String fileUrl = OssUploader.BASE_URL + file.getName();
         OssUploader ossUploader = new OssUploader(activity);
         // The upload starts before setCallback is called, so the callbacks depend on the uploader
         // not reporting completion before they are set.

@@ -76,7 +76,7 @@ public class IssuanceIntentDetailsPresenter extends BasePresenter<IssuanceIntent
         File file = new File(reportUrl);
         // The public URL is built in advance from the bucket prefix plus the file name, so two
         // files with the same name map to the same URL.
-        String fileUrl = "https://media-bucket.example/WQ/app/" + file.getName();
+        String fileUrl = OssUploader.BASE_URL + file.getName();
         OssUploader uploader = new OssUploader(view);
         // The upload starts before setCallback is called. This relies on the uploader not
         // completing and notifying synchronously before a callback is set.

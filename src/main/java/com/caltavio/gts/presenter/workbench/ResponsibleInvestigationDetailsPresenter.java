@@ -92,7 +92,7 @@ public class ResponsibleInvestigationDetailsPresenter extends BasePresenter<Resp
         File file = new File(filePath);
         // The public URL is built from this base plus the bare file name, so two files with the
         // same name give the same URL.
-        String dir = "https://media.example/app/";
+        String dir = OssUploader.BASE_URL;
         final String fileUrl = dir + file.getName();
         OssUploader ossUploader =new OssUploader(view);
         // The upload starts before the callback is set on the next line; a result reported before

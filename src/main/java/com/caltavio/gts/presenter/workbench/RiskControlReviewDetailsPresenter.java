@@ -27,7 +27,6 @@ public class RiskControlReviewDetailsPresenter extends BasePresenter<RiskControl
     /**
      * Public URL prefix for uploaded files; the final URL is this prefix plus the bare file name.
      */
-    private static final String OSS_FILE_PREFIX = "https://media-bucket.example/WQ/app/";
 
     private RiskControlReviewDetailsActivity view;
 
@@ -105,7 +104,7 @@ public class RiskControlReviewDetailsPresenter extends BasePresenter<RiskControl
         File file = new File(filePath);
         // Only the file name is used, so two files with the same name map to the same URL; for
         // example, /sdcard/a/r.pdf gives the prefix plus r.pdf.
-        String url = OSS_FILE_PREFIX + file.getName();
+        String url = OssUploader.BASE_URL + file.getName();
 
         OssUploader ossUploader = new OssUploader(view);
         // The upload is started before the callback is set.

@@ -88,7 +88,7 @@ public class UnprotectedDetailsPresenter extends BasePresenter<UnprotectedDetail
         final File file = new File(filePath);
         // The resource URL is built from the file name alone, so two files with the same name get
         // the same URL.
-        final String url = "https://media.example/WQ/app/" + file.getName();
+        final String url = OssUploader.BASE_URL + file.getName();
 
         // The uploader is told which file to send before its callback is set; any result delivered
         // before setCallback runs has no listener.
