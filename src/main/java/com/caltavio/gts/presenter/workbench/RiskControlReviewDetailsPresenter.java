@@ -24,10 +24,6 @@ import java.util.Map;
  */
 public class RiskControlReviewDetailsPresenter extends BasePresenter<RiskControlReviewDetailsActivity> {
 
-    /**
-     * Public URL prefix for uploaded files; the final URL is this prefix plus the bare file name.
-     */
-
     private RiskControlReviewDetailsActivity view;
 
     @Override
