@@ -1,0 +1,246 @@
+package com.caltavio.gts.ui.activity.workbench;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.caltavio.baflibrary.activity.ActivityStack;
+import com.caltavio.commonlibrary.config.ApiConfig;
+import com.caltavio.gts.components.service.OssUploader;
+import com.caltavio.gts.components.service.remote.binder.RemoteServiceManager;
+import com.caltavio.sharepreferencelibrary.manager.system.SysConfigManager;
+import com.caltavio.sharepreferencelibrary.manager.user.UserSessionStore;
+import com.caltavio.stub.server.StubServer;
+import com.caltavio.utilslibrary.ClickUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.Closeable;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test helper: a fresh server stand-in, a project taken along the workbench's steps through the
+ * server's own endpoints (as the users whose step it is), and the app logged in as a seed user.
+ * Seed users: 1 ywman, 2 bmman, 4 fkscy, 6 fxman, 7 ywfz, 8 fxfz, 9/10 pshwy, 11 pshzr, 12 fzjl,
+ * 15 finance; approval password 123456.
+ */
+class WorkbenchFlow implements Closeable {
+
+    static final String PASSWORD = "123456";
+
+    final StubServer server;
+
+    WorkbenchFlow() throws IOException {
+        UserSessionStore.instance = null;
+        SysConfigManager.instance = null;
+        RemoteServiceManager.instance = null;
+        ActivityStack.getInstance().getActivityStack().clear();
+        for (String field : new String[]{"lastClickTime", "lastDoubleClickTime"}) {
+            try {
+                Field time = ClickUtils.class.getDeclaredField(field);
+                time.setAccessible(true);
+                time.setLong(null, 0);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        server = new StubServer(0).start();
+        ApiConfig.API_BASE_URL = server.url();
+        System.setProperty("gts.media.base", server.url());
+        OssUploader.BASE_URL = server.url() + "/WQ/app/";
+    }
+
+    /** The app's session becomes the user's. */
+    void login(int userId) {
+        JsonObject tokens = server.store().issueTokens(user(userId));
+        UserSessionStore.getInstance().saveToken(tokens.get("access_token").getAsString());
+    }
+
+    JsonObject user(int userId) {
+        return server.store().find("users", "userId", userId);
+    }
+
+    JsonObject project(int projectId) {
+        return server.store().find("projects", "projectId", projectId);
+    }
+
+    int status(int projectId) {
+        return project(projectId).get("status").getAsInt();
+    }
+
+    /** The server's answer's data to a POST of the user; fails on an error answer. */
+    JsonElement post(int userId, String path, String json) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + path).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            connection.setRequestProperty("Authorization", "Bearer "
+                    + server.store().issueTokens(user(userId)).get("access_token").getAsString());
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = connection.getInputStream()) {
+                JsonObject answer = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+                assertEquals(path + ": " + answer, 200, answer.get("status").getAsInt());
+                return answer.get("data");
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A file of the user put into the media storage and registered: its resource id. */
+    int resource(int userId, String name) {
+        try {
+            HttpURLConnection put = (HttpURLConnection) new URL(OssUploader.BASE_URL + name).openConnection();
+            put.setRequestMethod("PUT");
+            put.setDoOutput(true);
+            try (OutputStream out = put.getOutputStream()) {
+                out.write(("report " + name).getBytes(StandardCharsets.UTF_8));
+            }
+            assertEquals(200, put.getResponseCode());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return post(userId, "/vouchfor/resource/add", "{\"type\":3,\"url\":\"" + OssUploader.BASE_URL + name
+                + "\",\"name\":\"" + name + "\"}").getAsJsonObject().get("resourceId").getAsInt();
+    }
+
+    /** A project from the first seed application, taken through the steps until it has the status. */
+    int projectAt(int status) {
+        return projectAt(status, null);
+    }
+
+    /**
+     * A project taken through the steps until it has the status, and then through the step of the
+     * path (the contract or loan form of status 9 or 11, whose approval follows in the same status).
+     */
+    int projectAt(int status, String through) {
+        post(1, "/vouchfor/project/add", "{\"applyId\":1,\"enterpriseName\":\"北京恒远科技有限公司\",\"amount\":500,"
+                + "\"measure\":\"保证\",\"rate\":2,\"requirement\":\"流动资金\",\"timeLimit\":12,\"suggestion\":\"同意\","
+                + "\"description\":\"担保500万元\",\"businessType\":1,\"bmman\":[2],\"ywman\":[1],\"fxman\":[6]}");
+        JsonArray projects = server.store().table("projects");
+        int id = projects.get(projects.size() - 1).getAsJsonObject().get("projectId").getAsInt();
+        String p = "{\"projectId\":" + id;
+        String audit = p + ",\"result\":1,\"reason\":\"同意\",\"auditPassword\":\"" + PASSWORD + "\"}";
+        String[][] steps = {
+                {"2", "/vouchfor/project/audit", audit},
+                {"1", "/vouchfor/project/jd/upload", p + ",\"resourceId\":" + resource(1, "jd.pdf") + ",\"content\":\"尽调\"}"},
+                {"6", "/vouchfor/project/assign/fxscy", p + ",\"userId\":[4]}"},
+                {"4", "/vouchfor/project/fk/upload", p + ",\"resourceId\":" + resource(4, "fk.pdf") + "}"},
+                {"12", "/vouchfor/project/psh/create", p + ",\"meetingTime\":\"2026-12-20 10:00:00\",\"meetingAddress\":\"三楼会议室\","
+                        + "\"description\":\"担保审议\",\"pshwy\":[9,10],\"pshzr\":[11],\"importantNotes\":\"\"}"},
+                {"9", "/vouchfor/project/psh/audit", audit},
+                {"10", "/vouchfor/project/psh/audit", audit},
+                {"11", "/vouchfor/project/psh/resolution", audit},
+                {"1", "/vouchfor/project/loi/upload", p + ",\"resourceId\":" + resource(1, "loi.pdf") + "}"},
+                {"1", "/vouchfor/project/contract/create", p + ",\"contractDate\":\"2026-12-21\",\"bankName\":\"工商银行\","
+                        + "\"warrantUserName\":\"北京恒远科技有限公司\",\"warrantRate\":1.5,\"warrantAmount\":\"500\",\"loanRate\":4.5,"
+                        + "\"loanAmount\":\"500\",\"counterGuarantee\":\"保证\",\"contractRegistry\":\"已登记\",\"suggestion\":\"同意\","
+                        + "\"warrantTimeLimit\":\"12\",\"signedContract\":1,\"loanTimeLimit\":\"12\",\"vgm\":[12]}"},
+                {"12", "/vouchfor/project/contract/audit", audit},
+                {"15", "/vouchfor/project/finance/confirm", p + ",\"amount\":\"7.5\",\"receive\":1}"},
+                {"1", "/vouchfor/project/loan/create", p + ",\"counterGuarantee\":\"保证\",\"projectName\":\"恒远担保\","
+                        + "\"suggestion\":\"同意\",\"contract\":[{\"serialNumber\":\"HT-1\",\"contractName\":\"保证合同\","
+                        + "\"orderNumber\":\"1\",\"count\":2,\"signedContract\":1},{\"serialNumber\":\"HT-2\","
+                        + "\"contractName\":\"借款合同\",\"orderNumber\":\"2\",\"count\":2,\"signedContract\":1}],"
+                        + "\"ywfz\":[7],\"fxfz\":[8]}"},
+                {"7", "/vouchfor/project/loan/audit", audit},
+                {"8", "/vouchfor/project/loan/audit", audit},
+        };
+        for (String[] step : steps) {
+            if (status(id) == status && !step[1].equals(through)) {
+                break;
+            }
+            post(Integer.parseInt(step[0]), step[1], step[2]);
+            if (step[1].equals(through)) {
+                break;
+            }
+        }
+        return id;
+    }
+
+    /** The screen created, started and resumed with the project's id, its first loads answered. */
+    <T extends Activity> T open(Class<T> type, int projectId) {
+        Intent intent = new Intent().putExtra("projectId", projectId);
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        settle();
+        return controller.get();
+    }
+
+    /** A tap on the view, past the screens' fast-tap guard, and the answers to what it asked. */
+    void tap(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        View view = activity.findViewById(id);
+        if (view == null) {
+            fail("no view " + activity.getResources().getResourceEntryName(id));
+        }
+        view.performClick();
+        settle();
+    }
+
+    /** Idles the main looper until the app's requests in flight are answered. */
+    void settle() {
+        long end = System.currentTimeMillis() + 500;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles until the condition holds (a request, an upload answered), at most ten seconds. */
+    void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The class of the next activity the screen started, or null. */
+    static Class<?> next(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent() == null ? null : classOf(intent.getComponent().getClassName());
+    }
+
+    private static Class<?> classOf(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Override
+    public void close() {
+        server.stop();
+    }
+}
