@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
- * App 页面基类: 设置 getLayoutId() 的布局, 绑定视图, 登记到页面栈; 子类随后调用 init()
+ * App 页面基类: 设置 getLayoutId() 的布局, 绑定视图, 登记到页面栈, 按设置开启灰色模式; 子类随后调用 init()
  */
 public abstract class BaseActivity extends BAFBaseActivity {
 
@@ -28,6 +28,7 @@ public abstract class BaseActivity extends BAFBaseActivity {
             unbinder = ButterKnife.bind(this);
         }
         ActivityStack.getInstance().push(this);
+        openSadTheme();
     }
 
     @Override
