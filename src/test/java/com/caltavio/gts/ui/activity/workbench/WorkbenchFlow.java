@@ -225,6 +225,63 @@ class WorkbenchFlow implements Closeable {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The approval password typed into the open password popup and confirmed. */
+    void password(String password) {
+        android.widget.PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View content = popup.getContentView();
+        ((android.widget.EditText) content.findViewById(com.caltavio.gts.R.id.et_audit_password)).setText(password);
+        content.findViewById(com.caltavio.gts.R.id.tv_password_confirm).performClick();
+        settle();
+    }
+
+    /** The texts of the last toast shown (the app's toasts carry their own view). */
+    static String lastToast() {
+        java.util.List<android.widget.Toast> shown = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts();
+        if (shown.isEmpty()) {
+            return null;
+        }
+        android.widget.Toast toast = shown.get(shown.size() - 1);
+        if (toast.getView() == null) {
+            return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        }
+        StringBuilder texts = new StringBuilder();
+        collect(toast.getView(), texts);
+        return texts.toString();
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (view instanceof android.widget.TextView) {
+            texts.append(((android.widget.TextView) view).getText());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** The file picked in the document picker the screen opened (request code) after the tap. */
+    void pick(Activity activity, java.io.File file) {
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
+        settle();
+    }
+
+    /** A picker's answer: the chosen users (id and name) under the key, as the personnel picker returns them. */
+    void choose(Activity activity, String key, int... userIds) {
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        java.util.ArrayList<com.caltavio.gts.model.workbench.SelectPersonnelBean.UserBean> users = new java.util.ArrayList<>();
+        for (int id : userIds) {
+            com.caltavio.gts.model.workbench.SelectPersonnelBean.UserBean user = new com.caltavio.gts.model.workbench.SelectPersonnelBean.UserBean();
+            user.setUserId(id);
+            user.setNickName(user(id).get("nickName").getAsString());
+            users.add(user);
+        }
+        shadowOf(activity).receiveResult(picker, 999, new Intent().putExtra(key, users));
+        settle();
+    }
+
     /** The class of the next activity the screen started, or null. */
     static Class<?> next(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
