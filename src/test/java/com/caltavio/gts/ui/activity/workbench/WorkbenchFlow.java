@@ -134,7 +134,11 @@ class WorkbenchFlow implements Closeable {
      * path (the contract or loan form of status 9 or 11, whose approval follows in the same status).
      */
     int projectAt(int status, String through) {
-        post(1, "/vouchfor/project/add", "{\"applyId\":1,\"enterpriseName\":\"北京恒远科技有限公司\",\"amount\":500,"
+        JsonObject apply = server.store().find("applies", "applyId", 1).deepCopy();
+        apply.addProperty("applyId", server.store().nextId("applies", "applyId"));
+        apply.addProperty("status", 0);
+        server.store().table("applies").add(apply);
+        post(1, "/vouchfor/project/add", "{\"applyId\":" + apply.get("applyId") + ",\"enterpriseName\":\"北京恒远科技有限公司\",\"amount\":500,"
                 + "\"measure\":\"保证\",\"rate\":2,\"requirement\":\"流动资金\",\"timeLimit\":12,\"suggestion\":\"同意\","
                 + "\"description\":\"担保500万元\",\"businessType\":1,\"bmman\":[2],\"ywman\":[1],\"fxman\":[6]}");
         JsonArray projects = server.store().table("projects");
@@ -279,6 +283,23 @@ class WorkbenchFlow implements Closeable {
             users.add(user);
         }
         shadowOf(activity).receiveResult(picker, 999, new Intent().putExtra(key, users));
+        settle();
+    }
+
+    /** The screen that the screen started next (it must be of the type), opened with its intent. */
+    <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return screen;
+    }
+
+    /** The right-hand (confirm) button of the two-button dialog the screen shows. */
+    void confirm(androidx.fragment.app.FragmentActivity screen) {
+        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment)
+                screen.getSupportFragmentManager().findFragmentByTag("dialog");
+        dialog.requireView().findViewById(com.caltavio.gts.R.id.bt_dialog_common_twobutton_right).performClick();
         settle();
     }
 

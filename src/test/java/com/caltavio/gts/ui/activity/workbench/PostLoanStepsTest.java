@@ -1,0 +1,222 @@
+package com.caltavio.gts.ui.activity.workbench;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caltavio.gts.R;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** Workbench 4: post-loan checks and their audit, the release of the guarantee and its approval. */
+@RunWith(RobolectricTestRunner.class)
+public class PostLoanStepsTest {
+
+    private WorkbenchFlow flow;
+
+    @Before
+    public void setUp() throws Exception {
+        flow = new WorkbenchFlow();
+    }
+
+    @After
+    public void tearDown() {
+        flow.close();
+    }
+
+    private static String text(View screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static void type(View screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** The date field's picker opened and confirmed on the date it shows. */
+    private void pickDate(android.app.Activity screen, int id) {
+        flow.tap(screen, id);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    private JsonObject portrait() {
+        return flow.server.store().find("enterprises", "enterpriseId", 1).getAsJsonObject("portrait");
+    }
+
+    @Test
+    public void smartSummaryGivesTheRiskLevelOfTheEnterprisesCounts() {
+        int id = flow.projectAt(12);
+        flow.login(1);
+        AccordBaohouDetailsActivity screen = flow.open(AccordBaohouDetailsActivity.class, id);
+        View root = screen.getWindow().getDecorView();
+        assertEquals("关注", text(root, R.id.tv_conclusion));
+        assertEquals("低风险", text(root, R.id.tv_risk_level));
+
+        flow.tap(screen, R.id.tv_automatic_creation);
+        android.content.Intent form = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(BaohouProjectDetailsActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals("关注", form.getStringExtra("inspection_conclusion"));
+    }
+
+    @Test
+    public void riskBandsStartAtFiveTenFifteenAndTwenty() {
+        int id = flow.projectAt(12);
+        flow.login(1);
+        String[][] bands = {{"5", "可疑", "低风险"}, {"10", "不良", "中风险"}, {"15", "损失", "中风险"}, {"20", "损失", "高风险"}};
+        for (String[] band : bands) {
+            portrait().addProperty("abnormal", Integer.parseInt(band[0]) - 1);
+            View root = flow.open(AccordBaohouDetailsActivity.class, id).getWindow().getDecorView();
+            assertEquals(band[0], band[1], text(root, R.id.tv_conclusion));
+            assertEquals(band[0], band[2], text(root, R.id.tv_risk_level));
+        }
+    }
+
+    @Test
+    public void checkFormIsSubmittedWithItsDatesConclusionAndFile() throws Exception {
+        int id = flow.projectAt(12);
+        flow.login(1);
+        android.content.Intent intent = new android.content.Intent().putExtra("projectId", id).putExtra("Automatic_creation", 0);
+        BaohouProjectDetailsActivity screen = org.robolectric.Robolectric.buildActivity(BaohouProjectDetailsActivity.class, intent).setup().get();
+        flow.settle();
+        View root = screen.getWindow().getDecorView();
+        flow.tap(screen, R.id.tv_submission);
+        assertEquals("本次检查时间未填写。", WorkbenchFlow.lastToast());
+
+        pickDate(screen, R.id.tv_inspection_time);
+        type(root, R.id.et_company, "北京恒远科技有限公司");
+        type(root, R.id.et_amount, "500");
+        type(root, R.id.et_borrower, "冯雷");
+        pickDate(screen, R.id.et_loan_term);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(text(root, R.id.et_loan_term).contains("——"));
+        type(root, R.id.et_credit_line, "800");
+        type(root, R.id.et_insured_balance, "500");
+        type(root, R.id.et_thye, "0");
+        flow.tap(screen, R.id.fl_conclusion);
+        android.widget.PopupWindow wheel = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        wheel.getContentView().findViewById(R.id.tv_popuwindow_wheel_right).performClick();
+        assertEquals("正常", text(root, R.id.tv_conclusion));
+
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "visit.jpg");
+        Files.write(photo.toPath(), "现场照片".getBytes(StandardCharsets.UTF_8));
+        flow.tap(screen, R.id.tv_upload);
+        screen.onRequestPermissionsResult(123, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, new int[]{0});
+        flow.pick(screen, photo);
+        RecyclerView files = screen.findViewById(R.id.recycler_view);
+        flow.await(() -> files.getAdapter().getItemCount() == 1);
+
+        flow.tap(screen, R.id.tv_submission);
+        flow.confirm(screen);
+        flow.await(() -> flow.server.store().table("baohous").size() == 1);
+
+        JsonObject check = flow.server.store().table("baohous").get(0).getAsJsonObject();
+        assertEquals("正常", check.get("conclusion").getAsString());
+        assertEquals(1, check.getAsJsonArray("resources").size());
+        assertEquals(BaohouProjectResultActivity.class, WorkbenchFlow.next(screen));
+    }
+
+    private void check(int id, String conclusion) {
+        flow.post(1, "/vouchfor/project/baohou/create", "{\"projectId\":" + id + ",\"lastCheckTime\":\"\",\"nowCheckTime\":\"2026-12-18\","
+                + "\"enterpriseName\":\"北京恒远科技有限公司\",\"amount\":500,\"borrower\":\"冯雷\",\"startTime\":\"2026-01-01\","
+                + "\"endTime\":\"2026-12-31\",\"creditLimit\":800,\"warrantAmount\":500,\"otherBankAmount\":0,\"repaymentMethod\":\"按月\","
+                + "\"checkDescription\":\"\",\"manageNormalization\":\"\",\"interview\":\"\",\"riskMeasure\":\"\",\"cosponsor\":\"\","
+                + "\"conclusion\":\"" + conclusion + "\",\"resources\":[" + flow.resource(1, conclusion + ".pdf") + "]}");
+    }
+
+    @Test
+    public void auditorPassesTheCheckWithThePasswordAndTheOpinionShowsInTheHistory() {
+        int id = flow.projectAt(12);
+        check(id, "正常");
+        flow.login(6);
+        BaohouApproveDetailsActivity details = flow.open(BaohouApproveDetailsActivity.class, id);
+        assertEquals("正常", text(details.getWindow().getDecorView(), R.id.tv_conclusion));
+        flow.tap(details, R.id.tv_submission);
+        BaohouApprovalInputActivity input = flow.follow(details, BaohouApprovalInputActivity.class);
+        type(input.getWindow().getDecorView(), R.id.et_comments, "核验无误");
+        flow.tap(input, R.id.tv_approved);
+        flow.password(WorkbenchFlow.PASSWORD);
+        flow.await(() -> WorkbenchFlow.next(input) != null);
+
+        BaohouCheckDetailsActivity history = flow.open(BaohouCheckDetailsActivity.class, id);
+        RecyclerView opinions = history.findViewById(R.id.recyclerview);
+        assertEquals(1, opinions.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void historyShowsOneCheckAPageWithOnlyItsOwnOpinionsAndItsFiles() {
+        int id = flow.projectAt(12);
+        check(id, "正常");
+        flow.post(6, "/vouchfor/project/baohou/audit", "{\"projectId\":" + id + ",\"baoHouId\":1,\"result\":1,\"reason\":\"无误\",\"auditPassword\":\"123456\"}");
+        check(id, "关注");
+        flow.login(1);
+        BaohouCheckDetailsActivity history = flow.open(BaohouCheckDetailsActivity.class, id);
+        RecyclerView opinions = history.findViewById(R.id.recyclerview);
+        assertEquals(0, opinions.getAdapter().getItemCount());
+
+        flow.tap(history, R.id.bt_next_page);
+        assertEquals(1, opinions.getAdapter().getItemCount());
+        flow.tap(history, R.id.bt_previous_page);
+        assertEquals(0, opinions.getAdapter().getItemCount());
+
+        flow.tap(history, R.id.tv_annex);
+        CheckAnnexActivity annex = flow.follow(history, CheckAnnexActivity.class);
+        RecyclerView files = annex.findViewById(R.id.supersmartrefreshpreloadrecyclerview)
+                .findViewById(com.caltavio.widgetlibrary.R.id.recyclerview);
+        assertEquals(1, files.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void releaseApplicationOnAProjectWithoutReleaseDataGoesToApproval() throws Exception {
+        int id = flow.projectAt(12);
+        flow.login(1);
+        UnprotectedDetailsActivity screen = flow.open(UnprotectedDetailsActivity.class, id);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_submission).getVisibility());
+
+        type(screen.getWindow().getDecorView(), R.id.et_description, "贷款已结清");
+        flow.tap(screen, R.id.tv_submission);
+        flow.await(() -> flow.status(id) == 14);
+        assertEquals(UnprotectedResultActivity.class, WorkbenchFlow.next(screen));
+        assertEquals("贷款已结清", flow.project(id).getAsJsonObject("jiebao").get("description").getAsString());
+    }
+
+    @Test
+    public void releaseApprovalEndsTheProjectOrSendsItBackToPostLoan() {
+        int id = flow.projectAt(12);
+        flow.post(1, "/vouchfor/project/jiebao/create", "{\"projectId\":" + id + ",\"description\":\"贷款已结清\",\"resources\":[]}");
+        flow.login(2);
+        UnprotectedApproveDetailsActivity details = flow.open(UnprotectedApproveDetailsActivity.class, id);
+        assertEquals("贷款已结清", text(details.getWindow().getDecorView(), R.id.tv_description));
+        flow.tap(details, R.id.tv_submission);
+        UnprotectedApprovalInputActivity input = flow.follow(details, UnprotectedApprovalInputActivity.class);
+        flow.tap(input, R.id.tv_rejection);
+        flow.password(WorkbenchFlow.PASSWORD);
+        flow.await(() -> flow.status(id) == 12);
+        assertEquals(BaohouApproveResultActivity.class, WorkbenchFlow.next(input));
+
+        flow.post(1, "/vouchfor/project/jiebao/create", "{\"projectId\":" + id + ",\"description\":\"再次申请\",\"resources\":[]}");
+        UnprotectedApproveDetailsActivity again = flow.open(UnprotectedApproveDetailsActivity.class, id);
+        flow.tap(again, R.id.tv_submission);
+        UnprotectedApprovalInputActivity pass = flow.follow(again, UnprotectedApprovalInputActivity.class);
+        flow.tap(pass, R.id.tv_approved);
+        flow.password(WorkbenchFlow.PASSWORD);
+        flow.await(() -> flow.status(id) == 13);
+        JsonObject ended = flow.post(2, "/vouchfor/project/my", "{\"type\":3,\"page\":\"1\",\"pageSize\":10}").getAsJsonObject();
+        assertEquals(id, ended.getAsJsonArray("lists").get(0).getAsJsonObject().get("projectId").getAsInt());
+    }
+}
