@@ -14,8 +14,13 @@ public class ClickUtils {
     private static long lastDoubleClickTime;
 
     public static boolean isFastClick(Context context) {
+        return isFastClick(FAST_CLICK_MILLIS);
+    }
+
+    /** The same guard with the caller's interval in milliseconds. */
+    public static boolean isFastClick(long interval) {
         long now = SystemClock.elapsedRealtime();
-        boolean fast = lastClickTime != 0 && now - lastClickTime < FAST_CLICK_MILLIS;
+        boolean fast = lastClickTime != 0 && now - lastClickTime < interval;
         if (!fast) {
             lastClickTime = now;
         }

@@ -8,6 +8,22 @@ import com.caltavio.baflibrary.activity.ActivityStack;
 import com.caltavio.baflibrary.base.BAFBaseActivity;
 import com.caltavio.commonlibrary.AppBuildConfig;
 import com.caltavio.gts.ui.activity.common.web.CommonWebActivity;
+import com.caltavio.gts.ui.activity.workbench.AccordBaohouDetailsActivity;
+import com.caltavio.gts.ui.activity.workbench.AssignReviewersDetailsActivity;
+import com.caltavio.gts.ui.activity.workbench.BaohouApproveDetailsActivity;
+import com.caltavio.gts.ui.activity.workbench.ContractApprovalDetailsActivity;
+import com.caltavio.gts.ui.activity.workbench.ContractIssuanceDetailsActivity;
+import com.caltavio.gts.ui.activity.workbench.CreateReviewMeetingDetailsActivity;
+import com.caltavio.gts.ui.activity.workbench.IssuanceIntentDetailsActivity;
+import com.caltavio.gts.ui.activity.workbench.LoanApprovalDetailsActivity;
+import com.caltavio.gts.ui.activity.workbench.LoanProvisionDetailsActivity;
+import com.caltavio.gts.ui.activity.workbench.PremiumRecognitionDetailsActivity;
+import com.caltavio.gts.ui.activity.workbench.ProjectApprovalDetailsActivity;
+import com.caltavio.gts.ui.activity.workbench.ResponsibleInvestigationDetailsActivity;
+import com.caltavio.gts.ui.activity.workbench.ReviewMeetingDetailsActivity;
+import com.caltavio.gts.ui.activity.workbench.ReviewMeetingResolutionDetailsActivity;
+import com.caltavio.gts.ui.activity.workbench.RiskControlReviewDetailsActivity;
+import com.caltavio.gts.ui.activity.workbench.UnprotectedApproveDetailsActivity;
 import com.caltavio.gts.ui.activity.user.LoginActivity;
 import com.caltavio.modellibrary.model.user.LoginUserBean;
 import com.caltavio.sharepreferencelibrary.manager.user.UserSessionStore;
@@ -142,5 +158,58 @@ public abstract class BaseActivity extends BAFBaseActivity {
         bundle.putString(CommonWebActivity.EXTRA_TITLE, "企业画像");
         bundle.putString(CommonWebActivity.EXTRA_REQUEST_URL, "http://" + AppBuildConfig.PORTRAIT_HOST + "/?creditCode=" + creditCode);
         startActivity(CommonWebActivity.class, bundle);
+    }
+
+    /**
+     * 打开项目当前状态下该用户要办理的页面; userType 0 为业务方, 其他为审核方
+     */
+    public void openWorkbenchDetails(int status, int userType, int projectId) {
+        Class<?> page;
+        switch (status) {
+            case 1:
+                page = ProjectApprovalDetailsActivity.class;
+                break;
+            case 2:
+                page = ResponsibleInvestigationDetailsActivity.class;
+                break;
+            case 3:
+                page = AssignReviewersDetailsActivity.class;
+                break;
+            case 4:
+                page = RiskControlReviewDetailsActivity.class;
+                break;
+            case 5:
+                page = CreateReviewMeetingDetailsActivity.class;
+                break;
+            case 6:
+                page = ReviewMeetingDetailsActivity.class;
+                break;
+            case 7:
+                page = ReviewMeetingResolutionDetailsActivity.class;
+                break;
+            case 8:
+                page = IssuanceIntentDetailsActivity.class;
+                break;
+            case 9:
+                page = userType == 0 ? ContractIssuanceDetailsActivity.class : ContractApprovalDetailsActivity.class;
+                break;
+            case 10:
+                page = PremiumRecognitionDetailsActivity.class;
+                break;
+            case 11:
+                page = userType == 0 ? LoanProvisionDetailsActivity.class : LoanApprovalDetailsActivity.class;
+                break;
+            case 12:
+                page = userType == 0 ? AccordBaohouDetailsActivity.class : BaohouApproveDetailsActivity.class;
+                break;
+            case 14:
+                page = UnprotectedApproveDetailsActivity.class;
+                break;
+            default:
+                return;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putInt("projectId", projectId);
+        startActivity(page, bundle);
     }
 }

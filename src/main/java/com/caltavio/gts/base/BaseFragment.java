@@ -32,7 +32,10 @@ public abstract class BaseFragment extends Fragment implements SimpleImmersionOw
     private Unbinder unbinder;
     private com.caltavio.baflibrary.base.BasePresenter presenter;
     private Context attachedContext;
-    protected Context context;
+    public Context context;
+    /** 防连点的间隔(毫秒), 给 ClickUtils.isFastClick(long) */
+    protected long clickInterval = 500;
+    protected long clickGuard = 500;
     protected Context mContext;
     private boolean dataLoaded;
 

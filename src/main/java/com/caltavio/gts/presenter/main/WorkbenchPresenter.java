@@ -53,7 +53,7 @@ public class WorkbenchPresenter extends BasePresenter<WorkbenchFragment> {
                 VouchforApplyListBean vouchforApplyListBean = new Gson()
                         .fromJson(data.toString(), VouchforApplyListBean.class);
                 // The parsed bean goes to the view without a null check on its fields.
-                view.showTodoTasks(vouchforApplyListBean);
+                view.showApplyList(vouchforApplyListBean);
             }
         }, new FailureCallback() {
             @Override

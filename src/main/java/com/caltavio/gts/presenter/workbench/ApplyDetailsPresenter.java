@@ -47,7 +47,7 @@ public class ApplyDetailsPresenter extends BasePresenter<ApplyDetailsActivity> {
                     if (data != null) {
                         VouchforApplyDetailBean userBean = new Gson().fromJson(data.toString(), VouchforApplyDetailBean.class);
                         // The parsed bean reaches showApplyDetail unchecked and may be null.
-                        view.showApplyDetail(userBean);
+                        view.showDetails(userBean);
                     }
                 }
             }
@@ -91,7 +91,7 @@ public class ApplyDetailsPresenter extends BasePresenter<ApplyDetailsActivity> {
                 // body still hides loading but gives no feedback.
                 if (isViewAttached()) {
                     if (data != null) {
-                        view.onApplyRefused();
+                        view.showRefuseResult();
                     }
                 }
             }

@@ -41,7 +41,7 @@ public class BaohouFragmentPresenter extends BasePresenter<BaohouFragment> {
         params.put("type", 2);
         // The page is read from the fragment's list view and sent as a string, with a page size of
         // 10.
-        params.put("page", String.valueOf(fragment.getRecyclerView().getPageIndex()));
+        params.put("page", String.valueOf(fragment.getRecyclerview().getPageIndex()));
         params.put("pageSize", 10);
 
         NetworkManager.getInstance().postJsonBody(url, params, new SuccessCallback() {

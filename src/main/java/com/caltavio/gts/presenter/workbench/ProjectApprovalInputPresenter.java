@@ -45,7 +45,7 @@ public class ProjectApprovalInputPresenter extends BasePresenter<ProjectApproval
                         }
                         // The result page opens only when the server returns non-null data.
                         if (data!=null) {
-                            view.openResultPage();
+                            view.jumpToSubmissionResult();
                         }
                     }
 

@@ -36,7 +36,7 @@ public class ProjectApprovalTablePresenter extends BasePresenter<ProjectApproval
         String postUrl = AppConfig.buildUrl("/vouchfor/project/my/lx/audit");
         Map<String,Object> paramsMap=new HashMap<>(2);
         // The page index comes from the refresh recycler view and is sent as a string.
-        paramsMap.put("page", String.valueOf(view.getRefreshRecyclerView().getPageIndex()));
+        paramsMap.put("page", String.valueOf(view.getRecyclerView().getPageIndex()));
         // Fixed page size of 10.
         paramsMap.put("pageSize", 10);
 
@@ -53,7 +53,7 @@ public class ProjectApprovalTablePresenter extends BasePresenter<ProjectApproval
                         if (data != null) {
                             //构建模型..
                             VouchforApplyListBean listBean = new Gson().fromJson(data.toString(), VouchforApplyListBean.class);
-                            view.showApplyList(listBean);
+                            view.onApplyListLoaded(listBean);
 
                         }
                     }

@@ -98,7 +98,7 @@ public class ProjectDetailsPresenter extends BasePresenter<ProjectDetailsActivit
         params.put("projectId" , projectId);
         // The page number comes from the view, so the caller sets it before each request; pages
         // hold 10 items.
-        params.put("page" , view.getPageIndex());
+        params.put("page" , view.getListPageIndex());
         params.put("pageSize" , 10);
 
         NetworkManager.getInstance().postJsonBody(url, params, new SuccessCallback() {

@@ -178,7 +178,7 @@ public class RiskControlReviewDetailsPresenter extends BasePresenter<RiskControl
                                 // A null payload means the result page is not opened.
                                 if (data == null) return;
 
-                                view.openResultPage();
+                                view.jumpToResult();
                             }
                         },
                         new FailureCallback() {

@@ -68,7 +68,7 @@ public class SelectPersonnelPresenter extends BasePresenter<SelectPersonnelActiv
                         // Gson returns null for an empty or "null" JSON string; an empty array
                         // still reaches the view as an empty list.
                         if (userBean != null) {
-                            view.setPersonnelList(userBean);
+                            view.showDepartments(userBean);
                         }
                     }
                 }
@@ -112,7 +112,7 @@ public class SelectPersonnelPresenter extends BasePresenter<SelectPersonnelActiv
                         }.getType();
                         List<SelectPersonnelBean> userBean = (List<SelectPersonnelBean>) new Gson().fromJson(data.toString(), type);
                         if (userBean != null) {
-                            view.setPersonnelList(userBean);
+                            view.showDepartments(userBean);
                         }
                     }
                 }
@@ -152,7 +152,7 @@ public class SelectPersonnelPresenter extends BasePresenter<SelectPersonnelActiv
                         }.getType();
                         List<SelectPersonnelBean> userBean = (List<SelectPersonnelBean>) new Gson().fromJson(data.toString(), type);
                         if (userBean != null) {
-                            view.setPersonnelList(userBean);
+                            view.showDepartments(userBean);
                         }
                     }
                 }
@@ -192,7 +192,7 @@ public class SelectPersonnelPresenter extends BasePresenter<SelectPersonnelActiv
                         }.getType();
                         List<SelectPersonnelBean> userBean = (List<SelectPersonnelBean>) new Gson().fromJson(data.toString(), type);
                         if (userBean != null) {
-                            view.setPersonnelList(userBean);
+                            view.showDepartments(userBean);
                         }
                     }
                 }
@@ -231,7 +231,7 @@ public class SelectPersonnelPresenter extends BasePresenter<SelectPersonnelActiv
                         }.getType();
                         List<SelectPersonnelBean> userBean = (List<SelectPersonnelBean>) new Gson().fromJson(data.toString(), type);
                         if (userBean != null) {
-                            view.setPersonnelList(userBean);
+                            view.showDepartments(userBean);
                         }
                     }
                 }
@@ -271,7 +271,7 @@ public class SelectPersonnelPresenter extends BasePresenter<SelectPersonnelActiv
                         }.getType();
                         List<SelectPersonnelBean> userBean = (List<SelectPersonnelBean>) new Gson().fromJson(data.toString(), type);
                         if (userBean != null) {
-                            view.setPersonnelList(userBean);
+                            view.showDepartments(userBean);
                         }
                     }
                 }
@@ -309,7 +309,7 @@ public class SelectPersonnelPresenter extends BasePresenter<SelectPersonnelActiv
                         }.getType();
                         List<SelectPersonnelBean> userBean = (List<SelectPersonnelBean>) new Gson().fromJson(data.toString(), type);
                         if (userBean != null) {
-                            view.setPersonnelList(userBean);
+                            view.showDepartments(userBean);
                         }
                     }
                 }
@@ -348,7 +348,7 @@ public class SelectPersonnelPresenter extends BasePresenter<SelectPersonnelActiv
                         }.getType();
                         List<SelectPersonnelBean> userBean = (List<SelectPersonnelBean>) new Gson().fromJson(data.toString(), type);
                         if (userBean != null) {
-                            view.setPersonnelList(userBean);
+                            view.showDepartments(userBean);
                         }
                     }
                 }
@@ -386,7 +386,7 @@ public class SelectPersonnelPresenter extends BasePresenter<SelectPersonnelActiv
                         }.getType();
                         List<SelectPersonnelBean> userBean = (List<SelectPersonnelBean>) new Gson().fromJson(data.toString(), type);
                         if (userBean != null) {
-                            view.setPersonnelList(userBean);
+                            view.showDepartments(userBean);
                         }
                     }
                 }
@@ -428,14 +428,14 @@ public class SelectPersonnelPresenter extends BasePresenter<SelectPersonnelActiv
                 view.hideLoading();
                 // The flag is cleared before the attach check and only on success; a failure or
                 // auth error leaves it set.
-                view.loadingProjectPersonnel = false;
+                view.primaryMode = false;
                 if (isViewAttached()) {
                     if (data != null) {
                         Type type = new TypeToken<List<SelectPersonnelBean>>() {
                         }.getType();
                         List<SelectPersonnelBean> userBean = (List<SelectPersonnelBean>) new Gson().fromJson(data.toString(), type);
                         if (userBean != null) {
-                            view.setPersonnelList(userBean);
+                            view.showDepartments(userBean);
                         }
                     }
                 }

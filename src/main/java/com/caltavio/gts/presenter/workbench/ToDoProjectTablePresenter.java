@@ -38,7 +38,7 @@ public class ToDoProjectTablePresenter extends BasePresenter<ToDoProjectTableAct
         Map<String, Object> params = new HashMap<>(2);
         // The page index is read from the view when the request is built, and sent as a string
         // while pageSize goes as a number.
-        params.put("page", String.valueOf(view.getPagination().getPageIndex()));
+        params.put("page", String.valueOf(view.getRecyclerView().getPageIndex()));
         // Page size is fixed at 10, so the view's pagination must advance in steps of 10 items.
         params.put("pageSize", 10);
 
@@ -52,7 +52,7 @@ public class ToDoProjectTablePresenter extends BasePresenter<ToDoProjectTableAct
                         VouchforApplyListBean userBean = new Gson().fromJson(data.toString(), VouchforApplyListBean.class);
                         // Unlike the other presenters there is no null check, so showTodoList can
                         // be given null when the JSON body is empty.
-                        view.showTodoList(userBean);
+                        view.showApplyList(userBean);
                     }
                 }
             }

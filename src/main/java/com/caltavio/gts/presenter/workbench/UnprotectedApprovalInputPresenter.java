@@ -50,7 +50,7 @@ public class UnprotectedApprovalInputPresenter extends BasePresenter<Unprotected
                 if (isViewAttached()) {
                     if (data != null) {
 
-                        view.onAuditSubmitted();
+                        view.openApproveResult();
 
                     }
                 }
@@ -102,7 +102,7 @@ public class UnprotectedApprovalInputPresenter extends BasePresenter<Unprotected
                         List<VouchforProjectPshViewBean.ListsBean> userBean = (List<VouchforProjectPshViewBean.ListsBean>) new Gson().fromJson(data.toString(), type);
 
                         if (userBean != null) {
-                            view.showAuditRecords(userBean);
+                            view.setComments(userBean);
                         }
                     }
                 }

@@ -58,7 +58,7 @@ public class UnprotectedDetailsPresenter extends BasePresenter<UnprotectedDetail
                                     data.toString(),
                                     ResponsibleInvestigationDetails.class
                             );
-                            view.showDetails(details);
+                            view.bindDetails(details);
                         }
                     }
                 },
@@ -123,7 +123,7 @@ public class UnprotectedDetailsPresenter extends BasePresenter<UnprotectedDetail
                         reportBean.setType(fileType);
                         reportBean.setUrl(url);
 
-                        view.addAttachment(reportBean);
+                        view.addReport(reportBean);
                     }
                 });
             }
@@ -159,7 +159,7 @@ public class UnprotectedDetailsPresenter extends BasePresenter<UnprotectedDetail
                         // A success with a null payload hides the spinner without showing the
                         // result page.
                         if (isViewAttached() && data != null) {
-                            view.showResult();
+                            view.startResultActivity();
                         }
                     }
                 },

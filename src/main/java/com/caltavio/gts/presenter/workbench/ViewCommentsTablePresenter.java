@@ -109,7 +109,7 @@ public class ViewCommentsTablePresenter extends BasePresenter<ViewCommentsTableA
                                     data.toString(),
                                     VouchforProjectPshViewBean.ListsBean.class
                             );
-                            view.showCommentDetail(listsBean);
+                            view.addComment(listsBean);
                         }
                     }
                 },

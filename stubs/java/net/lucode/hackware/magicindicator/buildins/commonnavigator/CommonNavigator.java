@@ -15,6 +15,7 @@ public class CommonNavigator extends HorizontalScrollView {
 
     private final LinearLayout titles;
     private CommonNavigatorAdapter adapter;
+    private boolean adjustMode;
 
     public CommonNavigator(Context context) {
         super(context);
@@ -22,11 +23,18 @@ public class CommonNavigator extends HorizontalScrollView {
         addView(titles);
     }
 
+    /** true: the titles share the width equally instead of scrolling. */
+    public void setAdjustMode(boolean adjustMode) {
+        setFillViewport(adjustMode);
+        this.adjustMode = adjustMode;
+    }
+
     public void setAdapter(CommonNavigatorAdapter adapter) {
         this.adapter = adapter;
         titles.removeAllViews();
         for (int i = 0; i < adapter.getCount(); i++) {
-            titles.addView((android.view.View) adapter.getTitleView(getContext(), i));
+            titles.addView((android.view.View) adapter.getTitleView(getContext(), i),
+                    new LinearLayout.LayoutParams(adjustMode ? 0 : LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, adjustMode ? 1 : 0));
         }
         adapter.getIndicator(getContext());
     }

@@ -22,6 +22,7 @@ import com.caltavio.gts.ui.fragment.main.HomeFragment;
 import com.caltavio.gts.ui.fragment.main.PersonalFragment;
 import com.caltavio.gts.ui.fragment.main.PlatformBusinessFragment;
 import com.caltavio.gts.ui.fragment.main.ServiceProviderFragment;
+import com.caltavio.gts.ui.fragment.main.WorkbenchFragment;
 import com.caltavio.sharepreferencelibrary.manager.user.UserSessionStore;
 
 /**
@@ -145,7 +146,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 if (UserSessionStore.getInstance().getLoginUser().getShowWorkingTable() != 1) {
                     return new PlatformBusinessFragment();
                 }
-                return null;
+                return new WorkbenchFragment();
             case 4:
                 return new PersonalFragment();
             default:

@@ -16,7 +16,6 @@ import com.caltavio.commonlibrary.utils.ToastUtils;
 import com.caltavio.gts.R;
 import com.caltavio.gts.base.BaseActivity;
 import com.caltavio.gts.presenter.workbench.AnnexDetailsPresenter;
-import com.caltavio.gts.utils.ToastUtils;
 import com.caltavio.utilslibrary.ResourceUtils;
 import com.caltavio.utilslibrary.download.FileDownloader;
 import com.caltavio.utilslibrary.listener.ProgressListener;
@@ -141,7 +140,7 @@ public class AnnexDetailsActivity extends BaseActivity {
                 if (status == -1) {
                     ToastUtils.showFailToast(AnnexDetailsActivity.this, "下载失败");
                 } else if (status == 1) {
-                    ToastUtils.showLongToast(AnnexDetailsActivity.this, "下载成功：");
+                    com.caltavio.gts.utils.ToastUtils.showLongToast(AnnexDetailsActivity.this, "下载成功：");
                     // On completion, data is cast to File and opened with the application context,
                     // not this activity.
                     File file = (File) data;

@@ -32,7 +32,7 @@ import com.caltavio.gts.model.FileBean;
 import com.caltavio.gts.model.workbench.ReportBean;
 import com.caltavio.gts.model.workbench.ResponsibleInvestigationDetails;
 import com.caltavio.gts.ui.adapter.workbench.BaohouAnnexAdapter;
-import com.caltavio.gts.ui.widget.popup.list.ConclusionPopupWindow;
+import com.caltavio.gts.ui.widget.popup.ConclusionPopupWindow;
 import com.caltavio.gts.ui.widget.dialog.CommonTwoButtonFragmentDialog;
 import com.caltavio.gts.utils.BitmapUtils;
 import com.caltavio.gts.utils.FileUtil;
@@ -602,7 +602,7 @@ public class BaohouProjectDetailsActivity extends BaseActivity implements View.O
     ConclusionPopupWindow window = new ConclusionPopupWindow(this,"保后结论",conclusionOptions);
     window.setOnLogisticsClickItemListener(new ConclusionPopupWindow.OnLogisticsClickItemListener() {
       @Override
-      public void onItemClick(String str) {
+      public void onConfirm(String str) {
         // A picked value replaces any conclusion passed in through the intent extras.
         conclusion=str;
         mTvConclusion.setText(conclusion);

@@ -97,12 +97,12 @@ public class ContractApprovalTableActivity extends BaseActivity implements OnMAL
 
     @Override
     public void initData() {
-        presenter.loadApplyList();
+        presenter.loadMyAudits();
     }
 
     @Override
     public void onLoadMore() {
-        presenter.loadApplyList();
+        presenter.loadMyAudits();
         // hideLoading() runs right after the request is started, not when the response arrives.
         hideLoading();
     }
@@ -112,7 +112,7 @@ public class ContractApprovalTableActivity extends BaseActivity implements OnMAL
         // The page index is reset to 1 before the request starts, so a refresh begins again from
         // the first page.
         supersmartrefreshpreloadrecyclerview.setPageIndex(1);
-        presenter.loadApplyList();
+        presenter.loadMyAudits();
     }
 
     /**

@@ -235,7 +235,7 @@ public class CreateReviewMeetingDetailsActivity extends BaseActivity implements 
                 .build();
         // selectedDate keeps the current time of day, so the picker opens at the present moment.
         mTimePickerView.setDate(selectedDate);
-        mTimePickerView.d();
+        mTimePickerView.show();
     }
 
     public int getProjectId() {

@@ -25,7 +25,6 @@ import com.caltavio.gts.model.workbench.ResponsibleInvestigationDetails;
 import com.caltavio.gts.utils.BitmapUtils;
 import com.caltavio.gts.utils.FileUtil;
 import com.caltavio.gts.utils.LogUtils;
-import com.caltavio.gts.utils.ToastUtil;
 import com.caltavio.utilslibrary.ClickUtils;
 import com.caltavio.utilslibrary.ResourceUtils;
 import com.caltavio.utilslibrary.DateUtils;
@@ -281,7 +280,7 @@ public class IssuanceIntentDetailsActivity extends BaseActivity implements View.
         LogUtils.log("file_path", uri.getPath() + " " + path);
         // A URI that cannot be resolved to a path shows "unsupported" and uploads nothing.
         if (path == null) {
-            ToastUtil.showShortToast(this, "暂不支持此格式");
+            com.caltavio.gts.utils.ToastUtils.showShortToast(this, "暂不支持此格式");
             return null;
         }
         file = new File(path);

@@ -213,13 +213,13 @@ public class SelectPersonnelActivity extends BaseActivity {
         // Picks the loader by type. BUSINESS_MAN_KEY, RISK_MAN_KEY and any unknown type fall
         // through to loadFkLeads. presenter must already be set; getPresenter creates it.
         if (type.equals(DEPT_MANAGER_KEY)) {// 业务主管（选择业务责任人）
-            presenter.loadBmLeads();// 请求部门领导
+            presenter.loadBmLead();// 请求部门领导
         } else if (type.equals(DEPT_MANAGER_LEAD_KEY)) {// 业务主管（选择业务主管）
-            presenter.loadBmManagers();// 请求部门管理人员
+            presenter.loadBmManager();// 请求部门管理人员
         } else if (type.equals(FKSCY_ROLE_KEY)) {// 风控责任人（选择风控责任人）
             presenter.loadFkScy();// 请求风控审查员
         } else if (type.equals(REVIEWER_KEY)) {// 评审会主任（选择评审会主任）
-            presenter.loadPshDirectors();// 请求评审会主任
+            presenter.loadPshDirector();// 请求评审会主任
         } else if (type.equals(REVIEW_WY_KEY)) {// 评审会评委（选择评委）
             presenter.loadPshWy();// 请求评委
         } else if (type.equals(RECORD_MEMBER_KEY)) {// 风控总经理（选择评审会负责人）
@@ -230,7 +230,7 @@ public class SelectPersonnelActivity extends BaseActivity {
             presenter.loadFkFz();// 请求评审会风控组成员
         } else {
             // 业务负责人 或 风控责任人（选择风控责任人）
-            presenter.loadFkLeads();// 请求风控经理
+            presenter.loadFkLead();// 请求风控经理
         }
 
     }
@@ -249,7 +249,7 @@ public class SelectPersonnelActivity extends BaseActivity {
         // For REVIEW_WY_KEY the primary response is only stored and project personnel are
         // requested. Rows are drawn only by a call that reaches the else branch.
         if (type.equals(REVIEW_WY_KEY) && primaryMode) {// 评审会评委需要特殊处理
-            presenter.loadProjectPersonnel(projectId);
+            presenter.loadPswSelection(projectId);
         } else {
             // The size test is on the incoming list, but the rows come from departments, so a
             // non-empty backup response draws the primary departments with backup checks merged

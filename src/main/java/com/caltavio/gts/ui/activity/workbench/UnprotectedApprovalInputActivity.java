@@ -136,7 +136,7 @@ public class UnprotectedApprovalInputActivity extends BaseActivity implements Vi
         PasswordPopupWindow popupWindow = new PasswordPopupWindow(this);
         popupWindow.setOnInputPaasworPopuWindowInputFinishListener(new PasswordPopupWindow.OnInputFinishListener() {
             @Override
-            public void onPasswordInputFinished(String password) {
+            public void onInputFinish(String password) {
                 Map<String, Object> map = new HashMap<>(4);
                 map.put("projectId", projectId);
                 map.put("result", result);

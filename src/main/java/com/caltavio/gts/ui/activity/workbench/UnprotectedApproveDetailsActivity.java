@@ -103,7 +103,7 @@ public class UnprotectedApproveDetailsActivity extends BaseActivity implements V
         annexAdapter = new BaohouAnnexAdapter(this, annexes);
         annexAdapter.setOnReceiveOnClickListener(new BaohouAnnexAdapter.BaohouAnnexClickListener() {
             @Override
-            public void onDeleteClick(ReportBean annexBean) {
+            public void onItemClick(ReportBean annexBean) {
                 // Removing an attachment drops it from selectedReports and drops entries with its
                 // resource id.
                 selectedReports.remove(annexBean);

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.caltavio.baflibrary.base.BasePresenter;
 import com.caltavio.commonlibrary.utils.ToastUtils;
 import com.caltavio.gts.R;
@@ -72,7 +72,7 @@ public class ViewPicturetActivity extends BaseActivity {
     protected void initView() {
         setImmersionBarTextDark(headerViewLayout, true, 0);
 
-        GlideImageLoader.getInstance().loadUrlIntoView(e_2.a(this), mIvPicture, pictureUrl);
+        GlideImageLoader.getInstance().loadUrlIntoView(Glide.with(this), mIvPicture, pictureUrl);
 
         // A tap closes the viewer; a long press offers to download the image.
         mIvPicture.setOnClickListener(new View.OnClickListener() {

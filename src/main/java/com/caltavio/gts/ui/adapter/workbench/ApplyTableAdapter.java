@@ -21,7 +21,7 @@ import java.util.List;
  * used in bindItem.
  */
 public class ApplyTableAdapter extends BaseQuickAdapter
-        implements com.chad.library.adapter.base.e.e {
+        implements com.chad.library.adapter.base.module.LoadMoreModule {
     public Context context;
     private ApplyTableClickListener clickListener;
 

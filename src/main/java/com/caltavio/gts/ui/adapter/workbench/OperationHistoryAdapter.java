@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.e;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.caltavio.commonlibrary.utils.StringUtils;
 import com.caltavio.gts.R;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * 操作记录
  */
-public class OperationHistoryAdapter extends BaseQuickAdapter implements e {
+public class OperationHistoryAdapter extends BaseQuickAdapter implements LoadMoreModule {
     /**
      * Context is used to resolve the line colour and the circle icon.
      */

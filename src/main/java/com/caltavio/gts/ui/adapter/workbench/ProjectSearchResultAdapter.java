@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.e;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.caltavio.commonlibrary.utils.StringUtils;
 import com.caltavio.gts.R;
@@ -21,7 +21,7 @@ import java.util.List;
  * Binds one project search hit per row: enterprise name, created time and a status label. Row
  * clicks are passed to the listener set through setOnReceiveOnClickListener.
  */
-public class ProjectSearchResultAdapter extends BaseQuickAdapter<VouchforProjectSearchBean.ListsBean, BaseViewHolder> implements e {
+public class ProjectSearchResultAdapter extends BaseQuickAdapter<VouchforProjectSearchBean.ListsBean, BaseViewHolder> implements LoadMoreModule {
     public Context context;
     private ProjectSearchResultListener listener;
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.e;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.caltavio.commonlibrary.utils.StringUtils;
 import com.caltavio.gts.R;
@@ -21,7 +21,7 @@ import java.util.List;
  * Binds one apply-list entry per row: enterprise name, description and created time. A tap
  * anywhere on the row reports the item to the listener.
  */
-public class ResponsibleInvestigationAdapter extends BaseQuickAdapter<VouchforApplyListBean.ListsBean, BaseViewHolder> implements e {
+public class ResponsibleInvestigationAdapter extends BaseQuickAdapter<VouchforApplyListBean.ListsBean, BaseViewHolder> implements LoadMoreModule {
     public Context context;
     private ResponsibleInvestigationListener listener;
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.e;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.caltavio.commonlibrary.utils.StringUtils;
 import com.caltavio.gts.R;
@@ -22,7 +22,7 @@ import java.util.List;
  * Binds one selectable user per row with a checkbox. Neither this adapter nor its listener changes
  * the item's check flag; that is left to the listener.
  */
-public class SelectPersonnelAdapter extends BaseQuickAdapter<SelectPersonnelBean.UserBean, BaseViewHolder> implements e {
+public class SelectPersonnelAdapter extends BaseQuickAdapter<SelectPersonnelBean.UserBean, BaseViewHolder> implements LoadMoreModule {
     public Context context;
     private SelectPersonnelListener listener;
     /**

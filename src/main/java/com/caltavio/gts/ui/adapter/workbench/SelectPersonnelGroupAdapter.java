@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.e;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.caltavio.commonlibrary.utils.StringUtils;
 import com.caltavio.gts.R;
@@ -21,7 +21,7 @@ import java.util.List;
  * One row per department, holding a nested vertical list of its users. User check events are
  * forwarded to the group listener.
  */
-public class SelectPersonnelGroupAdapter extends BaseQuickAdapter<SelectPersonnelBean, BaseViewHolder> implements e {
+public class SelectPersonnelGroupAdapter extends BaseQuickAdapter<SelectPersonnelBean, BaseViewHolder> implements LoadMoreModule {
     public Context context;
     /**
      * This field holds only the nested adapter from the latest bind; rows bound earlier keep their

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.e;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.caltavio.commonlibrary.utils.StringUtils;
 import com.caltavio.gts.R;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Shows one comment row: name, result, an optional title, content and date, each with a fallback.
  */
-public class ViewCommentsTableAdapter extends BaseQuickAdapter<VouchforProjectPshViewBean.ListsBean, BaseViewHolder> implements e {
+public class ViewCommentsTableAdapter extends BaseQuickAdapter<VouchforProjectPshViewBean.ListsBean, BaseViewHolder> implements LoadMoreModule {
     public Context context;
 
     public ViewCommentsTableAdapter(Context context, int layoutResId, @Nullable List<VouchforProjectPshViewBean.ListsBean> data) {
