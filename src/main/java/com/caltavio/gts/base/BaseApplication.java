@@ -2,6 +2,7 @@ package com.caltavio.gts.base;
 
 import android.os.Build;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.caltavio.baflibrary.base.AppHelper;
 import com.caltavio.baflibrary.crash.CrashHandler;
 import com.caltavio.commonlibrary.AppContextHolder;
@@ -9,7 +10,7 @@ import com.caltavio.gts.utils.IMHelper;
 import com.caltavio.pushlibrary.PushManager;
 
 /**
- * 应用入口: 保存全局 Context, 开启崩溃捕获与推送
+ * 应用入口: 保存全局 Context, 开启崩溃捕获、页面路由与推送
  */
 public class BaseApplication extends AppHelper {
 
@@ -35,6 +36,7 @@ public class BaseApplication extends AppHelper {
         if (!"robolectric".equals(Build.FINGERPRINT)) {
             CrashHandler.getInstance().init(this);
         }
+        ARouter.init(this);
         PushManager.getInstance().init(this);
     }
 
