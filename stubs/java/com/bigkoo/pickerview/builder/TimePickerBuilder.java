@@ -1,6 +1,6 @@
 /*
- * Stand-in for Android-PickerView's TimePickerBuilder (com.bigkoo.pickerview, not served by any
- * registry): collects the listener and which of year, month, day, hour, minute, second to pick.
+ * Stand-in for Android-PickerView's TimePickerBuilder (not served by the registry here): collects
+ * the listener and which fields (year, month, day, hour, minute, second) the picker shows.
  */
 package com.bigkoo.pickerview.builder;
 

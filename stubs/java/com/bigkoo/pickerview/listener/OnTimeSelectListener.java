@@ -1,6 +1,6 @@
 /*
- * Stand-in for Android-PickerView's time-select listener (com.bigkoo.pickerview, not served by any
- * registry): told the date the user confirmed.
+ * Stand-in for Android-PickerView's OnTimeSelectListener (com.contrarywind:Android-PickerView is
+ * not served by the registry here).
  */
 package com.bigkoo.pickerview.listener;
 

@@ -1,7 +1,7 @@
 /*
- * Stand-in for Android-PickerView's TimePickerView (com.bigkoo.pickerview, not served by any
- * registry): a dialog with the platform's date picker (and time picker when hours or minutes are
- * asked for); its confirm button hands the chosen moment to the listener.
+ * Stand-in for Android-PickerView's TimePickerView (not served by the registry here): a dialog with
+ * the platform date picker, and the time picker when hours are asked for; confirm hands the chosen
+ * date to the listener.
  */
 package com.bigkoo.pickerview.view;
 
@@ -38,31 +38,28 @@ public class TimePickerView {
     }
 
     public void show() {
-        LinearLayout content = new LinearLayout(context);
-        content.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
         DatePicker datePicker = new DatePicker(context);
         datePicker.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
-        content.addView(datePicker);
-        TimePicker timePicker = null;
-        if (type.length > 4 && (type[3] || type[4])) {
-            timePicker = new TimePicker(context);
-            timePicker.setIs24HourView(true);
-            timePicker.setHour(date.get(Calendar.HOUR_OF_DAY));
-            timePicker.setMinute(date.get(Calendar.MINUTE));
-            content.addView(timePicker);
+        layout.addView(datePicker);
+        TimePicker timePicker = new TimePicker(context);
+        timePicker.setHour(date.get(Calendar.HOUR_OF_DAY));
+        timePicker.setMinute(date.get(Calendar.MINUTE));
+        if (type.length > 3 && type[3]) {
+            layout.addView(timePicker);
         }
-        final TimePicker time = timePicker;
-        new AlertDialog.Builder(context)
-                .setTitle(title)
-                .setView(content)
-                .setNegativeButton(android.R.string.cancel, null)
-                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+        new AlertDialog.Builder(context).setTitle(title).setView(layout)
+                .setNegativeButton("取消", null)
+                .setPositiveButton("确定", (dialog, which) -> {
                     Calendar picked = Calendar.getInstance();
                     picked.clear();
-                    picked.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth(),
-                            time == null ? 0 : time.getHour(), time == null ? 0 : time.getMinute(), 0);
-                    listener.onTimeSelect(picked.getTime(), content);
-                })
-                .show();
+                    picked.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth());
+                    if (type.length > 3 && type[3]) {
+                        picked.set(Calendar.HOUR_OF_DAY, timePicker.getHour());
+                        picked.set(Calendar.MINUTE, timePicker.getMinute());
+                    }
+                    listener.onTimeSelect(picked.getTime(), null);
+                }).show();
     }
 }

@@ -9,7 +9,6 @@ import com.caltavio.networklibrary.networkpackge.api.FailureCallback;
 import com.caltavio.networklibrary.networkpackge.api.NetworkManager;
 import com.caltavio.networklibrary.networkpackge.api.SuccessCallback;
 import com.google.gson.Gson;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -24,21 +23,13 @@ public class ContractIssuanceDetailsPresenter extends BasePresenter<ContractIssu
         this.view = view;
     }
 
-    @Override
-    public void detachView() {
-    }
-
-    /**
-     * 获取项目详情
-     * @param projectId 项目id
-     */
     public void loadDetails(int projectId) {
         view.showLoading();
         Map<String, Object> params = new HashMap<>(1);
         params.put("projectId", projectId);
         NetworkManager.getInstance().postJsonBody(AppConfig.buildUrl("/vouchfor/project/detail"), params, new SuccessCallback() {
             @Override
-            public void onSuccess(String url, int code, Object data) {
+            public void onSuccess(String message, int code, Object data) {
                 view.hideLoading();
                 if (isViewAttached() && data != null) {
                     view.showDetails(new Gson().fromJson(data.toString(), ResponsibleInvestigationDetails.class));
@@ -63,15 +54,11 @@ public class ContractIssuanceDetailsPresenter extends BasePresenter<ContractIssu
         }, this);
     }
 
-    /**
-     * 生成合同
-     * @param params 表单
-     */
     public void submitContract(Map<String, Object> params) {
         view.showLoading();
         NetworkManager.getInstance().postJsonBody(AppConfig.buildUrl("/vouchfor/project/contract/create"), params, new SuccessCallback() {
             @Override
-            public void onSuccess(String url, int code, Object data) {
+            public void onSuccess(String message, int code, Object data) {
                 view.hideLoading();
                 if (isViewAttached() && data != null) {
                     view.navigateToResult();
@@ -94,5 +81,9 @@ public class ContractIssuanceDetailsPresenter extends BasePresenter<ContractIssu
                 }
             }
         }, this);
+    }
+
+    @Override
+    public void detachView() {
     }
 }

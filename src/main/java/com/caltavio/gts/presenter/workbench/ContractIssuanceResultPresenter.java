@@ -4,19 +4,15 @@ import com.caltavio.gts.base.BasePresenter;
 import com.caltavio.gts.ui.activity.workbench.ContractIssuanceResultActivity;
 
 /**
- * 合同出具结果 Presenter
+ * 合同出具结果页, 无请求
  */
 public class ContractIssuanceResultPresenter extends BasePresenter<ContractIssuanceResultActivity> {
 
-    private ContractIssuanceResultActivity view;
-
     @Override
     public void attachView(ContractIssuanceResultActivity view) {
-        this.view = view;
     }
 
     @Override
     public void detachView() {
-
     }
 }

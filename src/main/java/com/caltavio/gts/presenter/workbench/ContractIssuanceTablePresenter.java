@@ -9,12 +9,11 @@ import com.caltavio.networklibrary.networkpackge.api.FailureCallback;
 import com.caltavio.networklibrary.networkpackge.api.NetworkManager;
 import com.caltavio.networklibrary.networkpackge.api.SuccessCallback;
 import com.google.gson.Gson;
-
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 合同出具列表
+ * 合同出具: 我的待出具合同的项目, 每页 10 条
  */
 public class ContractIssuanceTablePresenter extends BasePresenter<ContractIssuanceTableActivity> {
     private ContractIssuanceTableActivity view;
@@ -24,13 +23,6 @@ public class ContractIssuanceTablePresenter extends BasePresenter<ContractIssuan
         this.view = view;
     }
 
-    @Override
-    public void detachView() {
-    }
-
-    /**
-     * 加载合同出具的项目列表, 每页 10 条
-     */
     public void loadApplyList() {
         view.showLoading();
         Map<String, Object> params = new HashMap<>(2);
@@ -38,7 +30,7 @@ public class ContractIssuanceTablePresenter extends BasePresenter<ContractIssuan
         params.put("pageSize", 10);
         NetworkManager.getInstance().postJsonBody(AppConfig.buildUrl("/vouchfor/project/contract/my"), params, new SuccessCallback() {
             @Override
-            public void onSuccess(String url, int code, Object data) {
+            public void onSuccess(String message, int code, Object data) {
                 view.hideLoading();
                 if (isViewAttached() && data != null) {
                     view.showApplyList(new Gson().fromJson(data.toString(), VouchforApplyListBean.class));
@@ -61,5 +53,9 @@ public class ContractIssuanceTablePresenter extends BasePresenter<ContractIssuan
                 }
             }
         }, this);
+    }
+
+    @Override
+    public void detachView() {
     }
 }

@@ -9,12 +9,11 @@ import com.caltavio.networklibrary.networkpackge.api.FailureCallback;
 import com.caltavio.networklibrary.networkpackge.api.NetworkManager;
 import com.caltavio.networklibrary.networkpackge.api.SuccessCallback;
 import com.google.gson.Gson;
-
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 创建评审会: 项目详情, 提交会议时间、地点、议题、评委和主任
+ * 评审会创建: 项目详情, 提交评审会
  */
 public class CreateReviewMeetingDetailsPresenter extends BasePresenter<CreateReviewMeetingDetailsActivity> {
     private CreateReviewMeetingDetailsActivity view;
@@ -24,21 +23,13 @@ public class CreateReviewMeetingDetailsPresenter extends BasePresenter<CreateRev
         this.view = view;
     }
 
-    @Override
-    public void detachView() {
-    }
-
-    /**
-     * 获取项目详情
-     * @param projectId 项目id
-     */
     public void loadDetails(int projectId) {
         view.showLoading();
         Map<String, Object> params = new HashMap<>(1);
         params.put("projectId", projectId);
         NetworkManager.getInstance().postJsonBody(AppConfig.buildUrl("/vouchfor/project/detail"), params, new SuccessCallback() {
             @Override
-            public void onSuccess(String url, int code, Object data) {
+            public void onSuccess(String message, int code, Object data) {
                 view.hideLoading();
                 if (isViewAttached() && data != null) {
                     view.showDetails(new Gson().fromJson(data.toString(), ResponsibleInvestigationDetails.class));
@@ -63,15 +54,11 @@ public class CreateReviewMeetingDetailsPresenter extends BasePresenter<CreateRev
         }, this);
     }
 
-    /**
-     * 创建评审会
-     * @param params 表单
-     */
     public void createReviewMeeting(Map<String, Object> params) {
         view.showLoading();
         NetworkManager.getInstance().postJsonBody(AppConfig.buildUrl("/vouchfor/project/psh/create"), params, new SuccessCallback() {
             @Override
-            public void onSuccess(String url, int code, Object data) {
+            public void onSuccess(String message, int code, Object data) {
                 view.hideLoading();
                 if (isViewAttached() && data != null) {
                     view.navigateToResult();
@@ -94,5 +81,9 @@ public class CreateReviewMeetingDetailsPresenter extends BasePresenter<CreateRev
                 }
             }
         }, this);
+    }
+
+    @Override
+    public void detachView() {
     }
 }
