@@ -2,7 +2,6 @@ package com.caltavio.gts.ui.activity.workbench;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.AlertDialog;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -73,7 +71,7 @@ public class ContractStepsTest {
         ContractIssuanceDetailsActivity screen = flow.open(ContractIssuanceDetailsActivity.class, id);
         View root = screen.getWindow().getDecorView();
         flow.tap(screen, R.id.ll_signing_date);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        flow.pickerOk();
         String date = ((TextView) screen.findViewById(R.id.tv_signing_date)).getText().toString();
         type(root, R.id.et_loan_bank, "工商银行");
         type(root, R.id.et_insured, "北京恒远科技有限公司");
@@ -107,9 +105,7 @@ public class ContractStepsTest {
         int passed = flow.projectAt(9, CREATE_CONTRACT);
         flow.login(12);
         ContractApprovalTableActivity table = flow.open(ContractApprovalTableActivity.class, 0);
-        androidx.recyclerview.widget.RecyclerView list = table.findViewById(R.id.supersmartrefreshpreloadrecyclerview)
-                .findViewById(com.caltavio.widgetlibrary.R.id.recyclerview);
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(1, WorkbenchFlow.rows(table, R.id.supersmartrefreshpreloadrecyclerview));
 
         ContractApprovalInputActivity input = flow.open(ContractApprovalInputActivity.class, passed);
         type(input.getWindow().getDecorView(), R.id.et_comments, "同意");

@@ -3,7 +3,6 @@ package com.caltavio.gts.ui.activity.workbench;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -52,7 +50,7 @@ public class PostLoanStepsTest {
     /** The date field's picker opened and confirmed on the date it shows. */
     private void pickDate(android.app.Activity screen, int id) {
         flow.tap(screen, id);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        flow.pickerOk();
     }
 
     private JsonObject portrait() {
@@ -103,7 +101,7 @@ public class PostLoanStepsTest {
         type(root, R.id.et_amount, "500");
         type(root, R.id.et_borrower, "冯雷");
         pickDate(screen, R.id.et_loan_term);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        flow.pickerOk();
         assertTrue(text(root, R.id.et_loan_term).contains("——"));
         type(root, R.id.et_credit_line, "800");
         type(root, R.id.et_insured_balance, "500");
@@ -154,8 +152,7 @@ public class PostLoanStepsTest {
         flow.await(() -> WorkbenchFlow.next(input) != null);
 
         BaohouCheckDetailsActivity history = flow.open(BaohouCheckDetailsActivity.class, id);
-        RecyclerView opinions = history.findViewById(R.id.recyclerview);
-        assertEquals(1, opinions.getAdapter().getItemCount());
+        assertEquals(1, WorkbenchFlow.rows(history, R.id.recyclerview));
     }
 
     @Test
@@ -166,19 +163,16 @@ public class PostLoanStepsTest {
         check(id, "关注");
         flow.login(1);
         BaohouCheckDetailsActivity history = flow.open(BaohouCheckDetailsActivity.class, id);
-        RecyclerView opinions = history.findViewById(R.id.recyclerview);
-        assertEquals(0, opinions.getAdapter().getItemCount());
+        assertEquals(0, WorkbenchFlow.rows(history, R.id.recyclerview));
 
         flow.tap(history, R.id.bt_next_page);
-        assertEquals(1, opinions.getAdapter().getItemCount());
+        assertEquals(1, WorkbenchFlow.rows(history, R.id.recyclerview));
         flow.tap(history, R.id.bt_previous_page);
-        assertEquals(0, opinions.getAdapter().getItemCount());
+        assertEquals(0, WorkbenchFlow.rows(history, R.id.recyclerview));
 
         flow.tap(history, R.id.tv_annex);
         CheckAnnexActivity annex = flow.follow(history, CheckAnnexActivity.class);
-        RecyclerView files = annex.findViewById(R.id.supersmartrefreshpreloadrecyclerview)
-                .findViewById(com.caltavio.widgetlibrary.R.id.recyclerview);
-        assertEquals(1, files.getAdapter().getItemCount());
+        assertEquals(1, WorkbenchFlow.rows(annex, R.id.supersmartrefreshpreloadrecyclerview));
     }
 
     @Test

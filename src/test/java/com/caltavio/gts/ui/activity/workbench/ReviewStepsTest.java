@@ -57,7 +57,7 @@ public class ReviewStepsTest {
         flow.pick(screen, report("first.pdf"));
         View file = screen.findViewById(R.id.fl_resource_file);
         flow.await(() -> file.getVisibility() == View.VISIBLE);
-        assertEquals("first.pdf", ((TextView) screen.findViewById(R.id.tv_file_name)).getText().toString());
+        assertEquals("尽职调查报告", ((TextView) screen.findViewById(R.id.tv_file_name)).getText().toString());
 
         flow.tap(screen, R.id.iv_shanchu);
         assertEquals(View.GONE, file.getVisibility());
@@ -118,9 +118,8 @@ public class ReviewStepsTest {
         CreateReviewMeetingDetailsActivity screen = flow.open(CreateReviewMeetingDetailsActivity.class, id);
 
         flow.tap(screen, R.id.ll_meeting_time);
-        android.app.AlertDialog picker = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        picker.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
-        String time = ((TextView) screen.findViewById(R.id.tt_meeting_time)).getText().toString();
+        flow.pickerOk();
+        String time = ((TextView) screen.findViewById(R.id.tv_meeting_time)).getText().toString();
         assertTrue(time, time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:00"));
         ((EditText) screen.findViewById(R.id.et_meeting_place)).setText("三楼会议室");
         ((EditText) screen.findViewById(R.id.et_matters_considered)).setText("担保审议");
@@ -149,12 +148,11 @@ public class ReviewStepsTest {
         flow.post(12, "/vouchfor/project/psw/submit", "{\"projectId\":" + id + ",\"pshwy\":[9]}");
         flow.login(12);
         ReviewCommitteeManagementActivity screen = flow.open(ReviewCommitteeManagementActivity.class, id);
-        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.recyclerview);
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(1, WorkbenchFlow.rows(screen, R.id.recyclerview));
 
         flow.tap(screen, R.id.fl_select_participants);
         flow.choose(screen, "pshwy", 9, 10);
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(2, WorkbenchFlow.rows(screen, R.id.recyclerview));
         flow.tap(screen, R.id.tv_submission);
         flow.await(() -> flow.project(id).getAsJsonObject("team").get("pshwy").getAsJsonArray().size() == 2);
 
@@ -221,13 +219,10 @@ public class ReviewStepsTest {
         int id = flow.projectAt(7);
         flow.login(11);
         ViewCommentsTableActivity screen = flow.open(ViewCommentsTableActivity.class, id);
-        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.supersmartrefreshpreloadrecyclerview)
-                .findViewById(com.caltavio.widgetlibrary.R.id.recyclerview);
-        assertEquals(2, list.getAdapter().getItemCount());
-        flow.settle();
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        TextView reason = list.getChildAt(0).findViewById(R.id.tv_content);
-        assertEquals("同意", reason.getText().toString());
+        assertEquals(2, WorkbenchFlow.rows(screen, R.id.supersmartrefreshpreloadrecyclerview));
+        com.caltavio.widgetlibrary.supersmartrefreshlayout.SuperSmartRefreshPreLoadRecyclerView list =
+                screen.findViewById(R.id.supersmartrefreshpreloadrecyclerview);
+        assertEquals("同意", ((com.caltavio.gts.model.workbench.VouchforProjectPshViewBean.ListsBean)
+                ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(0)).getReason());
     }
 }

@@ -120,7 +120,7 @@ class WorkbenchFlow implements Closeable {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        return post(userId, "/vouchfor/resource/add", "{\"type\":3,\"url\":\"" + OssUploader.BASE_URL + name
+        return post(userId, "/system/resource/add", "{\"type\":3,\"url\":\"" + OssUploader.BASE_URL + name
                 + "\",\"name\":\"" + name + "\"}").getAsJsonObject().get("resourceId").getAsInt();
     }
 
@@ -301,6 +301,22 @@ class WorkbenchFlow implements Closeable {
                 screen.getSupportFragmentManager().findFragmentByTag("dialog");
         dialog.requireView().findViewById(com.caltavio.gts.R.id.bt_dialog_common_twobutton_right).performClick();
         settle();
+    }
+
+    /** The date picker the screen opened, confirmed on the date it shows. */
+    void pickerOk() {
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    /** The rows of the screen's list (a RecyclerView or the paged list view). */
+    static int rows(Activity screen, int id) {
+        View list = screen.findViewById(id);
+        Object adapter = list instanceof androidx.recyclerview.widget.RecyclerView
+                ? ((androidx.recyclerview.widget.RecyclerView) list).getAdapter()
+                : ((com.caltavio.widgetlibrary.supersmartrefreshlayout.SuperSmartRefreshPreLoadRecyclerView) list).getAdapter();
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) adapter).getData().size();
     }
 
     /** The class of the next activity the screen started, or null. */
