@@ -134,7 +134,7 @@ public class PostLoanStepsTest {
                 + "\"enterpriseName\":\"北京恒远科技有限公司\",\"amount\":500,\"borrower\":\"冯雷\",\"startTime\":\"2026-01-01\","
                 + "\"endTime\":\"2026-12-31\",\"creditLimit\":800,\"warrantAmount\":500,\"otherBankAmount\":0,\"repaymentMethod\":\"按月\","
                 + "\"checkDescription\":\"\",\"manageNormalization\":\"\",\"interview\":\"\",\"riskMeasure\":\"\",\"cosponsor\":\"\","
-                + "\"conclusion\":\"" + conclusion + "\",\"resources\":[" + flow.resource(1, conclusion + ".pdf") + "]}");
+                + "\"conclusion\":\"" + conclusion + "\",\"resources\":[" + flow.resource(1, "check" + flow.server.store().table("baohous").size() + ".pdf") + "]}");
     }
 
     @Test
