@@ -147,6 +147,13 @@ public class StubServer {
         WeChatApi.register(this);
         MediaStorage.register(this);
         ChatApi.register(this);
+        ProjectApi.register(this);
+        ApplyApi.register(this);
+        PersonnelApi.register(this);
+        ReviewApi.register(this);
+        ContractApi.register(this);
+        PostLoanApi.register(this);
+        StatApi.register(this);
     }
 
     /** Registers an endpoint; a path ending in "/{}" takes one more segment as Call.pathParam. */
