@@ -237,8 +237,9 @@ final class Projects {
     /** A page {lists, page, pageCount, total} of the rows. */
     static JsonObject page(Call call, List<JsonObject> rows) {
         JsonObject out = HomeApi.lists(HomeApi.page(call, rows));
+        int size = Math.max(1, call.number("pageSize", 10));
         out.addProperty("page", Math.max(1, call.number("page", 1)));
-        out.addProperty("pageCount", (rows.size() + Math.max(1, call.number("pageSize", 10)) - 1) / Math.max(1, call.number("pageSize", 10)));
+        out.addProperty("pageCount", (rows.size() + size - 1) / size);
         out.addProperty("total", rows.size());
         return out;
     }
