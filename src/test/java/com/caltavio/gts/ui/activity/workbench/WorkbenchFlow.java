@@ -120,7 +120,7 @@ class WorkbenchFlow implements Closeable {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        return post(userId, "/system/resource/add", "{\"type\":3,\"url\":\"" + OssUploader.BASE_URL + name
+        return post(userId, "/vouchfor/resource/add", "{\"type\":3,\"url\":\"" + OssUploader.BASE_URL + name
                 + "\",\"name\":\"" + name + "\"}").getAsJsonObject().get("resourceId").getAsInt();
     }
 
