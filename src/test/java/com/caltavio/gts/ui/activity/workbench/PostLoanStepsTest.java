@@ -173,6 +173,11 @@ public class PostLoanStepsTest {
         flow.tap(history, R.id.tv_annex);
         CheckAnnexActivity annex = flow.follow(history, CheckAnnexActivity.class);
         assertEquals(1, WorkbenchFlow.rows(annex, R.id.supersmartrefreshpreloadrecyclerview));
+        WorkbenchFlow.row(annex, R.id.supersmartrefreshpreloadrecyclerview, 0).findViewById(R.id.tv_xiazai).performClick();
+        org.robolectric.shadows.ShadowApplication app = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        android.content.Intent[] opened = new android.content.Intent[1];
+        flow.await(() -> (opened[0] = app.getNextStartedActivity()) != null);
+        assertEquals(android.content.Intent.ACTION_VIEW, opened[0].getAction());
     }
 
     @Test

@@ -319,6 +319,32 @@ class WorkbenchFlow implements Closeable {
         return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) adapter).getData().size();
     }
 
+    /** The row view at the position of the screen's list, laid out as on a phone screen. */
+    static View row(Activity screen, int id, int position) {
+        View list = screen.findViewById(id);
+        androidx.recyclerview.widget.RecyclerView recycler = list instanceof androidx.recyclerview.widget.RecyclerView
+                ? (androidx.recyclerview.widget.RecyclerView) list : find(list);
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 1920);
+        return recycler.getLayoutManager().findViewByPosition(position);
+    }
+
+    private static androidx.recyclerview.widget.RecyclerView find(View view) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) {
+            return (androidx.recyclerview.widget.RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                androidx.recyclerview.widget.RecyclerView found = find(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The class of the next activity the screen started, or null. */
     static Class<?> next(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
