@@ -33,6 +33,7 @@ public abstract class BaseFragment extends Fragment implements SimpleImmersionOw
     private com.caltavio.baflibrary.base.BasePresenter presenter;
     private Context attachedContext;
     protected Context context;
+    protected Context mContext;
     private boolean dataLoaded;
 
     @Override
@@ -52,6 +53,7 @@ public abstract class BaseFragment extends Fragment implements SimpleImmersionOw
     public void attachContext(Context context) {
         attachedContext = context;
         this.context = context;
+        mContext = context;
     }
 
     @Override
