@@ -6,10 +6,12 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.caltavio.baflibrary.base.AppHelper;
 import com.caltavio.baflibrary.crash.CrashHandler;
 import com.caltavio.commonlibrary.AppContextHolder;
+import com.caltavio.gts.components.service.ThirdLibIntentService;
 import com.caltavio.pushlibrary.PushManager;
+import com.caltavio.utilslibrary.MediaScanner;
 
 /**
- * 应用入口: 保存全局 Context, 开启崩溃捕获、页面路由与推送
+ * 应用入口: 保存全局 Context, 开启崩溃捕获、页面路由、推送与第三方类库
  */
 public class BaseApplication extends AppHelper {
 
@@ -36,6 +38,8 @@ public class BaseApplication extends AppHelper {
         }
         ARouter.init(this);
         PushManager.getInstance().init(this);
+        // 每个进程启动时按进程名初始化第三方类库
+        ThirdLibIntentService.start(this, Build.VERSION.SDK_INT >= 28 ? getProcessName() : MediaScanner.getInstance().getCurrentProcessName());
     }
 
     /**

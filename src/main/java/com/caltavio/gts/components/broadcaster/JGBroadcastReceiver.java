@@ -70,10 +70,12 @@ public class JGBroadcastReceiver extends BasePushReceiver {
 
 
     /**
-     * With no listener set, broadcasts are dropped; an intent without the status extra reports 0.
+     * Push broadcasts go to the callbacks above; with no listener set, the status is dropped; an
+     * intent without the status extra reports 0.
      */
     @Override
     public void onReceive(Context context, Intent intent) {
+        super.onReceive(context, intent);
         if (listener != null) {
             int status = intent.getIntExtra(statusExtraKey, defaultStatus);
             listener.onStatusChanged(status, intent);

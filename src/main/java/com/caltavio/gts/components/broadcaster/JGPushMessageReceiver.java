@@ -26,8 +26,6 @@ public class JGPushMessageReceiver extends JPushMessageReceiver {
     @Override
     public void onMessage(Context context, CustomMessage customMessage) {
         PushLogger.logError("[onMessage] " + customMessage);
-        // Only custom messages go through forwardToHandler here; arrived notifications are logged
-        // only.
         forwardToHandler(context, onMessageTag, null, customMessage, null, null);
     }
 
@@ -79,6 +77,7 @@ public class JGPushMessageReceiver extends JPushMessageReceiver {
     @Override
     public void onNotifyMessageArrived(Context context, NotificationMessage notificationMessage) {
         PushLogger.logError("[onNotifyMessageArrived] " + notificationMessage);
+        forwardToHandler(context, onArrivedTag, null, null, null, notificationMessage);
     }
 
     @Override

@@ -83,7 +83,7 @@ public class ServiceAgreementPopup extends AbsHMatchPopuWindow implements View.O
 		agreeButton.setOnClickListener(this);
 
 
-		SpannableStringBuilder agreement = new SpannableStringBuilder(content);
+		SpannableStringBuilder agreement = new SpannableStringBuilder();
 		agreement.append(content);
 		agreement.append("《用户服务协议》");
 

@@ -32,7 +32,7 @@ public class ThirdLibIntentService extends IntentService {
 
 	@Override
 	protected void onHandleIntent(@Nullable Intent intent) {
-		processName = intent.getStringExtra(ThirdLibIntentService.PROCESS_NAME_EXTRA);
+		processName = StringUtils.nullToEmpty(intent.getStringExtra(ThirdLibIntentService.PROCESS_NAME_EXTRA));
 		if(processName.equals("")||
 				processName.endsWith(":tools")){
 			if(processName.equals("")){
