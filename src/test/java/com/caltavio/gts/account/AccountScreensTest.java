@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -23,6 +22,7 @@ import com.caltavio.gts.presenter.user.WechatLoginPresenter;
 import com.caltavio.gts.ui.activity.home.QrCodeResultActivity;
 import com.caltavio.gts.wxapi.WXEntryActivity;
 import com.caltavio.sharepreferencelibrary.manager.user.UserSessionStore;
+import com.caltavio.stub.device.WeChatApp;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
@@ -31,9 +31,6 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.jay.daguerre.activity.DaguerreActivity;
 import com.jay.daguerre.model.DaguerreMediaModel;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,9 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -170,6 +165,25 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void bindingChoiceLeadsToConsentAndServiceRealName() {
+        user("13900000003").addProperty("authStatus", -1);
+        meTab("13900000003");
+        assertEquals("BingdingActivity", AppRun.screen(app.play("tap fl_set", "tap fl_wechat_binding", "tap fl_company_bingding")));
+        app.play("back");
+        String out = app.play("tap fl_set", "tap fl_wechat_binding", "tap fl_organ_bingding", "tap tv_confirm");
+        assertTrue(out, out.contains("toast: 请阅读并同意授权协议"));
+        out = app.play("tap chb_agree", "tap tv_confirm");
+        assertEquals("ServiceAuthenticationActivity", AppRun.screen(out));
+        out = app.play("type et_name 远航服务社", "type et_idcard_number 91110000MA01", "type et_agent 赵六", "tap bt_next_step");
+        assertTrue(out, out.contains("toast: 行业未选择"));
+        out = app.play("tap tv_industry", "item rv_industry 1", "type et_business 咨询", "type et_agent_phone 13700000001", "tap bt_next_step");
+        assertEquals("MainActivity", AppRun.screen(out));
+        JsonObject user = user("13900000003");
+        assertEquals(0, user.get("authStatus").getAsInt());
+        assertEquals("C", user.get("industryCode").getAsString());
+    }
+
+    @Test
     public void settingsChangeTheLoginAndApprovalPasswords() {
         meTab("13800000014");
         assertEquals("WeChatBindingActivity", AppRun.screen(app.play("tap fl_set", "tap fl_wechat_binding")));
@@ -246,33 +260,12 @@ public class AccountScreensTest {
         assertEquals("confirmed", app.server.store().find("scanLogins", "uuid", uuid).get("status").getAsString());
     }
 
-    /** WeChat's app (a stand-in here) signs its user in and answers the app's auth request. */
-    private Intent weChatAnswers(String openid, String nickname) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(app.server.url() + "/connect/authorize").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.getOutputStream().write(("appid=YOUR_WECHAT_APP_ID&openid=" + openid + "&nickname=" + nickname).getBytes(StandardCharsets.UTF_8));
-        String code = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
-                .getAsJsonObject().get("code").getAsString();
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = 0;
-        resp.code = code;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
-        args.bundle = bundle;
-        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     @Test
     public void weChatSignInBindsAndStoresTheSession() throws Exception {
         String out = app.play("tap btn_login_weixin");
         assertTrue(out, out.contains("toast: 您还没有安装微信"));
         ActivityController<WXEntryActivity> entry = Robolectric.buildActivity(WXEntryActivity.class,
-                weChatAnswers("wx-openid-1", "微信用户")).setup();
+                WeChatApp.authorize(RuntimeEnvironment.getApplication(), app.server.url(), "YOUR_WECHAT_APP_ID", "wx-openid-1", "微信用户")).setup();
         await(() -> entry.get().isFinishing());
         assertTrue(UserSessionStore.getInstance().isLoggedIn());
         assertEquals("微信用户", UserSessionStore.getInstance().getLoginUser().getNickName());
