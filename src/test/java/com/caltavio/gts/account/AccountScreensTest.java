@@ -19,7 +19,9 @@ import com.caltavio.gts.AppRun;
 import com.caltavio.gts.R;
 import com.caltavio.gts.components.service.OssUploader;
 import com.caltavio.gts.presenter.user.WechatLoginPresenter;
+import com.caltavio.gts.utils.BitmapUtils;
 import com.caltavio.gts.ui.activity.home.QrCodeResultActivity;
+import com.caltavio.gts.ui.activity.home.ScanActivity;
 import com.caltavio.gts.wxapi.WXEntryActivity;
 import com.caltavio.sharepreferencelibrary.manager.user.UserSessionStore;
 import com.caltavio.stub.device.WeChatApp;
@@ -40,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -251,10 +254,24 @@ public class AccountScreensTest {
     @Test
     public void scannedWebLoginIsConfirmedOnce() throws Exception {
         meTab("13800000004");
-        String uuid = JsonParser.parseString(new String(new URL(app.server.url() + "/auth/scan/uuid").openStream().readAllBytes(),
-                StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data").get("uuid").getAsString();
-        ActivityController<QrCodeResultActivity> confirm = Robolectric.buildActivity(QrCodeResultActivity.class,
-                new Intent().putExtra("qr_code_results", uuid)).setup();
+        JsonObject web = JsonParser.parseString(new String(new URL(app.server.url() + "/auth/scan/uuid").openStream().readAllBytes(),
+                StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data");
+        String uuid = web.get("uuid").getAsString();
+        // A photo of the web page's code, picked from the album, is decoded by the scanner.
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "code.png");
+        try (OutputStream stream = new FileOutputStream(photo)) {
+            BitmapUtils.createQrCode(web.get("qrCode").getAsString()).compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        scan.findViewById(R.id.iv_open_albums).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_icon_select).performClick();
+        shadowOf(scan).receiveResult(shadowOf(scan).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent result = shadowOf(scan).getNextStartedActivity();
+        assertEquals(uuid, result.getStringExtra("qr_code_results"));
+
+        ActivityController<QrCodeResultActivity> confirm = Robolectric.buildActivity(QrCodeResultActivity.class, result).setup();
         confirm.get().findViewById(R.id.tv_sign_in).performClick();
         await(() -> confirm.get().isFinishing());
         assertEquals("confirmed", app.server.store().find("scanLogins", "uuid", uuid).get("status").getAsString());
