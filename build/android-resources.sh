@@ -4,7 +4,7 @@
 set -euo pipefail
 BASE="$1"; TARGET="$2"
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-OWN_PACKAGES="com.caltavio.baflibrary:com.caltavio.commonlibrary:com.caltavio.library:com.caltavio.pushlibrary:com.caltavio.utilslibrary:com.caltavio.widgetlibrary:com.hyphenate.easeui_gts"
+OWN_PACKAGES="com.caltavio.baflibrary:com.caltavio.commonlibrary:com.caltavio.library:com.caltavio.pushlibrary:com.caltavio.utilslibrary:com.caltavio.widgetlibrary:com.hyphenate.easeui_gts:com.hyphenate.easeui"
 UNPACKED="$TARGET/aar-unpacked"
 rm -rf "$UNPACKED" "$TARGET/generated-sources/r"
 mkdir -p "$UNPACKED" "$TARGET/classes" "$TARGET/test-classes" "$TARGET/generated-sources/r"

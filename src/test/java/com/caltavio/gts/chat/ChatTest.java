@@ -1,0 +1,140 @@
+package com.caltavio.gts.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.caltavio.commonlibrary.config.ApiConfig;
+import com.caltavio.gts.R;
+import com.caltavio.gts.model.user.UserBean;
+import com.caltavio.gts.ui.activity.chat.ChatActivity;
+import com.caltavio.gts.ui.activity.chat.UserReportActivity;
+import com.caltavio.gts.ui.activity.user.LoginActivity;
+import com.caltavio.gts.utils.IMHelper;
+import com.caltavio.stub.server.StubServer;
+import com.google.gson.JsonArray;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMTextMessageBody;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+    private StubServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new StubServer(0).start();
+        ApiConfig.API_BASE_URL = server.url();
+    }
+
+    @After
+    public void stop() {
+        IMHelper.getInstance().logout2();
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void tap(Activity activity, int id) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next activity the app started that is of this class. */
+    private static Intent started(Activity from, Class<?> cls) {
+        Intent intent;
+        do {
+            intent = shadowOf(from).getNextStartedActivity();
+        } while (intent != null && !cls.getName().equals(intent.getComponent().getClassName()));
+        return intent;
+    }
+
+    /** Logs a seed user in on the login screen; the app then logs the user in to IM. */
+    private LoginActivity logIn(String phone, String userId) throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(login, R.id.ll_accept_user_agreement);
+        ((EditText) login.findViewById(R.id.et_user)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_pwd)).setText("TEST_PASSWORD");
+        tap(login, R.id.btn_login);
+        await(() -> userId.equals(EMClient.getInstance().getCurrentUser()));
+        return login;
+    }
+
+    private static UserBean user(int userId) {
+        UserBean user = new UserBean();
+        user.setUserId(userId);
+        return user;
+    }
+
+    @Test
+    public void userAWritesToBAndBSeesIt() throws Exception {
+        LoginActivity a = logIn("13900000001", "101");
+        IMHelper.openChat(a, user(102));
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, started(a, ChatActivity.class)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) chat.get().findViewById(R.id.et_sendmessage)).setText("你好");
+        tap(chat.get(), R.id.btn_send);
+        assertEquals(1, ((ListView) chat.get().findViewById(R.id.message_list)).getAdapter().getCount());
+        chat.pause().stop().destroy();
+        IMHelper.getInstance().logout2();
+
+        logIn("13900000002", "102");
+        List<EMConversation> conversations = IMHelper.getInstance().getConversations();
+        assertEquals(1, conversations.size());
+        assertEquals("101", conversations.get(0).conversationId());
+        assertEquals("你好", ((EMTextMessageBody) conversations.get(0).getLastMessage().getBody()).getMessage());
+        assertEquals(1, conversations.get(0).getUnreadMsgCount());
+    }
+
+    @Test
+    public void reportNeedsAReasonAndIsSentFromTheChat() throws Exception {
+        LoginActivity a = logIn("13900000001", "101");
+        IMHelper.openChat(a, user(102));
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, started(a, ChatActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(chat, R.id.tv_ease_right);
+        UserReportActivity report = Robolectric.buildActivity(UserReportActivity.class, started(chat, UserReportActivity.class)).setup().get();
+        JsonArray feedbacks = server.store().table("feedbacks");
+
+        tap(report, R.id.btn_user_report);
+        assertEquals("举报事项未选择", ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.caltavio.commonlibrary.R.id.tv_warmdialog)).getText().toString());
+        assertEquals(0, feedbacks.size());
+
+        tap(report, R.id.rb_user_other);
+        ((EditText) report.findViewById(R.id.et_user_report)).setText("冒充客服");
+        tap(report, R.id.btn_user_report);
+        await(report::isFinishing);
+        assertEquals("其他：冒充客服", feedbacks.get(0).getAsJsonObject().get("content").getAsString());
+        assertEquals(101, feedbacks.get(0).getAsJsonObject().get("userId").getAsInt());
+    }
+}
