@@ -42,7 +42,7 @@ public class EMMessage {
     }
 
     public static EMMessage createFileSendMessage(String filePath, String username) {
-        return new EMMessage(Type.FILE, new EMNormalFileMessageBody(filePath, new File(filePath).getName()), username);
+        return new EMMessage(Type.FILE, new EMNormalFileMessageBody(new File(filePath).getName()), username);
     }
 
     public String getMsgId() {
@@ -51,10 +51,6 @@ public class EMMessage {
 
     public String getFrom() {
         return from;
-    }
-
-    public String getTo() {
-        return to;
     }
 
     public Type getType() {
