@@ -33,6 +33,7 @@ public abstract class BaseFragment extends Fragment implements SimpleImmersionOw
     private com.caltavio.baflibrary.base.BasePresenter presenter;
     private Context attachedContext;
     protected Context mContext;
+    protected Context context;
     private boolean dataLoaded;
 
     @Override
@@ -52,6 +53,7 @@ public abstract class BaseFragment extends Fragment implements SimpleImmersionOw
     public void attachContext(Context context) {
         attachedContext = context;
         mContext = context;
+        this.context = context;
     }
 
     @Override

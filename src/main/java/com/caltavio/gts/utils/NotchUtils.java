@@ -5,33 +5,24 @@ import android.content.Context;
 import java.lang.reflect.Method;
 
 /**
- * 刘海屏判断: 各厂商通过各自的系统接口说明屏幕是否有刘海, 接口不存在时视为没有
+ * 刘海屏检测(各厂商的系统接口), 取不到时按没有刘海处理
  */
 public class NotchUtils {
 
-    /**
-     * vivo: android.util.FtFeature.isFeatureSupport(0x20)
-     */
     public static boolean hasNotchVivo(Context context) {
         try {
             Class<?> feature = context.getClassLoader().loadClass("android.util.FtFeature");
             Method method = feature.getMethod("isFeatureSupport", int.class);
-            return (boolean) method.invoke(feature, 0x20);
+            return (boolean) method.invoke(feature, 0x00000020);
         } catch (Exception e) {
             return false;
         }
     }
 
-    /**
-     * OPPO: 系统特性 com.oppo.feature.screen.heteromorphism
-     */
     public static boolean hasNotchOppo(Context context) {
         return context.getPackageManager().hasSystemFeature("com.oppo.feature.screen.heteromorphism");
     }
 
-    /**
-     * 小米: 系统属性 ro.miui.notch 为 1
-     */
     public static boolean hasNotchXiaomi(Context context) {
         try {
             Class<?> properties = context.getClassLoader().loadClass("android.os.SystemProperties");
