@@ -41,10 +41,14 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
+    private static int runs;
     private StubServer server;
 
     @Before
     public void start() throws Exception {
+        // The app's fast-tap guard keeps the last tap's time across tests while each test's clock
+        // starts again: move past it.
+        ShadowSystemClock.advanceBy(Duration.ofHours(++runs));
         server = new StubServer(0).start();
         ApiConfig.API_BASE_URL = server.url();
     }
