@@ -4,24 +4,27 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 /**
- * Encodes a value for a URL query parameter (UTF-8), so characters such as & or = stay inside one
- * parameter. A null value gives "".
+ * Encodes a value for a URL query (UTF-8).
  */
 public class UrlParamEncoder {
-    private static final UrlParamEncoder INSTANCE = new UrlParamEncoder();
+    private static UrlParamEncoder instance;
 
     public static UrlParamEncoder getInstance() {
-        return INSTANCE;
+        if (instance == null) {
+            synchronized (UrlParamEncoder.class) {
+                if (instance == null) {
+                    instance = new UrlParamEncoder();
+                }
+            }
+        }
+        return instance;
     }
 
     public String encode(String value) {
-        if (value == null) {
-            return "";
-        }
         try {
-            return URLEncoder.encode(value, "UTF-8");
+            return URLEncoder.encode(value == null ? "" : value, "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            return value;
+            throw new IllegalStateException(e);
         }
     }
 }
