@@ -147,7 +147,6 @@ public class StubServer {
         WeChatApi.register(this);
         MediaStorage.register(this);
         ChatApi.register(this);
-        FeedbackApi.register(this);
     }
 
     /** Registers an endpoint; a path ending in "/{}" takes one more segment as Call.pathParam. */

@@ -1,7 +1,7 @@
 package com.caltavio.gts.model.user;
 
 /**
- * 用户(他人可见的资料)
+ * 其他用户的公开资料(聊天对象、客服、圈子成员、账号主页)
  */
 public class UserBean {
 

@@ -1,5 +1,6 @@
 package com.caltavio.gts.ui.activity.main;
 
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.caltavio.gts.base.BaseActivity;
 import com.caltavio.gts.presenter.main.AppUpdatePresenter;
 import com.caltavio.gts.ui.activity.user.LoginActivity;
 import com.caltavio.gts.ui.fragment.main.HomeFragment;
+import com.caltavio.gts.ui.fragment.main.PersonalFragment;
 import com.caltavio.gts.ui.fragment.main.PlatformBusinessFragment;
 import com.caltavio.gts.ui.fragment.main.ServiceProviderFragment;
 import com.caltavio.sharepreferencelibrary.manager.user.UserSessionStore;
@@ -38,6 +40,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     private TextView unreadBadge;
     private final Fragment[] tabFragments = new Fragment[TAB_IDS.length];
     private int currentTab = -1;
+    private int unreadMessageCount;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -143,6 +146,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                     return new PlatformBusinessFragment();
                 }
                 return null;
+            case 4:
+                return new PersonalFragment();
             default:
                 return null;
         }
@@ -155,6 +160,24 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         if (tabFragments[0] instanceof HomeFragment) {
             ((HomeFragment) tabFragments[0]).selectPage(page);
         }
+    }
+
+    /**
+     * 通知管理(聊天页打开时取消该聊天的通知)
+     */
+    public NotificationManager restartApp() {
+        return (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+    }
+
+    /**
+     * 消息页的未读数, refreshUnreadCount() 时显示到角标
+     */
+    public void setUnreadMessageCount(int count) {
+        unreadMessageCount = count;
+    }
+
+    public void refreshUnreadCount() {
+        updateBadgeCount(unreadMessageCount);
     }
 
     /**
