@@ -32,8 +32,8 @@ public abstract class BaseFragment extends Fragment implements SimpleImmersionOw
     private Unbinder unbinder;
     private com.caltavio.baflibrary.base.BasePresenter presenter;
     private Context attachedContext;
-    protected Context mContext;
     protected Context context;
+    protected Context mContext;
     private boolean dataLoaded;
 
     @Override
@@ -52,8 +52,8 @@ public abstract class BaseFragment extends Fragment implements SimpleImmersionOw
 
     public void attachContext(Context context) {
         attachedContext = context;
-        mContext = context;
         this.context = context;
+        mContext = context;
     }
 
     @Override

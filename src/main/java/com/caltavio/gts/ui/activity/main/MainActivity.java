@@ -19,6 +19,7 @@ import com.caltavio.gts.base.BaseActivity;
 import com.caltavio.gts.presenter.main.AppUpdatePresenter;
 import com.caltavio.gts.ui.activity.user.LoginActivity;
 import com.caltavio.gts.ui.fragment.main.HomeFragment;
+import com.caltavio.gts.ui.fragment.main.PersonalFragment;
 import com.caltavio.gts.ui.fragment.main.PlatformBusinessFragment;
 import com.caltavio.gts.ui.fragment.main.ServiceProviderFragment;
 import com.caltavio.sharepreferencelibrary.manager.user.UserSessionStore;
@@ -145,6 +146,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                     return new PlatformBusinessFragment();
                 }
                 return null;
+            case 4:
+                return new PersonalFragment();
             default:
                 return null;
         }
