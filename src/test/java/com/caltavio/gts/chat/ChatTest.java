@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,13 +17,14 @@ import com.caltavio.gts.R;
 import com.caltavio.gts.model.user.UserBean;
 import com.caltavio.gts.ui.activity.chat.ChatActivity;
 import com.caltavio.gts.ui.activity.chat.UserReportActivity;
+import com.caltavio.gts.ui.activity.main.MainActivity;
 import com.caltavio.gts.ui.activity.user.LoginActivity;
 import com.caltavio.gts.utils.IMHelper;
 import com.caltavio.stub.server.StubServer;
 import com.google.gson.JsonArray;
 import com.hyphenate.chat.EMClient;
-import com.hyphenate.chat.EMConversation;
-import com.hyphenate.chat.EMTextMessageBody;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +37,6 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -113,11 +114,16 @@ public class ChatTest {
         IMHelper.getInstance().logout2();
 
         logIn("13900000002", "102");
-        List<EMConversation> conversations = IMHelper.getInstance().getConversations();
-        assertEquals(1, conversations.size());
-        assertEquals("101", conversations.get(0).conversationId());
-        assertEquals("你好", ((EMTextMessageBody) conversations.get(0).getLastMessage().getBody()).getMessage());
-        assertEquals(1, conversations.get(0).getUnreadMsgCount());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("selectIndex", 3)).setup().get();
+        RecyclerView list = main.findViewById(R.id.recyclerview);
+        await(() -> list.getChildCount() == 1 && "郑小明".equals(text(list.getChildAt(0), R.id.tv_conversation_name)));
+        assertEquals("你好", text(list.getChildAt(0), R.id.tv_conversation_content));
+        assertEquals("1", text(list.getChildAt(0), R.id.tv_conversation_unread));
+        assertEquals("欢迎使用本平台", text(main.getWindow().getDecorView(), R.id.tv_xt_content));
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.caltavio.gts.base.BaseActivity;
 import com.caltavio.gts.presenter.main.AppUpdatePresenter;
 import com.caltavio.gts.ui.activity.user.LoginActivity;
 import com.caltavio.gts.ui.fragment.main.HomeFragment;
+import com.caltavio.gts.ui.fragment.main.MessageFragment;
 import com.caltavio.gts.ui.fragment.main.PersonalFragment;
 import com.caltavio.gts.ui.fragment.main.PlatformBusinessFragment;
 import com.caltavio.gts.ui.fragment.main.ServiceProviderFragment;
@@ -146,6 +147,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                     return new PlatformBusinessFragment();
                 }
                 return null;
+            case 3:
+                return new MessageFragment();
             case 4:
                 return new PersonalFragment();
             default:
