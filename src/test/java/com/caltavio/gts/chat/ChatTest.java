@@ -18,6 +18,7 @@ import com.caltavio.gts.model.user.UserBean;
 import com.caltavio.gts.ui.activity.chat.ChatActivity;
 import com.caltavio.gts.ui.activity.chat.UserReportActivity;
 import com.caltavio.gts.ui.activity.main.MainActivity;
+import com.caltavio.gts.ui.fragment.chat.ChatFrament;
 import com.caltavio.gts.ui.activity.user.LoginActivity;
 import com.caltavio.gts.utils.IMHelper;
 import com.caltavio.stub.server.StubServer;
@@ -146,5 +147,18 @@ public class ChatTest {
         await(report::isFinishing);
         assertEquals("其他：冒充客服", feedbacks.get(0).getAsJsonObject().get("content").getAsString());
         assertEquals(101, feedbacks.get(0).getAsJsonObject().get("userId").getAsInt());
+    }
+
+    @Test
+    public void messageTabOpensTheCustomerServiceChat() throws Exception {
+        logIn("13900000001", "101");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("selectIndex", 3)).setup().get();
+        tap(main, R.id.iv_kefu);
+        Intent[] intent = new Intent[1];
+        await(() -> intent[0] != null || (intent[0] = started(main, ChatActivity.class)) != null);
+        assertEquals("16", intent[0].getStringExtra("toUserId"));
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent[0]).setup().get();
+        await(() -> ChatFrament.instance.getArguments().getInt("intelligent_service") == 1 && ChatFrament.instance.getView() != null);
+        assertEquals("平台客服", text(chat.getWindow().getDecorView(), R.id.tv_ease_title));
     }
 }
