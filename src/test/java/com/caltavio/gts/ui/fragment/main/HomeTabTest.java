@@ -1,0 +1,142 @@
+package com.caltavio.gts.ui.fragment.main;
+
+import static com.caltavio.gts.HomeRun.lastToast;
+import static com.caltavio.gts.HomeRun.list;
+import static com.caltavio.gts.HomeRun.row;
+import static com.caltavio.gts.HomeRun.rows;
+import static com.caltavio.gts.HomeRun.settle;
+import static com.caltavio.gts.HomeRun.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.caltavio.gts.HomeRun;
+import com.caltavio.gts.R;
+import com.caltavio.gts.ui.activity.home.AccountHomePageActivity;
+import com.caltavio.gts.ui.activity.home.CircleDetailsActivity;
+import com.caltavio.gts.ui.activity.home.HomePageDetailsActivity;
+import com.caltavio.gts.ui.activity.main.MainActivity;
+import com.caltavio.gts.ui.activity.user.LoginActivity;
+import com.caltavio.gts.ui.fragment.home.DoBusinessFragment;
+import com.caltavio.gts.ui.fragment.home.FindServiceFragment;
+import com.caltavio.gts.ui.fragment.home.HomePageFragment;
+import com.caltavio.gts.ui.fragment.home.MakeFriendsFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+
+    private HomeRun run;
+    private MainActivity main;
+
+    @Before
+    public void start() throws Exception {
+        run = new HomeRun();
+    }
+
+    @After
+    public void stop() {
+        run.server.stop();
+    }
+
+    private void openApp() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends Fragment> T page(Class<T> type, int index) {
+        int seen = 0;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && seen++ == index) {
+                return (T) f;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private Intent next() {
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    @Test
+    public void homePageListsTheNewestServicesAndOpensOne() {
+        openApp();
+        RecyclerView services = list(page(HomePageFragment.class, 0).getView(), R.id.recyclerview_service);
+        settle(() -> rows(services) == 2);
+        row(services, 0).findViewById(R.id.ll_contenttype).performClick();
+        Intent details = next();
+        assertEquals(HomePageDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(1, details.getIntExtra("showtype", 0));
+        assertEquals(2, details.getIntExtra("homepageid", 0));
+    }
+
+    @Test
+    public void findServiceFiltersByLabelAndAsksAGuestToLogInToPublish() {
+        openApp();
+        FindServiceFragment services = page(FindServiceFragment.class, 0);
+        RecyclerView list = list(services.getView(), R.id.supersmartrefreshrecyclerview);
+        RadioGroup labels = services.getView().findViewById(R.id.rg_label);
+        settle(() -> labels.getChildCount() == 3 && rows(list) == 2 && texts(row(list, 1)).contains("融资担保咨询服务"));
+        ((RadioButton) labels.getChildAt(1)).setChecked(true);
+        settle(() -> texts(row(list, 1)).contains("企业财税代理"));
+        row(list, 0).findViewById(R.id.ll_image).performClick();
+        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+
+        RecyclerView demands = list(page(FindServiceFragment.class, 1).getView(), R.id.supersmartrefreshrecyclerview);
+        settle(() -> rows(demands) == 2 && texts(row(demands, 1)).contains("寻求500万元流动资金贷款"));
+    }
+
+    @Test
+    public void doBusinessNeedsTheWorkbenchAndCirclesOpenTheirPage() {
+        run.login("13900000001");
+        openApp();
+        RecyclerView apps = list(page(DoBusinessFragment.class, 0).getView(), R.id.recyclerview);
+        settle(() -> rows(apps) == 1);
+        row(apps, 0).performClick();
+        assertEquals("未开通服务，有需求请联系客服", lastToast());
+
+        RecyclerView circles = list(page(MakeFriendsFragment.class, 0).getView(), R.id.recyclerview_others);
+        settle(() -> rows(circles) == 1);
+        row(circles, 0).performClick();
+        Intent circle = next();
+        assertEquals(CircleDetailsActivity.class.getName(), circle.getComponent().getClassName());
+        assertEquals(2, circle.getIntExtra("circle", 0));
+    }
+
+    @Test
+    public void platformTabJumpsToMakeFriendsAndProvidersOpenTheirPage() {
+        run.login("13900000001");
+        openApp();
+        main.selectTab(2);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        PlatformBusinessFragment platform = page(PlatformBusinessFragment.class, 0);
+        platform.getView().findViewById(R.id.ll_make_friends).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(5, ((ViewPager) page(HomeFragment.class, 0).getView().findViewById(R.id.viewpager_homepage)).getCurrentItem());
+        assertTrue(page(HomeFragment.class, 0).isVisible());
+
+        main.selectTab(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView providers = list(page(ServiceProviderFragment.class, 0).getView(), R.id.supersmartrefreshrecyclerview);
+        settle(() -> rows(providers) == 1);
+        row(providers, 0).performClick();
+        Intent company = next();
+        assertEquals(AccountHomePageActivity.class.getName(), company.getComponent().getClassName());
+        assertEquals(102, company.getIntExtra("user_id", 0));
+    }
+}
