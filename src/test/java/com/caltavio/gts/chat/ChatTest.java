@@ -51,13 +51,14 @@ public class ChatTest {
         // The app's fast-tap guard keeps the last tap's time across tests while each test's clock
         // starts again: move past it.
         ShadowSystemClock.advanceBy(Duration.ofHours(++runs));
+        // The IM client lives as long as the process: end the session other tests' logins began.
+        IMHelper.getInstance().logout2();
         server = new StubServer(0).start();
         ApiConfig.API_BASE_URL = server.url();
     }
 
     @After
     public void stop() {
-        IMHelper.getInstance().logout2();
         server.stop();
     }
 
