@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,6 +28,8 @@ import com.caltavio.gts.utils.IMHelper;
 import com.caltavio.stub.server.StubServer;
 import com.google.gson.JsonArray;
 import com.hyphenate.chat.EMClient;
+import com.jay.daguerre.activity.DaguerreActivity;
+import com.jay.daguerre.model.DaguerreMediaModel;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +43,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -161,5 +170,29 @@ public class ChatTest {
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent[0]).setup().get();
         await(() -> ChatFrament.instance.getArguments().getInt("intelligent_service") == 1 && ChatFrament.instance.getView() != null);
         assertEquals("平台客服", text(chat.getWindow().getDecorView(), R.id.tv_ease_title));
+    }
+
+    @Test
+    public void pictureFromThePickerIsSentAsAnImageMessage() throws Exception {
+        LoginActivity a = logIn("13900000001", "101");
+        IMHelper.openChat(a, user(103));
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, started(a, ChatActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(chat.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ((ViewGroup) chat.findViewById(R.id.ll_ease_extend_menu)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent picker = started(chat, DaguerreActivity.class);
+        File file = File.createTempFile("picture", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<DaguerreMediaModel> picked = new ArrayList<>();
+        picked.add(new DaguerreMediaModel(file.getName(), file.getPath(), Uri.fromFile(file).toString()));
+        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("modelResult", picked));
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = chat.findViewById(R.id.message_list);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.image).getVisibility());
     }
 }
