@@ -3,6 +3,7 @@
  * plays a script of user actions, one a line:
  *   tap <view id name>            click the view
  *   type <view id name> <text>    set the text of an EditText
+ *   enter <view id name>          the keyboard's action key (search, done...) on a text field
  *   item <list id name> <n>       click item n (from 0) of a ListView, GridView or RecyclerView
  *   back                          the back key: to the top dialog or popup, else to the activity
  *   show                          only waits and prints
@@ -27,6 +28,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -167,6 +169,16 @@ public class Phone {
                 }
                 break;
             }
+            case "enter": {
+                View view = find(words, 2);
+                if (view instanceof TextView) {
+                    int action = ((TextView) view).getImeOptions() & EditorInfo.IME_MASK_ACTION;
+                    ((TextView) view).onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
+                } else if (view != null) {
+                    out.println("! " + words[1] + " is not a text field");
+                }
+                break;
+            }
             case "item": {
                 View list = find(words, 3);
                 if (list != null) {
@@ -185,6 +197,7 @@ public class Phone {
     }
 
     private void item(View list, int position) {
+        list = listIn(list);
         if (list instanceof AdapterView) {
             AdapterView<?> adapterView = (AdapterView<?>) list;
             View child = adapterView.getChildAt(position - adapterView.getFirstVisiblePosition());
@@ -205,6 +218,21 @@ public class Phone {
         } else {
             out.println("! " + name(list.getClass()) + " is not a list");
         }
+    }
+
+    /** The list itself, or the first list inside a wrapper such as a pull-to-refresh layout. */
+    private static View listIn(View view) {
+        if (view instanceof AdapterView || view instanceof RecyclerView || !(view instanceof ViewGroup)) {
+            return view;
+        }
+        ViewGroup group = (ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View list = listIn(group.getChildAt(i));
+            if (list instanceof AdapterView || list instanceof RecyclerView) {
+                return list;
+            }
+        }
+        return view;
     }
 
     /** A row is tapped where it listens: itself, else its first shown part that takes taps. */
@@ -266,12 +294,32 @@ public class Phone {
         int id = app.getResources().getIdentifier(words[1], "id", app.getPackageName());
         List<View> windows = windows();
         for (int i = windows.size() - 1; id != 0 && i >= 0; i--) {
-            View view = windows.get(i).findViewById(id);
+            View view = shown(windows.get(i), id);
+            if (view == null) {
+                view = windows.get(i).findViewById(id);
+            }
             if (view != null) {
                 return view;
             }
         }
         out.println("! no view " + words[1] + " on the screen");
+        return null;
+    }
+
+    /** The first view with this id that the user sees (pages in tabs and pagers share ids), or null. */
+    private static View shown(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = shown(group.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
         return null;
     }
 
