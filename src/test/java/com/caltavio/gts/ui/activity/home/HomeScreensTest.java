@@ -25,7 +25,9 @@ import com.caltavio.gts.HomeRun;
 import com.caltavio.gts.R;
 import com.caltavio.gts.model.SystemIndexSift;
 import com.caltavio.sharepreferencelibrary.manager.user.UserSessionStore;
+import com.caltavio.widgetlibrary.supersmartrefreshlayout.SuperSmartRefreshPreLoadRecyclerView;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -124,6 +126,23 @@ public class HomeScreensTest {
         RecyclerView list = list(results, R.id.recyclerview);
         settle(() -> rows(list) == 1);
         assertTrue(texts(row(list, 0)).contains("融资担保咨询服务"));
+        results.findViewById(R.id.tv_customer_demand).performClick();
+        settle(() -> rows(list) == 0);
+    }
+
+    @Test
+    public void switchingKindAfterLoadingMoreStartsAtTheFirstPage() {
+        for (int i = 0; i < 10; i++) {
+            JsonObject item = run.server.store().find("indexes", "id", 1).deepCopy();
+            item.addProperty("id", 100 + i);
+            run.server.store().table("indexes").add(item);
+        }
+        SearchResultActivity results = open(SearchResultActivity.class, extras("content", "融资"));
+        RecyclerView list = list(results, R.id.recyclerview);
+        settle(() -> rows(list) == 10);
+        ((SuperSmartRefreshPreLoadRecyclerView) results.findViewById(R.id.recyclerview)).setPageIndex(2);
+        results.onLoadMore();
+        settle(() -> rows(list) == 11);
         results.findViewById(R.id.tv_customer_demand).performClick();
         settle(() -> rows(list) == 0);
     }
