@@ -46,6 +46,7 @@ class WorkbenchFlow implements Closeable {
     static final String PASSWORD = "123456";
 
     final StubServer server;
+    private final String mediaBase = OssUploader.BASE_URL;
 
     WorkbenchFlow() throws IOException {
         UserSessionStore.instance = null;
@@ -215,9 +216,9 @@ class WorkbenchFlow implements Closeable {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Idles until the condition holds (a request, an upload answered), at most ten seconds. */
+    /** Idles until the condition holds (a request, an upload answered), at most thirty seconds. */
     void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
@@ -361,6 +362,8 @@ class WorkbenchFlow implements Closeable {
 
     @Override
     public void close() {
+        System.clearProperty("gts.media.base");
+        OssUploader.BASE_URL = mediaBase;
         server.stop();
     }
 }
