@@ -177,7 +177,7 @@ public class PostLoanStepsTest {
         org.robolectric.shadows.ShadowApplication app = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication());
         android.content.Intent[] opened = new android.content.Intent[1];
         flow.await(() -> (opened[0] = app.getNextStartedActivity()) != null);
-        assertEquals(android.content.Intent.ACTION_VIEW, opened[0].getAction());
+        assertEquals(WorkbenchFlow.lastToast(), android.content.Intent.ACTION_VIEW, opened[0] == null ? null : opened[0].getAction());
     }
 
     @Test

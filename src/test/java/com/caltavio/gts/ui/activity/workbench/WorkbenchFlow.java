@@ -62,6 +62,7 @@ class WorkbenchFlow implements Closeable {
                 throw new IllegalStateException(e);
             }
         }
+        clearFileProviderRoots();
         server = new StubServer(0).start();
         ApiConfig.API_BASE_URL = server.url();
         System.setProperty("gts.media.base", server.url());
@@ -362,8 +363,22 @@ class WorkbenchFlow implements Closeable {
 
     @Override
     public void close() {
+        clearFileProviderRoots();
         System.clearProperty("gts.media.base");
         OssUploader.BASE_URL = mediaBase;
         server.stop();
+    }
+
+    /** FileProvider keeps each authority's roots for good; each test's files live in a new folder. */
+    private static void clearFileProviderRoots() {
+        try {
+            Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            synchronized (cache.get(null)) {
+                ((java.util.Map<?, ?>) cache.get(null)).clear();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
