@@ -1,0 +1,75 @@
+package com.caltavio.gts.workbench;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.caltavio.baflibrary.activity.ActivityStack;
+import com.caltavio.gts.AppRun;
+import com.caltavio.gts.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The workbench tab (issue 10), from the app's start as a staff user, on the phone stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkbenchTest {
+
+    private AppRun app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppRun();
+        app.launch();
+        assertEquals("LoginActivity", AppRun.screen(app.play(AppRun.TO_LOGIN)));
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    /** Logs the user in and opens the workbench tab. */
+    private String workbench(String phone) {
+        String out = app.play("tap rb_accept_user", "type et_user " + phone, "type et_pwd TEST_PASSWORD", "tap btn_login");
+        assertEquals("MainActivity", AppRun.screen(out));
+        return app.play("tap bt_dialog_common_twobutton_left", "tap rb_main_work");
+    }
+
+    private static Activity top() {
+        return ActivityStack.getInstance().getTopActivity().get();
+    }
+
+    @Test
+    public void menuOpensTheListsAndTheSearchBoxSearches() {
+        String out = workbench("13800000003");
+        assertTrue(out, out.contains("我的项目") && out.contains("立项审核"));
+        assertEquals("ProjectTableActivity", AppRun.screen(app.play("item recycler_matter_operation 0")));
+        assertEquals("ApplyTableActivity", AppRun.screen(app.play("back", "item recycler_matter_operation 1")));
+        assertEquals("ProjectApprovalTableActivity", AppRun.screen(app.play("back", "item recycler_matter_examine 0")));
+        assertEquals("StatisticsActivity", AppRun.screen(app.play("back", "item recycler_matter_examine 9")));
+        app.play("back");
+
+        EditText input = top().findViewById(R.id.input);
+        input.setText("恒远");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        out = app.play("show");
+        assertEquals("ProjectSearchResultActivity", AppRun.screen(out));
+    }
+
+    @Test
+    public void approvalEntriesAskForTheApprovalPasswordFirst() {
+        app.server.store().userByPhone("13800000003").addProperty("needSetup", 1);
+        workbench("13800000003");
+        String out = app.play("item recycler_matter_examine 0");
+        assertEquals("MainActivity", AppRun.screen(out));
+        out = app.play("tap bt_dialog_common_twobutton_right");
+        assertEquals("ModifyApprovePasswordActivity", AppRun.screen(out));
+    }
+}
