@@ -82,7 +82,7 @@ public abstract class BasePresenter<V> extends com.caltavio.baflibrary.base.Base
         params.put("type", fileType);
         params.put("url", fileUrl);
         params.put("name", fileName);
-        NetworkManager.getInstance().postJsonBody(AppConfig.buildUrl("/system/resource/add"), params, successCallback, new FailureCallback() {
+        NetworkManager.getInstance().postJsonBody(AppConfig.buildUrl("/vouchfor/resource/add"), params, successCallback, new FailureCallback() {
             @Override
             public void onAuthFailure(int code, String message) {
                 com.caltavio.commonlibrary.utils.ToastUtils.showFailToast(context, message);

@@ -1,6 +1,7 @@
 package com.caltavio.gts.ui.activity.workbench;
 
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,10 +19,14 @@ import com.caltavio.gts.model.workbench.ResponsibleInvestigationDetails;
 import com.caltavio.gts.model.workbench.VouchforProjectProgress;
 import com.caltavio.gts.ui.adapter.workbench.OperationHistoryAdapter;
 import com.caltavio.utilslibrary.ClickUtils;
+import com.caltavio.utilslibrary.download.FileDownloader;
+import com.caltavio.utilslibrary.listener.ProgressListener;
+import com.caltavio.utilslibrary.share.FileOpener;
 import com.caltavio.widgetlibrary.supersmartrefreshlayout.SuperSmartRefreshPreLoadRecyclerView;
 import com.caltavio.widgetlibrary.supersmartrefreshlayout.listeners.OnMALoadMoreListener;
 import com.caltavio.widgetlibrary.supersmartrefreshlayout.listeners.OnMARefreshListener;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -93,6 +98,29 @@ public class ProjectDetailsActivity extends BaseActivity implements View.OnClick
         setImmersionBarTextDark(headerViewLayout, true, 0);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         historyAdapter = new OperationHistoryAdapter(this, progressList);
+        // 进度里的"点击查看": 审核意见或报告, 同操作记录
+        historyAdapter.setOnReceiveOnClickListener(new OperationHistoryAdapter.OnReceiveClickListener() {
+            @Override
+            public void onItemClick(ResponsibleInvestigationDetails.ProgressBean progressBean) {
+                if (progressBean.getOperateType() == 1) {
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("projectId", projectId);
+                    bundle.putInt("historyId", progressBean.getHistoryId());
+                    startActivity(ViewCommentsTableActivity.class, bundle);
+                } else if (progressBean.getOperateType() == 2) {
+                    FileDownloader.getInstance().downloadToMediaDirectory(ProjectDetailsActivity.this, progressBean.getUrl(), Environment.DIRECTORY_DOWNLOADS, true, false, new ProgressListener() {
+                        @Override
+                        public void onProgress(int status, Object extra, int percent, long length, long length2) {
+                            if (status == -1) {
+                                com.caltavio.commonlibrary.utils.ToastUtils.showFailToast(ProjectDetailsActivity.this, "下载失败");
+                            } else if (status == 1) {
+                                FileOpener.getInstance().openFile(getApplication(), (File) extra);
+                            }
+                        }
+                    });
+                }
+            }
+        });
         mRecyclerview.init(linearLayoutManager, historyAdapter, this, this);
 
         mTvSubmission.setOnClickListener(this);

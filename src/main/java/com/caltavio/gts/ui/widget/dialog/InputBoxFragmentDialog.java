@@ -33,6 +33,8 @@ public class InputBoxFragmentDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // the dialog's content is set once this view exists: the feature is asked for before
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
         rootView = inflater.inflate(R.layout.dialog_input_fragment_box, container, false);
 
@@ -67,7 +69,6 @@ public class InputBoxFragmentDialog extends DialogFragment {
     //背景色透明
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         super.onActivityCreated(savedInstanceState);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getDialog().getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);

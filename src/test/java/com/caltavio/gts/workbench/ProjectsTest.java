@@ -1,0 +1,133 @@
+package com.caltavio.gts.workbench;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caltavio.baflibrary.activity.ActivityStack;
+import com.caltavio.gts.AppRun;
+import com.caltavio.gts.R;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** Projects on the workbench (issue 10): approval (job 9), details (job 4) and their history (job 5). */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectsTest {
+
+    private AppRun app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppRun();
+        // The business handler has accepted application 1: project 1 waits for its approval (status 1).
+        String token = post("", "/auth/login", "{'phone':'13800006123','type':0,'password':'TEST_PASSWORD'}")
+                .getAsJsonObject().get("access_token").getAsString();
+        post(token, "/vouchfor/project/add", "{'applyId':1,'enterpriseName':'北京恒远科技有限公司','amount':500.0,'rate':1.5,"
+                + "'timeLimit':12.0,'measure':'保证','requirement':'流动资金','suggestion':'同意','description':'简介','businessType':1,"
+                + "'bmman':[2],'ywman':[1],'fxman':[6]}");
+        app.launch();
+        app.play(AppRun.TO_LOGIN);
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    private JsonElement post(String token, String path, String body) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(app.server.url() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("token", token);
+        c.setDoOutput(true);
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(body.replace('\'', '"').getBytes(StandardCharsets.UTF_8));
+        }
+        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get("data");
+    }
+
+    private String workbench(String phone) {
+        String out = app.play("tap rb_accept_user", "type et_user " + phone, "type et_pwd TEST_PASSWORD", "tap btn_login");
+        assertEquals("MainActivity", AppRun.screen(out));
+        return app.play("tap bt_dialog_common_twobutton_left", "tap rb_main_work");
+    }
+
+    private static Activity top() {
+        return ActivityStack.getInstance().getTopActivity().get();
+    }
+
+    private JsonObject project() {
+        return app.server.store().find("projects", "projectId", 1);
+    }
+
+    @Test
+    public void departmentHeadPassesTheProjectWithTheApprovalPassword() {
+        workbench("13800000003");
+        String out = app.play("item recycler_matter_examine 0");
+        assertEquals("ProjectApprovalTableActivity", AppRun.screen(out));
+        out = app.play("item view_default_smartfresh_recyclerView 0");
+        assertEquals("ProjectApprovalDetailsActivity", AppRun.screen(out));
+        assertTrue(out, out.contains("北京恒远科技有限公司"));
+        out = app.play("tap tv_issue_opinion", "type et_approval_comments 材料齐全同意立项", "tap tv_approved",
+                "type et_audit_password 000000", "tap tv_password_confirm");
+        assertTrue(out, out.contains("审批密码错误"));
+        assertEquals(1, project().get("status").getAsInt());
+
+        out = app.play("tap tv_approved", "type et_audit_password 123456", "tap tv_password_confirm");
+        assertEquals("ProjectSubmissionResultActivity", AppRun.screen(out));
+        assertEquals(2, project().get("status").getAsInt());
+        JsonObject opinion = app.server.store().find("histories", "operateType", 1);
+        assertEquals("材料齐全同意立项", opinion.get("reason").getAsString());
+    }
+
+    @Test
+    public void detailsTimelineAndHistoryShowTheStepsAndTheirOpinions() throws IOException {
+        String head = post("", "/auth/login", "{'phone':'13800000003','type':0,'password':'TEST_PASSWORD'}")
+                .getAsJsonObject().get("access_token").getAsString();
+        post(head, "/vouchfor/project/audit", "{'projectId':1,'result':1,'reason':'材料齐全','auditPassword':'123456'}");
+        workbench("13800006123");
+        String out = app.play("tap tv_see_all", "item view_default_smartfresh_recyclerView 0");
+        assertEquals("ProjectDetailsActivity", AppRun.screen(out));
+        assertTrue(out, out.contains("北京恒远科技有限公司") && out.contains("尽职调查中"));
+
+        // The timeline's opinion row opens the opinions of that step.
+        RecyclerView timeline = top().findViewById(R.id.view_default_smartfresh_recyclerView);
+        View opinion = null;
+        for (int i = 0; i < timeline.getChildCount() && opinion == null; i++) {
+            for (int id : new int[]{R.id.tv_operation, R.id.tv_operation1}) {
+                TextView operation = timeline.getChildAt(i).findViewById(id);
+                if (operation != null && operation.getVisibility() == View.VISIBLE && operation.getText().toString().equals("点击查看审核意见")) {
+                    opinion = operation;
+                }
+            }
+        }
+        assertTrue(out, opinion != null);
+        opinion.performClick();
+        out = app.play("show");
+        assertEquals("ViewCommentsTableActivity", AppRun.screen(out));
+        assertTrue(out, out.contains("王芳 | 通过"));
+
+        out = app.play("back", "tap tv_operation_history");
+        assertEquals("OperationHistoryActivity", AppRun.screen(out));
+        assertTrue(out, out.contains("立项审批：通过"));
+        out = app.play("back", "tap tv_submission");
+        assertEquals("ResponsibleInvestigationDetailsActivity", AppRun.screen(out));
+    }
+}
