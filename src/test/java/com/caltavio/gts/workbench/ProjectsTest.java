@@ -5,13 +5,22 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.caltavio.baflibrary.activity.ActivityStack;
 import com.caltavio.gts.AppRun;
 import com.caltavio.gts.R;
+import com.caltavio.gts.ui.fragment.workbench.BaohouFragment;
+import com.caltavio.gts.ui.fragment.workbench.HasEndedFragment;
+import com.caltavio.gts.ui.fragment.workbench.HaveInHandFragment;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -73,6 +82,17 @@ public class ProjectsTest {
         return ActivityStack.getInstance().getTopActivity().get();
     }
 
+    /** The rows the tab's list shows. */
+    private static int rows(Class<?> tab) {
+        for (Fragment fragment : ((FragmentActivity) top()).getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(fragment)) {
+                RecyclerView list = fragment.getView().findViewById(R.id.view_default_smartfresh_recyclerView);
+                return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+            }
+        }
+        throw new AssertionError(tab);
+    }
+
     private JsonObject project() {
         return app.server.store().find("projects", "projectId", 1);
     }
@@ -129,5 +149,43 @@ public class ProjectsTest {
         assertTrue(out, out.contains("立项审批：通过"));
         out = app.play("back", "tap tv_submission");
         assertEquals("ResponsibleInvestigationDetailsActivity", AppRun.screen(out));
+    }
+
+    @Test
+    public void myProjectsTabsListTheProjectByItsStage() {
+        workbench("13800006123");
+        String out = app.play("item recycler_matter_operation 0");
+        assertEquals("ProjectTableActivity", AppRun.screen(out));
+        assertTrue(out, out.contains("北京恒远科技有限公司 | 等待立项审核"));
+        ViewPager pager = top().findViewById(R.id.viewpager);
+        pager.setCurrentItem(2);
+        app.play("show");
+        assertEquals(1, rows(HaveInHandFragment.class));
+        assertEquals(0, rows(BaohouFragment.class));
+        assertEquals(0, rows(HasEndedFragment.class));
+        pager.setCurrentItem(0);
+        out = app.play("item view_default_smartfresh_recyclerView 0");
+        assertEquals("ProjectDetailsActivity", AppRun.screen(out));
+    }
+
+    @Test
+    public void searchFindsTheProjectByName() {
+        workbench("13800006123");
+        EditText input = top().findViewById(R.id.input);
+        input.setText("恒远科技");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        String out = app.play("show");
+        assertEquals("ProjectSearchResultActivity", AppRun.screen(out));
+        assertTrue(out, out.contains("北京恒远科技有限公司"));
+        assertEquals("ProjectDetailsActivity", AppRun.screen(app.play("item view_default_smartfresh_recyclerView 0")));
+    }
+
+    @Test
+    public void statisticsSumTheLoanedProjects() {
+        project().addProperty("loanTime", java.time.LocalDate.now() + " 10:00:00");
+        workbench("13800000003");
+        String out = app.play("item recycler_matter_examine 9");
+        assertEquals("StatisticsActivity", AppRun.screen(out));
+        assertTrue(out, out.contains("500"));
     }
 }
