@@ -188,4 +188,34 @@ public class ProjectsTest {
         assertEquals("StatisticsActivity", AppRun.screen(out));
         assertTrue(out, out.contains("500"));
     }
+
+    @Test
+    public void attachmentsByCategoryShowTheSummaryAndDownload() throws IOException {
+        HttpURLConnection put = (HttpURLConnection) new URL(app.server.url() + "/WQ/app/jd.pdf").openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        try (OutputStream os = put.getOutputStream()) {
+            os.write("%PDF-1.4 report".getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, put.getResponseCode());
+        String handler = post("", "/auth/login", "{'phone':'13800006123','type':0,'password':'TEST_PASSWORD'}")
+                .getAsJsonObject().get("access_token").getAsString();
+        String head = post("", "/auth/login", "{'phone':'13800000003','type':0,'password':'TEST_PASSWORD'}")
+                .getAsJsonObject().get("access_token").getAsString();
+        int resource = post(handler, "/vouchfor/resource/add", "{'type':3,'url':'" + app.server.url() + "/WQ/app/jd.pdf','name':'尽职调查报告'}")
+                .getAsJsonObject().get("resourceId").getAsInt();
+        post(head, "/vouchfor/project/audit", "{'projectId':1,'result':1,'reason':'同意','auditPassword':'123456'}");
+        post(handler, "/vouchfor/project/jd/upload", "{'projectId':1,'resourceId':" + resource + ",'content':'经营正常'}");
+
+        workbench("13800006123");
+        String out = app.play("item recycler_matter_operation 0", "item view_default_smartfresh_recyclerView 0", "tap tv_see_enclosure",
+                "tap tv_responsible_investigation");
+        assertEquals("ProjectAnnexActivity", AppRun.screen(out));
+        assertTrue(out, out.contains("尽职调查报告"));
+        out = app.play("item view_default_smartfresh_recyclerView 0");
+        assertEquals(out, "AnnexDetailsActivity", AppRun.screen(out));
+        assertTrue(out, out.contains("经营正常"));
+        out = app.play("tap tv_download");
+        assertTrue(out, out.contains("下载成功"));
+    }
 }
