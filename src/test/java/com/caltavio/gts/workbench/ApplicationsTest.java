@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.caltavio.baflibrary.activity.ActivityStack;
 import com.caltavio.gts.AppRun;
 import com.caltavio.gts.R;
+import com.caltavio.gts.base.BaseActivity;
+import com.caltavio.gts.model.workbench.SelectPersonnelBean;
+import com.caltavio.gts.ui.activity.workbench.SelectPersonnelActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -21,6 +27,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** Applications of enterprises (issue 10, job 7) with the personnel picker (job 8), by the business handler. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,5 +104,32 @@ public class ApplicationsTest {
         assertEquals("[2]", team.get("bmman").toString());
         assertEquals("[1]", team.get("ywman").toString());
         assertEquals("[6]", team.get("fxman").toString());
+    }
+
+    @Test
+    public void pickerNeedsADepartmentHeadAndReturnsSeveralPreselectedMembers() {
+        app.play("item recycler_matter_operation 1", "item view_default_smartfresh_recyclerView 1", "tap tv_accept_apply");
+        String out = app.play("tap tv_choose_leadership", "tap iv_determine");
+        assertEquals("SelectPersonnelActivity", AppRun.screen(out));
+        assertTrue(out, out.contains("业务主管未选择"));
+        app.play("back", "back");
+
+        // The reviewer picker as its callers start it: several people, the current ones ticked.
+        Bundle extras = new Bundle();
+        extras.putString("TYPE", SelectPersonnelActivity.FKSCY_ROLE_KEY);
+        extras.putInt(SelectPersonnelActivity.SINGLE_CHOICE_KEY, 2);
+        extras.putIntegerArrayList(SelectPersonnelActivity.SELECTED_PERSONNEL_KEY, new ArrayList<>(Arrays.asList(4)));
+        ((BaseActivity) top()).startActivityForResult(SelectPersonnelActivity.class, 999, extras);
+        app.play("show");
+        SelectPersonnelActivity picker = (SelectPersonnelActivity) top();
+        RecyclerView list = ((ViewGroup) ((LinearLayout) picker.findViewById(R.id.ll_select_bmman)).getChildAt(0)).findViewById(R.id.recyclerview);
+        assertTrue(((CheckBox) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_choice)).isChecked());
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.fl_parent).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        app.play("tap iv_determine");
+        Intent result = shadowOf(picker).getResultIntent();
+        List<?> members = (List<?>) result.getSerializableExtra(SelectPersonnelActivity.RISK_MAN_KEY);
+        assertEquals(2, members.size());
+        assertEquals(5, ((SelectPersonnelBean.UserBean) members.get(1)).getUserId().intValue());
     }
 }

@@ -31,14 +31,14 @@ public class ProjectApprovalInputPresenter extends BasePresenter<ProjectApproval
      * description: 项目审核
      */
     public void submitAudit(Map<String, Object> params) {
-        // The failure callbacks hide this indicator, but the success callback never calls
-        // hideLoading.
+        // Every callback hides this indicator.
         view.showLoading();
         String requestUrl = AppConfig.buildUrl("/vouchfor/project/audit");
         NetworkManager.getInstance().postJsonBody(requestUrl, params,
                 new SuccessCallback() {
                     @Override
                     public void onSuccess(String response, int errorCode, Object data) {
+                        view.hideLoading();
                         // A detached view gets no navigation.
                         if (!isViewAttached()) {
                             return;

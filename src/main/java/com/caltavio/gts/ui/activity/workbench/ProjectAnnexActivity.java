@@ -172,6 +172,7 @@ public class ProjectAnnexActivity extends BaseActivity implements View.OnClickLi
         if (projectId == 0) {
             ToastUtils.showFailToast(this,"错误，请重试");
             finish();
+            return;
         }
         // The first load asks for type 1, the same code the first tab sends, but no tab is
         // highlighted and requestType stays 0.
