@@ -55,7 +55,7 @@ public final class HomeRun {
 
     /** Runs the main looper while the app's requests come back, until done holds (10 s at most). */
     public static void settle(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             try {

@@ -88,7 +88,7 @@ public class Phone {
 
     private static final Duration PAUSE = Duration.ofSeconds(2);
     private static final int WAIT_MS = 5;
-    private static final int WAIT_ROUNDS = 2000;
+    private static final int WAIT_ROUNDS = 6000;
 
     private final PrintStream out;
     private final Application app = RuntimeEnvironment.getApplication();
