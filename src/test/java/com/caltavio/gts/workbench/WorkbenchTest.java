@@ -3,13 +3,7 @@ package com.caltavio.gts.workbench;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
-
-import com.caltavio.baflibrary.activity.ActivityStack;
 import com.caltavio.gts.AppRun;
-import com.caltavio.gts.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The workbench tab (issue 10), from the app's start as a staff user, on the phone stand-in. */
+/** The workbench tab (issue 10, job 1), from the app's start as a staff user, on the phone stand-in; its search box is in ProjectsTest. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkbenchTest {
 
@@ -42,25 +36,14 @@ public class WorkbenchTest {
         return app.play("tap bt_dialog_common_twobutton_left", "tap rb_main_work");
     }
 
-    private static Activity top() {
-        return ActivityStack.getInstance().getTopActivity().get();
-    }
-
     @Test
-    public void menuOpensTheListsAndTheSearchBoxSearches() {
+    public void menuOpensTheLists() {
         String out = workbench("13800000003");
         assertTrue(out, out.contains("我的项目") && out.contains("立项审核"));
         assertEquals("ProjectTableActivity", AppRun.screen(app.play("item recycler_matter_operation 0")));
         assertEquals("ApplyTableActivity", AppRun.screen(app.play("back", "item recycler_matter_operation 1")));
         assertEquals("ProjectApprovalTableActivity", AppRun.screen(app.play("back", "item recycler_matter_examine 0")));
         assertEquals("StatisticsActivity", AppRun.screen(app.play("back", "item recycler_matter_examine 9")));
-        app.play("back");
-
-        EditText input = top().findViewById(R.id.input);
-        input.setText("恒远");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        out = app.play("show");
-        assertEquals("ProjectSearchResultActivity", AppRun.screen(out));
     }
 
     @Test
