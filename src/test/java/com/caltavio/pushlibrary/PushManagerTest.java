@@ -89,7 +89,9 @@ public class PushManagerTest {
         channel.subscribeTopic("news");
         LocalPushDispatcher.getInstance().dispatchMessage(app, info("m", "hello"));
         LocalPushDispatcher.getInstance().dispatchNotification(app, info("n", "arrived"));
-        LocalPushDispatcher.getInstance().dispatchNotificationClick(app, info("n", "{}"));
+        ReceiverInfo click = info("n", "{}");
+        click.setExtra("{\"title\":\"0\"}"); // the app's JGBroadcastReceiver reads the click's payload
+        LocalPushDispatcher.getInstance().dispatchNotificationClick(app, click);
         LocalPushDispatcher.getInstance().dispatchOtherOptions(app, info("o", null));
         shadowOf(Looper.getMainLooper()).idle();
 

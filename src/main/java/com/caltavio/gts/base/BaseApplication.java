@@ -1,11 +1,15 @@
 package com.caltavio.gts.base;
 
+import android.content.IntentFilter;
 import android.os.Build;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.caltavio.baflibrary.base.AppHelper;
 import com.caltavio.baflibrary.crash.CrashHandler;
 import com.caltavio.commonlibrary.AppContextHolder;
+import com.caltavio.gts.components.broadcaster.JGBroadcastReceiver;
 import com.caltavio.gts.components.service.ThirdLibIntentService;
 import com.caltavio.gts.utils.IMHelper;
 import com.caltavio.pushlibrary.PushManager;
@@ -40,6 +44,13 @@ public class BaseApplication extends AppHelper {
         }
         ARouter.init(this);
         PushManager.getInstance().init(this);
+        // LocalPushDispatcher's broadcasts (pushlibrary) reach JGBroadcastReceiver
+        IntentFilter pushFilter = new IntentFilter();
+        for (String action : new String[]{"ACTION_RECEIVE_INIT_RESULT", "ACTION_RECEIVE_MESSAGE", "ACTION_RECEIVE_NOTIFICATION",
+                "ACTION_RECEIVE_NOTIFICATION_CLICK", "OTHER_OPTIONS", "ACTION_RECEIVE_ALIAS"}) {
+            pushFilter.addAction("com.gxx.pushlibrary." + action);
+        }
+        LocalBroadcastManager.getInstance(this).registerReceiver(new JGBroadcastReceiver(), pushFilter);
         // 每个进程启动时按进程名初始化第三方类库
         ThirdLibIntentService.start(this, Build.VERSION.SDK_INT >= 28 ? getProcessName() : MediaScanner.getInstance().getCurrentProcessName());
     }
