@@ -36,10 +36,10 @@ public class GlideRequests extends RequestManager {
     @NonNull
     @CheckResult
     @Override
-    public <ResourceType> GlideRequestBuilder<ResourceType> a(@NonNull Class<ResourceType> resourceClass) {
+    public <ResourceType> GlideRequestBuilder<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
         // Returns this package's builder type; the casting overrides below depend on super handing
         // back a GlideRequestBuilder and throw ClassCastException otherwise.
-        return new GlideRequestBuilder<>(a, this, resourceClass, b);
+        return new GlideRequestBuilder<>(glide, this, resourceClass, context);
     }
     
     /**
@@ -48,20 +48,20 @@ public class GlideRequests extends RequestManager {
      */
     @NonNull
     @Override
-    public synchronized GlideRequests b(@NonNull RequestOptions options) {
-        return (GlideRequests) super.b(options);
+    public synchronized GlideRequests applyDefaultRequestOptions(@NonNull RequestOptions options) {
+        return (GlideRequests) super.applyDefaultRequestOptions(options);
     }
     
     @NonNull
     @Override
-    public synchronized GlideRequests c(@NonNull RequestOptions options) {
-        return (GlideRequests) super.c(options);
+    public synchronized GlideRequests setDefaultRequestOptions(@NonNull RequestOptions options) {
+        return (GlideRequests) super.setDefaultRequestOptions(options);
     }
     
     @NonNull
     @Override
-    public GlideRequests a(RequestListener<Object> listener) {
-        return (GlideRequests) super.a(listener);
+    public GlideRequests addDefaultRequestListener(RequestListener<Object> listener) {
+        return (GlideRequests) super.addDefaultRequestListener(listener);
     }
     
     /**
@@ -71,22 +71,22 @@ public class GlideRequests extends RequestManager {
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<Bitmap> g() {
-        return (GlideRequestBuilder<Bitmap>) super.g();
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
     
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<GifDrawable> h() {
-        return (GlideRequestBuilder<GifDrawable>) super.h();
+    public GlideRequestBuilder<GifDrawable> asGif() {
+        return (GlideRequestBuilder<GifDrawable>) super.asGif();
     }
     
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<Drawable> i() {
-        return (GlideRequestBuilder<Drawable>) super.i();
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
     
     /**
@@ -97,8 +97,8 @@ public class GlideRequests extends RequestManager {
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<Drawable> b(@Nullable Bitmap bitmap) {
-        return (GlideRequestBuilder<Drawable>) super.b(bitmap);
+    public GlideRequestBuilder<Drawable> load(@Nullable Bitmap bitmap) {
+        return (GlideRequestBuilder<Drawable>) super.load(bitmap);
     }
     
     /**
@@ -109,8 +109,8 @@ public class GlideRequests extends RequestManager {
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<Drawable> b(@Nullable Drawable drawable) {
-        return (GlideRequestBuilder<Drawable>) super.b(drawable);
+    public GlideRequestBuilder<Drawable> load(@Nullable Drawable drawable) {
+        return (GlideRequestBuilder<Drawable>) super.load(drawable);
     }
     
     /**
@@ -121,8 +121,8 @@ public class GlideRequests extends RequestManager {
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<Drawable> b(@Nullable String string) {
-        return (GlideRequestBuilder<Drawable>) super.b(string);
+    public GlideRequestBuilder<Drawable> load(@Nullable String string) {
+        return (GlideRequestBuilder<Drawable>) super.load(string);
     }
     
     /**
@@ -133,8 +133,8 @@ public class GlideRequests extends RequestManager {
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<Drawable> b(@Nullable Uri uri) {
-        return (GlideRequestBuilder<Drawable>) super.b(uri);
+    public GlideRequestBuilder<Drawable> load(@Nullable Uri uri) {
+        return (GlideRequestBuilder<Drawable>) super.load(uri);
     }
     
     /**
@@ -145,8 +145,8 @@ public class GlideRequests extends RequestManager {
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<Drawable> b(@Nullable File file) {
-        return (GlideRequestBuilder<Drawable>) super.b(file);
+    public GlideRequestBuilder<Drawable> load(@Nullable File file) {
+        return (GlideRequestBuilder<Drawable>) super.load(file);
     }
     
     /**
@@ -157,10 +157,10 @@ public class GlideRequests extends RequestManager {
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<Drawable> b(@DrawableRes @Nullable @RawRes Integer resourceId) {
+    public GlideRequestBuilder<Drawable> load(@DrawableRes @Nullable @RawRes Integer resourceId) {
         // Takes a boxed Integer so a null id is accepted; both drawable and raw resource ids are
         // allowed.
-        return (GlideRequestBuilder<Drawable>) super.b(resourceId);
+        return (GlideRequestBuilder<Drawable>) super.load(resourceId);
     }
     
     /**
@@ -171,8 +171,8 @@ public class GlideRequests extends RequestManager {
     @Deprecated
     @CheckResult
     @Override
-    public GlideRequestBuilder<Drawable> b(@Nullable URL url) {
-        return (GlideRequestBuilder<Drawable>) super.b(url);
+    public GlideRequestBuilder<Drawable> load(@Nullable URL url) {
+        return (GlideRequestBuilder<Drawable>) super.load(url);
     }
     
     /**
@@ -183,8 +183,8 @@ public class GlideRequests extends RequestManager {
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<Drawable> b(@Nullable byte[] bytes) {
-        return (GlideRequestBuilder<Drawable>) super.b(bytes);
+    public GlideRequestBuilder<Drawable> load(@Nullable byte[] bytes) {
+        return (GlideRequestBuilder<Drawable>) super.load(bytes);
     }
     
     /**
@@ -195,15 +195,15 @@ public class GlideRequests extends RequestManager {
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<Drawable> b(@Nullable Object model) {
-        return (GlideRequestBuilder<Drawable>) super.b(model);
+    public GlideRequestBuilder<Drawable> load(@Nullable Object model) {
+        return (GlideRequestBuilder<Drawable>) super.load(model);
     }
     
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<File> j() {
-        return (GlideRequestBuilder<File>) super.j();
+    public GlideRequestBuilder<File> downloadOnly() {
+        return (GlideRequestBuilder<File>) super.downloadOnly();
     }
     
     /**
@@ -214,27 +214,27 @@ public class GlideRequests extends RequestManager {
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<File> c(@Nullable Object model) {
-        return (GlideRequestBuilder<File>) super.c(model);
+    public GlideRequestBuilder<File> download(@Nullable Object model) {
+        return (GlideRequestBuilder<File>) super.download(model);
     }
     
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<File> k() {
-        return (GlideRequestBuilder<File>) super.k();
+    public GlideRequestBuilder<File> asFile() {
+        return (GlideRequestBuilder<File>) super.asFile();
     }
     
     /**
-     * Options that are not already GlideOptions are wrapped with new GlideOptions().a(options)
+     * Options that are not already GlideOptions are wrapped with new GlideOptions().apply(options)
      * before reaching super, so super only ever receives GlideOptions from this class.
      */
     @Override
-    protected void a(@NonNull RequestOptions options) {
+    protected void setRequestOptions(@NonNull RequestOptions options) {
         if (options instanceof GlideOptions) {
-            super.a(options);
+            super.setRequestOptions(options);
         } else {
-            super.a(new GlideOptions().a(options));
+            super.setRequestOptions(new GlideOptions().apply(options));
         }
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.caltavio.commonlibrary.utils.StringUtils;
@@ -92,7 +92,7 @@ public class RecommendFollowAdapter extends BaseQuickAdapter {
         // The fans count goes through %s, so 12 becomes "12关注".
         tv_follow_number.setText(String.format("%s关注", item.getFansCount()));
 
-        GlideImageLoader.getInstance().loadUrlCircle(e_2.c(context), iv_head_portrait,
+        GlideImageLoader.getInstance().loadUrlCircle(Glide.with(context), iv_head_portrait,
                 item.getAvatar());
 
         more.setTag(item.getId());

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.caltavio.commonlibrary.utils.StringUtils;
 import com.caltavio.gts.R;
-import com.caltavio.gts.model.workbench.OpinionBean;
+import com.caltavio.gts.model.workbench.VouchforProjectPshViewBean;
 
 import java.util.List;
 
@@ -24,10 +24,10 @@ public class OpinionListAdapter extends BaseQuickAdapter {
     public Context context;
 
     /**
-     * Every row uses R.layout.item_opinion, and data must hold OpinionBean items because convert
+     * Every row uses R.layout.item_opinion, and data must hold VouchforProjectPshViewBean.ListsBean items because convert
      * casts each one.
      */
-    public OpinionListAdapter(Context context, @Nullable List<OpinionBean> data) {
+    public OpinionListAdapter(Context context, @Nullable List<VouchforProjectPshViewBean.ListsBean> data) {
         super(R.layout.item_opinion, data);
         this.context = context;
     }
@@ -35,7 +35,7 @@ public class OpinionListAdapter extends BaseQuickAdapter {
 
     @Override
     protected void convert(@NonNull BaseViewHolder baseViewHolder, Object o) {
-        OpinionBean item = (OpinionBean) o;
+        VouchforProjectPshViewBean.ListsBean item = (VouchforProjectPshViewBean.ListsBean) o;
         bindOpinion(baseViewHolder,item);
 
     }
@@ -44,7 +44,7 @@ public class OpinionListAdapter extends BaseQuickAdapter {
      * Fills reviewer, result, time and description; a null field renders as empty text instead of
      * "null".
      */
-    protected void bindOpinion(@NonNull BaseViewHolder helper,OpinionBean item){
+    protected void bindOpinion(@NonNull BaseViewHolder helper,VouchforProjectPshViewBean.ListsBean item){
         TextView tvName =helper.getView(R.id.tv_name);
         TextView tvResult =helper.getView(R.id.tv_result);
         TextView tvDate =helper.getView(R.id.tv_date);

@@ -14,14 +14,14 @@ import com.contrarywind.view.WheelView;
 import com.caltavio.gts.R;
 import com.caltavio.gts.model.home.LabelBean;
 
-import io.reactivex.annotations.e;
+import io.reactivex.annotations.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class CategoryPickerDialog extends Dialog {
 
-    private com.bigkoo.pickerview.f.b_2 pickerView;
+    private com.bigkoo.pickerview.view.OptionsPickerView pickerView;
     private Context context;
     private Dialog dialog;
     private List<String> items = new ArrayList<>();
@@ -37,14 +37,14 @@ public class CategoryPickerDialog extends Dialog {
     private TextView btn_Submit;
     private OnCategorySelectedListener listener;
 
-    public CategoryPickerDialog(@e Context context) {
+    public CategoryPickerDialog(@NonNull Context context) {
         super(context);
         this.context = context;
         this.dialog = new Dialog(context, R.style.ActionSheetDialogStyle);
         setupPicker();
     }
 
-    public CategoryPickerDialog(@e Context context, List<LabelBean> list, String label) {
+    public CategoryPickerDialog(@NonNull Context context, List<LabelBean> list, String label) {
         super(context);
         this.items1 = list;
         this.context = context;
@@ -59,15 +59,15 @@ public class CategoryPickerDialog extends Dialog {
             strings.add(items1.get(i).getName());
         }
 
-        pickerView = new com.bigkoo.pickerview.b.a_2(context, new com.bigkoo.pickerview.d.e() {
+        pickerView = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
-               pickerView.f();
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
+               pickerView.dismiss();
                listener.onCategorySelected(items1.get(options1).getName(),items1.get(options1).getId());
             }
-        }).a(R.layout.dialog_picker_category, new com.bigkoo.pickerview.d.a_2() {
+        }).setLayoutRes(R.layout.dialog_picker_category, new com.bigkoo.pickerview.listener.CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
 
                 TextView address = (TextView) v.findViewById(R.id.address);
                 view1 = (WheelView) v.findViewById(R.id.options1);
@@ -78,28 +78,28 @@ public class CategoryPickerDialog extends Dialog {
                 btn_cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        pickerView.f();
+                        pickerView.dismiss();
                     }
                 });
 
                 btn_Submit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        pickerView.m();
+                        pickerView.returnData();
 
                     }
                 });
 
             }
-        }).b(true).a(true).a(options1, options2).a(2.5f).j(16).k(context.getResources().getColor(R.color.colorEEEEEE)).a();
-        pickerView.a(strings);
+        }).isDialog(true).setOutSideCancelable(true).setSelectOptions(options1, options2).setLineSpacingMultiplier(2.5f).setContentTextSize(16).setDividerColor(context.getResources().getColor(R.color.colorEEEEEE)).build();
+        pickerView.setPicker(strings);
     }
     public void setListener(OnCategorySelectedListener listener){
         this.listener =  listener;
     }
     @Override
     public void show() {
-        Window win = this.pickerView.k().getWindow();
+        Window win = this.pickerView.getDialog().getWindow();
         WindowManager.LayoutParams lp = win.getAttributes();
         int gravity = Gravity.BOTTOM;
 
@@ -113,8 +113,8 @@ public class CategoryPickerDialog extends Dialog {
         win.setAttributes(lp);
         win.getDecorView().setMinimumWidth(context.getResources().getDisplayMetrics().widthPixels);
         win.getDecorView().setBackgroundColor(Color.WHITE);
-        pickerView.k().getWindow().setWindowAnimations(R.style.ActionSheetDialogStyle);
-        this.pickerView.k().show();
+        pickerView.getDialog().getWindow().setWindowAnimations(R.style.ActionSheetDialogStyle);
+        this.pickerView.getDialog().show();
     }
     public interface OnCategorySelectedListener{
         void onCategorySelected(String label,int id);
