@@ -53,7 +53,7 @@ public final class HomeRun {
         UserSessionStore.getInstance().saveLoginUser(bean, false);
     }
 
-    /** Runs the main looper while the app's requests come back, until done holds (10 s at most). */
+    /** Runs the main looper while the app's requests come back, until done holds (30 s at most). */
     public static void settle(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {

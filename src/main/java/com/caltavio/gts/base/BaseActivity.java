@@ -87,20 +87,6 @@ public abstract class BaseActivity extends BAFBaseActivity {
     }
 
     /**
-     * 令牌过期(10008), 同 refreshToken()
-     */
-    public void onTokenExpired() {
-        refreshToken();
-    }
-
-    /**
-     * 登录失效(10009), 同 logout()
-     */
-    public void onTokenInvalid() {
-        logout();
-    }
-
-    /**
      * 项目状态码的文字
      */
     public String getStatusText(Integer status) {

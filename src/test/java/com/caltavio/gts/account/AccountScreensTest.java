@@ -16,6 +16,7 @@ import android.widget.ImageView;
 
 import com.caltavio.baflibrary.activity.ActivityStack;
 import com.caltavio.gts.AppRun;
+import com.caltavio.gts.HomeRun;
 import com.caltavio.gts.R;
 import com.caltavio.gts.components.service.OssUploader;
 import com.caltavio.gts.presenter.user.WechatLoginPresenter;
@@ -50,7 +51,6 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 /** The account screens of the "me" tab (issue 7), each job from the app's start on the phone stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,15 +87,6 @@ public class AccountScreensTest {
 
     private static Activity top() {
         return ActivityStack.getInstance().getTopActivity().get();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     @Test
@@ -139,7 +130,7 @@ public class AccountScreensTest {
         assertEquals("DaguerreActivity", AppRun.screen(app.play("tap fl_head_portrait")));
         shadowOf(profile).receiveResult(new Intent(profile, DaguerreActivity.class), Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra("modelResult", picked));
-        await(() -> UserSessionStore.getInstance().getLoginUser().getAvatar().startsWith(OssUploader.BASE_URL));
+        HomeRun.settle(() -> UserSessionStore.getInstance().getLoginUser().getAvatar().startsWith(OssUploader.BASE_URL));
         String avatar = user("13800000013").get("avatar").getAsString();
         assertEquals(avatar, UserSessionStore.getInstance().getLoginUser().getAvatar());
         assertTrue(app.server.media().object(avatar.substring(app.server.url().length() + 1)).length > 0);
@@ -248,7 +239,7 @@ public class AccountScreensTest {
         assertEquals(user("13800000003").get("qrCodeContent").getAsString(), new MultiFormatReader().decode(new BinaryBitmap(
                 new HybridBinarizer(new RGBLuminanceSource(shown.getWidth(), shown.getHeight(), pixels)))).getText());
         StringBuilder out = new StringBuilder(app.play("tap tv_keep"));
-        await(() -> out.append(app.play("show")).indexOf("toast: 保存成功") >= 0);
+        HomeRun.settle(() -> out.append(app.play("show")).indexOf("toast: 保存成功") >= 0);
     }
 
     @Test
@@ -273,7 +264,7 @@ public class AccountScreensTest {
 
         ActivityController<QrCodeResultActivity> confirm = Robolectric.buildActivity(QrCodeResultActivity.class, result).setup();
         confirm.get().findViewById(R.id.tv_sign_in).performClick();
-        await(() -> confirm.get().isFinishing());
+        HomeRun.settle(() -> confirm.get().isFinishing());
         assertEquals("confirmed", app.server.store().find("scanLogins", "uuid", uuid).get("status").getAsString());
     }
 
@@ -283,7 +274,7 @@ public class AccountScreensTest {
         assertTrue(out, out.contains("toast: 您还没有安装微信"));
         ActivityController<WXEntryActivity> entry = Robolectric.buildActivity(WXEntryActivity.class,
                 WeChatApp.authorize(RuntimeEnvironment.getApplication(), app.server.url(), "YOUR_WECHAT_APP_ID", "wx-openid-1", "微信用户")).setup();
-        await(() -> entry.get().isFinishing());
+        HomeRun.settle(() -> entry.get().isFinishing());
         assertTrue(UserSessionStore.getInstance().isLoggedIn());
         assertEquals("微信用户", UserSessionStore.getInstance().getLoginUser().getNickName());
         assertEquals(app.server.store().find("users", "wechatOpenid", "wx-openid-1").get("userId").getAsInt(),

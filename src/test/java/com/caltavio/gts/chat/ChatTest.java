@@ -1,7 +1,6 @@
 package com.caltavio.gts.chat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -17,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.caltavio.commonlibrary.config.ApiConfig;
+import com.caltavio.gts.HomeRun;
 import com.caltavio.gts.R;
 import com.caltavio.gts.model.user.UserBean;
 import com.caltavio.gts.ui.activity.chat.ChatActivity;
@@ -47,7 +47,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
@@ -69,15 +68,6 @@ public class ChatTest {
     @After
     public void stop() {
         server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static void tap(Activity activity, int id) {
@@ -102,7 +92,7 @@ public class ChatTest {
         ((EditText) login.findViewById(R.id.et_user)).setText(phone);
         ((EditText) login.findViewById(R.id.et_pwd)).setText("TEST_PASSWORD");
         tap(login, R.id.btn_login);
-        await(() -> userId.equals(EMClient.getInstance().getCurrentUser()));
+        HomeRun.settle(() -> userId.equals(EMClient.getInstance().getCurrentUser()));
         return login;
     }
 
@@ -127,7 +117,7 @@ public class ChatTest {
         logIn("13900000002", "102");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("selectIndex", 3)).setup().get();
         RecyclerView list = main.findViewById(R.id.recyclerview);
-        await(() -> list.getChildCount() == 1 && "郑小明".equals(text(list.getChildAt(0), R.id.tv_conversation_name)));
+        HomeRun.settle(() -> list.getChildCount() == 1 && "郑小明".equals(text(list.getChildAt(0), R.id.tv_conversation_name)));
         assertEquals("你好", text(list.getChildAt(0), R.id.tv_conversation_content));
         assertEquals("1", text(list.getChildAt(0), R.id.tv_conversation_unread));
         assertEquals("欢迎使用本平台", text(main.getWindow().getDecorView(), R.id.tv_xt_content));
@@ -154,7 +144,7 @@ public class ChatTest {
         tap(report, R.id.rb_user_other);
         ((EditText) report.findViewById(R.id.et_user_report)).setText("冒充客服");
         tap(report, R.id.btn_user_report);
-        await(report::isFinishing);
+        HomeRun.settle(report::isFinishing);
         assertEquals("其他：冒充客服", feedbacks.get(0).getAsJsonObject().get("content").getAsString());
         assertEquals(101, feedbacks.get(0).getAsJsonObject().get("userId").getAsInt());
     }
@@ -165,10 +155,10 @@ public class ChatTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("selectIndex", 3)).setup().get();
         tap(main, R.id.iv_kefu);
         Intent[] intent = new Intent[1];
-        await(() -> intent[0] != null || (intent[0] = started(main, ChatActivity.class)) != null);
+        HomeRun.settle(() -> intent[0] != null || (intent[0] = started(main, ChatActivity.class)) != null);
         assertEquals("16", intent[0].getStringExtra("toUserId"));
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent[0]).setup().get();
-        await(() -> ChatFrament.instance.getArguments().getInt("intelligent_service") == 1 && ChatFrament.instance.getView() != null);
+        HomeRun.settle(() -> ChatFrament.instance.getArguments().getInt("intelligent_service") == 1 && ChatFrament.instance.getView() != null);
         assertEquals("平台客服", text(chat.getWindow().getDecorView(), R.id.tv_ease_title));
     }
 

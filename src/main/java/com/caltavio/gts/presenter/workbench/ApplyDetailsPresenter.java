@@ -64,7 +64,7 @@ public class ApplyDetailsPresenter extends BasePresenter<ApplyDetailsActivity> {
                 if (code == 10008) {
                     view.refreshToken();
                 } else if (code == 10009) {
-                    view.onTokenInvalid();
+                    view.logout();
                 }
             }
         }, this);
@@ -108,7 +108,7 @@ public class ApplyDetailsPresenter extends BasePresenter<ApplyDetailsActivity> {
                 if (code == 10008) {
                     view.refreshToken();
                 } else if (code == 10009) {
-                    view.onTokenInvalid();
+                    view.logout();
                 }
             }
         }, this);

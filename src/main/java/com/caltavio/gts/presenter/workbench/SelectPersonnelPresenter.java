@@ -90,7 +90,7 @@ public class SelectPersonnelPresenter extends BasePresenter<SelectPersonnelActiv
                 if (code == 10008) {
                     view.refreshToken();
                 } else if (code == 10009) {
-                    view.onTokenInvalid();
+                    view.logout();
                 }
             }
         }, this);
@@ -130,7 +130,7 @@ public class SelectPersonnelPresenter extends BasePresenter<SelectPersonnelActiv
                 if (code == 10008) {
                     view.refreshToken();
                 } else if (code == 10009) {
-                    view.onTokenInvalid();
+                    view.logout();
                 }
             }
         }, this);
@@ -170,7 +170,7 @@ public class SelectPersonnelPresenter extends BasePresenter<SelectPersonnelActiv
                 if (code == 10008) {
                     view.refreshToken();
                 } else if (code == 10009) {
-                    view.onTokenInvalid();
+                    view.logout();
                 }
             }
         }, this);
@@ -210,7 +210,7 @@ public class SelectPersonnelPresenter extends BasePresenter<SelectPersonnelActiv
                 if (code == 10008) {
                     view.refreshToken();
                 } else if (code == 10009) {
-                    view.onTokenInvalid();
+                    view.logout();
                 }
             }
         }, this);
@@ -249,7 +249,7 @@ public class SelectPersonnelPresenter extends BasePresenter<SelectPersonnelActiv
                 if (code == 10008) {
                     view.refreshToken();
                 } else if (code == 10009) {
-                    view.onTokenInvalid();
+                    view.logout();
                 }
             }
         }, this);
@@ -289,7 +289,7 @@ public class SelectPersonnelPresenter extends BasePresenter<SelectPersonnelActiv
                 if (code == 10008) {
                     view.refreshToken();
                 } else if (code == 10009) {
-                    view.onTokenInvalid();
+                    view.logout();
                 }
             }
         }, this);
@@ -327,7 +327,7 @@ public class SelectPersonnelPresenter extends BasePresenter<SelectPersonnelActiv
                 if (code == 10008) {
                     view.refreshToken();
                 } else if (code == 10009) {
-                    view.onTokenInvalid();
+                    view.logout();
                 }
             }
         }, this);
@@ -366,7 +366,7 @@ public class SelectPersonnelPresenter extends BasePresenter<SelectPersonnelActiv
                 if (code == 10008) {
                     view.refreshToken();
                 } else if (code == 10009) {
-                    view.onTokenInvalid();
+                    view.logout();
                 }
             }
         }, this);
@@ -404,7 +404,7 @@ public class SelectPersonnelPresenter extends BasePresenter<SelectPersonnelActiv
                 if (code == 10008) {
                     view.refreshToken();
                 } else if (code == 10009) {
-                    view.onTokenInvalid();
+                    view.logout();
                 }
             }
         }, this);
@@ -453,7 +453,7 @@ public class SelectPersonnelPresenter extends BasePresenter<SelectPersonnelActiv
                 if (code == 10008) {
                     view.refreshToken();
                 } else if (code == 10009) {
-                    view.onTokenInvalid();
+                    view.logout();
                 }
 
             }

@@ -67,7 +67,7 @@ public class StatisticsPresenter extends BasePresenter<StatisticsActivity> {
                 if (code == 10008) {
                     view.refreshToken();
                 } else if (code == 10009) {
-                    view.onTokenInvalid();
+                    view.logout();
                 }
             }
         }, this);

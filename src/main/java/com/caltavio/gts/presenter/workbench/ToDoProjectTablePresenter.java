@@ -69,7 +69,7 @@ public class ToDoProjectTablePresenter extends BasePresenter<ToDoProjectTableAct
                 if (code == 10008) {
                     view.refreshToken();
                 } else if (code == 10009) {
-                    view.onTokenInvalid();
+                    view.logout();
                 }
             }
         }, this);

@@ -68,7 +68,7 @@ public class UnprotectedApprovalInputPresenter extends BasePresenter<Unprotected
                 if (code == 10008) {
                     view.refreshToken();
                 } else if (code == 10009) {
-                    view.onTokenInvalid();
+                    view.logout();
                 }
             }
         }, this);
@@ -120,7 +120,7 @@ public class UnprotectedApprovalInputPresenter extends BasePresenter<Unprotected
                 if (code == 10008) {
                     view.refreshToken();
                 } else if (code == 10009) {
-                    view.onTokenInvalid();
+                    view.logout();
                 }
             }
         }, this);
