@@ -167,9 +167,6 @@ public class BaohouProjectDetailsPresenter extends BasePresenter<BaohouProjectDe
         // the same URL.
         final String fileUrl = OssUploader.BASE_URL + file.getName();
         OssUploader ossUploader = new OssUploader(activity);
-        // The upload starts before setCallback is called, so the callbacks depend on the uploader
-        // not reporting completion before they are set.
-        ossUploader.uploadFile(file.getName(), file.getPath());
         ossUploader.setCallback(new OssUploader.UploadCallback() {
             @Override
             public void onSuccess() {
@@ -209,5 +206,6 @@ public class BaohouProjectDetailsPresenter extends BasePresenter<BaohouProjectDe
 
             }
         });
+        ossUploader.uploadFile(file.getName(), file.getPath());
     }
 }

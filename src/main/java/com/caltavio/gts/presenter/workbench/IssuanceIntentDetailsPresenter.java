@@ -78,9 +78,6 @@ public class IssuanceIntentDetailsPresenter extends BasePresenter<IssuanceIntent
         // files with the same name map to the same URL.
         String fileUrl = OssUploader.BASE_URL + file.getName();
         OssUploader uploader = new OssUploader(view);
-        // The upload starts before setCallback is called. This relies on the uploader not
-        // completing and notifying synchronously before a callback is set.
-        uploader.uploadFile(file.getName(), file.getPath());
         uploader.setCallback(new OssUploader.UploadCallback() {
             @Override
             public void onSuccess() {
@@ -121,6 +118,7 @@ public class IssuanceIntentDetailsPresenter extends BasePresenter<IssuanceIntent
                 //暂未进行显示
             }
         });
+        uploader.uploadFile(file.getName(), file.getPath());
     }
 
     /**

@@ -95,9 +95,6 @@ public class ResponsibleInvestigationDetailsPresenter extends BasePresenter<Resp
         String dir = OssUploader.BASE_URL;
         final String fileUrl = dir + file.getName();
         OssUploader ossUploader =new OssUploader(view);
-        // The upload starts before the callback is set on the next line; a result reported before
-        // then would go unheard.
-        ossUploader.uploadFile(file.getName() , file.getPath());
         ossUploader.setCallback(new OssUploader.UploadCallback() {
             @Override
             public void onSuccess() {
@@ -138,6 +135,7 @@ public class ResponsibleInvestigationDetailsPresenter extends BasePresenter<Resp
             public void onProgress(double percent) {
             }
         });
+        ossUploader.uploadFile(file.getName() , file.getPath());
 
     }
 

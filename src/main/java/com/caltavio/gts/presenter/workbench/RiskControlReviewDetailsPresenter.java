@@ -103,8 +103,6 @@ public class RiskControlReviewDetailsPresenter extends BasePresenter<RiskControl
         String url = OssUploader.BASE_URL + file.getName();
 
         OssUploader ossUploader = new OssUploader(view);
-        // The upload is started before the callback is set.
-        ossUploader.uploadFile(file.getName(), file.getPath());
         ossUploader.setCallback(new OssUploader.UploadCallback() {
             @Override
             public void onSuccess() {
@@ -145,6 +143,7 @@ public class RiskControlReviewDetailsPresenter extends BasePresenter<RiskControl
                 ToastUtils.showToast(view, message);
             }
         });
+        ossUploader.uploadFile(file.getName(), file.getPath());
     }
 
     /**

@@ -90,11 +90,7 @@ public class UnprotectedDetailsPresenter extends BasePresenter<UnprotectedDetail
         // the same URL.
         final String url = OssUploader.BASE_URL + file.getName();
 
-        // The uploader is told which file to send before its callback is set; any result delivered
-        // before setCallback runs has no listener.
         OssUploader ossUploader = new OssUploader(view);
-        ossUploader.uploadFile(file.getName(), file.getPath());
-
         ossUploader.setCallback(new OssUploader.UploadCallback() {
             @Override
             public void onSuccess() {
@@ -139,6 +135,7 @@ public class UnprotectedDetailsPresenter extends BasePresenter<UnprotectedDetail
 
             }
         });
+        ossUploader.uploadFile(file.getName(), file.getPath());
     }
 
     /**
