@@ -70,6 +70,10 @@ public class AppRun implements Closeable {
     private String take() {
         String out = new String(bytes.toByteArray(), StandardCharsets.UTF_8);
         bytes.reset();
+        // The phone goes on when a step's background work outlasts its wait: the run fails here instead.
+        if (out.contains("! still waiting for background work")) {
+            throw new AssertionError("a step's background work did not finish in the phone's wait:\n" + out);
+        }
         return out;
     }
 

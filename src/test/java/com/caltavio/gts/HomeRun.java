@@ -21,10 +21,17 @@ import com.caltavio.stub.server.StubServer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -32,9 +39,24 @@ import java.util.function.BooleanSupplier;
  */
 public final class HomeRun {
 
+    /** The app's requests in flight (its Rx io work), counted while a run lasts. */
+    private static final AtomicInteger BUSY = new AtomicInteger();
+    private static final ExecutorService IO = Executors.newCachedThreadPool();
+    private static final Scheduler COUNTED = Schedulers.from(task -> {
+        BUSY.incrementAndGet();
+        IO.execute(() -> {
+            try {
+                task.run();
+            } finally {
+                BUSY.decrementAndGet();
+            }
+        });
+    });
+
     public final StubServer server;
 
     public HomeRun() throws IOException {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> COUNTED);
         server = new StubServer(0).start();
         ApiConfig.API_BASE_URL = server.url();
         AppContextHolder.setAppContext(RuntimeEnvironment.getApplication());
@@ -53,10 +75,14 @@ public final class HomeRun {
         UserSessionStore.getInstance().saveLoginUser(bean, false);
     }
 
-    /** Runs the main looper while the app's requests come back, until done holds (30 s at most). */
-    public static void settle(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 30000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+    /**
+     * Runs the main looper while the app's requests come back, until done holds and the requests in
+     * flight are answered (60 s at most); fails naming what did not arrive.
+     */
+    public static void settle(String what, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 60000;
+        while (!(done.getAsBoolean() && BUSY.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle())) {
+            assertTrue("waited 60 s for " + what, System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(5);
@@ -64,8 +90,12 @@ public final class HomeRun {
                 throw new IllegalStateException(e);
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("the screen did not get there in time", done.getAsBoolean());
+    }
+
+    /** Ends the run: the server stops, the app's requests run uncounted again. */
+    public void stop() {
+        RxJavaPlugins.setIoSchedulerHandler(null);
+        server.stop();
     }
 
     /** The list under this id: a RecyclerView, or the one inside a refresh layout. */

@@ -3,8 +3,10 @@ package com.caltavio.utilslibrary;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 import android.text.SpannableString;
 import android.widget.EditText;
 
@@ -12,6 +14,9 @@ import com.caltavio.utilslibrary.digest.Md5Hasher;
 import com.caltavio.utilslibrary.format.NumberFormatter;
 import com.caltavio.utilslibrary.input.DecimalInputFilter;
 import com.caltavio.utilslibrary.input.TextChangeDebouncer;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +28,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
@@ -60,12 +66,22 @@ public class HelpersTest {
 
         List<String> typed = new ArrayList<>();
         EditText search = new EditText(app);
-        new TextChangeDebouncer().watchText(search, 500, typed::add);
-        Thread.sleep(100);
-        search.setText("gu");
-        search.setText("guarantee");
-        Loopback.waitFor(() -> !typed.isEmpty());
-        Thread.sleep(600);
-        assertEquals(List.of("guarantee"), typed);
+        // The debounce's clock is the test's: the typing is never slower than the interval.
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            new TextChangeDebouncer().watchText(search, 500, typed::add);
+            Loopback.waitFor("the debouncer watching the field", () -> !shadowOf(search).getWatchers().isEmpty());
+            search.setText("gu");
+            search.setText("guarantee");
+            clock.advanceTimeBy(499, TimeUnit.MILLISECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(List.of(), typed);
+            clock.advanceTimeBy(1, TimeUnit.MILLISECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(List.of("guarantee"), typed);
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null);
+        }
     }
 }

@@ -65,7 +65,9 @@ public class CrashLoggerTest {
 
         CrashLogger.getInstance().uploadCachedCrashes();
         String body = null;
-        for (int i = 0; i < 100 && body == null; i++) {
+        long end = System.currentTimeMillis() + 60000;
+        while (body == null) {
+            assertTrue("waited 60 s for the crash log's upload", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
             body = received.poll(50, java.util.concurrent.TimeUnit.MILLISECONDS);
         }

@@ -130,7 +130,7 @@ public class AccountScreensTest {
         assertEquals("DaguerreActivity", AppRun.screen(app.play("tap fl_head_portrait")));
         shadowOf(profile).receiveResult(new Intent(profile, DaguerreActivity.class), Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra("modelResult", picked));
-        HomeRun.settle(() -> UserSessionStore.getInstance().getLoginUser().getAvatar().startsWith(OssUploader.BASE_URL));
+        HomeRun.settle("the uploaded avatar in the session", () -> UserSessionStore.getInstance().getLoginUser().getAvatar().startsWith(OssUploader.BASE_URL));
         String avatar = user("13800000013").get("avatar").getAsString();
         assertEquals(avatar, UserSessionStore.getInstance().getLoginUser().getAvatar());
         assertTrue(app.server.media().object(avatar.substring(app.server.url().length() + 1)).length > 0);
@@ -239,7 +239,7 @@ public class AccountScreensTest {
         assertEquals(user("13800000003").get("qrCodeContent").getAsString(), new MultiFormatReader().decode(new BinaryBitmap(
                 new HybridBinarizer(new RGBLuminanceSource(shown.getWidth(), shown.getHeight(), pixels)))).getText());
         StringBuilder out = new StringBuilder(app.play("tap tv_keep"));
-        HomeRun.settle(() -> out.append(app.play("show")).indexOf("toast: 保存成功") >= 0);
+        HomeRun.settle("the toast 保存成功", () -> out.append(app.play("show")).indexOf("toast: 保存成功") >= 0);
     }
 
     @Test
@@ -264,7 +264,7 @@ public class AccountScreensTest {
 
         ActivityController<QrCodeResultActivity> confirm = Robolectric.buildActivity(QrCodeResultActivity.class, result).setup();
         confirm.get().findViewById(R.id.tv_sign_in).performClick();
-        HomeRun.settle(() -> confirm.get().isFinishing());
+        HomeRun.settle("the confirmation screen closed", () -> confirm.get().isFinishing());
         assertEquals("confirmed", app.server.store().find("scanLogins", "uuid", uuid).get("status").getAsString());
     }
 
@@ -274,7 +274,7 @@ public class AccountScreensTest {
         assertTrue(out, out.contains("toast: 您还没有安装微信"));
         ActivityController<WXEntryActivity> entry = Robolectric.buildActivity(WXEntryActivity.class,
                 WeChatApp.authorize(RuntimeEnvironment.getApplication(), app.server.url(), "YOUR_WECHAT_APP_ID", "wx-openid-1", "微信用户")).setup();
-        HomeRun.settle(() -> entry.get().isFinishing());
+        HomeRun.settle("the entry screen closed", () -> entry.get().isFinishing());
         assertTrue(UserSessionStore.getInstance().isLoggedIn());
         assertEquals("微信用户", UserSessionStore.getInstance().getLoginUser().getNickName());
         assertEquals(app.server.store().find("users", "wechatOpenid", "wx-openid-1").get("userId").getAsInt(),

@@ -92,7 +92,7 @@ public class ChatTest {
         ((EditText) login.findViewById(R.id.et_user)).setText(phone);
         ((EditText) login.findViewById(R.id.et_pwd)).setText("TEST_PASSWORD");
         tap(login, R.id.btn_login);
-        HomeRun.settle(() -> userId.equals(EMClient.getInstance().getCurrentUser()));
+        HomeRun.settle("the IM login of user " + userId, () -> userId.equals(EMClient.getInstance().getCurrentUser()));
         return login;
     }
 
@@ -117,10 +117,14 @@ public class ChatTest {
         logIn("13900000002", "102");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("selectIndex", 3)).setup().get();
         RecyclerView list = main.findViewById(R.id.recyclerview);
-        HomeRun.settle(() -> list.getChildCount() == 1 && "郑小明".equals(text(list.getChildAt(0), R.id.tv_conversation_name)));
+        View messages = main.getWindow().getDecorView();
+        // The system row is filled by another request (/system/sysmsg/recently): wait for its answer too.
+        HomeRun.settle("the conversation row from 郑小明 and the system message row", () -> list.getChildCount() == 1
+                && "郑小明".equals(text(list.getChildAt(0), R.id.tv_conversation_name))
+                && !main.getString(R.string.chat_no_message).equals(text(messages, R.id.tv_xt_content)));
         assertEquals("你好", text(list.getChildAt(0), R.id.tv_conversation_content));
         assertEquals("1", text(list.getChildAt(0), R.id.tv_conversation_unread));
-        assertEquals("欢迎使用本平台", text(main.getWindow().getDecorView(), R.id.tv_xt_content));
+        assertEquals("欢迎使用本平台", text(messages, R.id.tv_xt_content));
     }
 
     private static String text(View parent, int id) {
@@ -144,7 +148,7 @@ public class ChatTest {
         tap(report, R.id.rb_user_other);
         ((EditText) report.findViewById(R.id.et_user_report)).setText("冒充客服");
         tap(report, R.id.btn_user_report);
-        HomeRun.settle(report::isFinishing);
+        HomeRun.settle("the report screen closed", report::isFinishing);
         assertEquals("其他：冒充客服", feedbacks.get(0).getAsJsonObject().get("content").getAsString());
         assertEquals(101, feedbacks.get(0).getAsJsonObject().get("userId").getAsInt());
     }
@@ -155,10 +159,10 @@ public class ChatTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("selectIndex", 3)).setup().get();
         tap(main, R.id.iv_kefu);
         Intent[] intent = new Intent[1];
-        HomeRun.settle(() -> intent[0] != null || (intent[0] = started(main, ChatActivity.class)) != null);
+        HomeRun.settle("the customer service chat started", () -> intent[0] != null || (intent[0] = started(main, ChatActivity.class)) != null);
         assertEquals("16", intent[0].getStringExtra("toUserId"));
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent[0]).setup().get();
-        HomeRun.settle(() -> ChatFrament.instance.getArguments().getInt("intelligent_service") == 1 && ChatFrament.instance.getView() != null);
+        HomeRun.settle("the customer service chat's view", () -> ChatFrament.instance.getArguments().getInt("intelligent_service") == 1 && ChatFrament.instance.getView() != null);
         assertEquals("平台客服", text(chat.getWindow().getDecorView(), R.id.tv_ease_title));
     }
 

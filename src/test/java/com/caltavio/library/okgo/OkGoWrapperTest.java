@@ -69,14 +69,14 @@ public class OkGoWrapperTest {
         HttpParams params = new HttpParams();
         params.put("id", "7");
         OkGoWrapper.getInstance().get(server.url("/account"), params, Account.class, callback());
-        Loopback.waitFor(() -> !results.isEmpty());
+        Loopback.waitFor("the answer to the GET", () -> !results.isEmpty());
         assertEquals("Li", ((Account) results.get(0)).name);
         assertEquals("GET id=7 ", server.lastRequest);
 
         results.clear();
         OkGoWrapper.getInstance().setCallback(new SimpleRequestLogger(true));
         OkGoWrapper.getInstance().post(server.url("/login"), params, Account.class, callback());
-        Loopback.waitFor(() -> !results.isEmpty());
+        Loopback.waitFor("the answer to the POST", () -> !results.isEmpty());
         assertEquals("密码错误", results.get(0));
         assertEquals(401, ((ApiException) results.get(1)).getCode());
         assertEquals("POST null id=7", server.lastRequest);
@@ -88,7 +88,7 @@ public class OkGoWrapperTest {
     @Test
     public void badGatewayGivesTheRetryMessage() throws Exception {
         OkGoWrapper.getInstance().get(server.url("/down"), null, Account.class, callback());
-        Loopback.waitFor(() -> !results.isEmpty());
+        Loopback.waitFor("the answer from the bad gateway", () -> !results.isEmpty());
         assertTrue(((String) results.get(0)).startsWith("哎，服务器又开始偷懒了"));
     }
 
@@ -110,7 +110,7 @@ public class OkGoWrapperTest {
                         results.add(msg);
                     }
                 });
-        Loopback.waitFor(() -> !results.isEmpty());
+        Loopback.waitFor("the observer's error", () -> !results.isEmpty());
         assertEquals("密码错误", results.get(0));
     }
 }

@@ -36,7 +36,7 @@ public class FileDownloaderTest {
     private Object[] download(String url) throws Exception {
         FileDownloader.getInstance().downloadToMediaDirectory(app, url, Environment.DIRECTORY_DOWNLOADS, true, false,
                 (status, data, progress, done, total) -> events.add(new Object[]{status, data, progress}));
-        Loopback.waitFor(() -> !events.isEmpty() && (int) events.get(events.size() - 1)[0] != FileDownloader.PROGRESS);
+        Loopback.waitFor("the download's end", () -> !events.isEmpty() && (int) events.get(events.size() - 1)[0] != FileDownloader.PROGRESS);
         return events.get(events.size() - 1);
     }
 

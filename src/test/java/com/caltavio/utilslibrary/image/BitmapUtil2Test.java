@@ -90,7 +90,7 @@ public class BitmapUtil2Test {
         List<UriFileDownModel> saved = new ArrayList<>();
 
         BitmapUtil2.getInstance().saveBitmapToGallery(app, card, saved::add);
-        Loopback.waitFor(() -> !saved.isEmpty());
+        Loopback.waitFor("the picture saved to the gallery", () -> !saved.isEmpty());
 
         File file = gallery.files.get(0);
         assertEquals(file.getName(), saved.get(0).getFileName());
@@ -119,7 +119,7 @@ public class BitmapUtil2Test {
         List<File> result = new ArrayList<>();
 
         BitmapUtil2.getInstance().compressFiles(app, Arrays.asList(large, small), null, result::addAll);
-        Loopback.waitFor(() -> result.size() == 2);
+        Loopback.waitFor("the two compressed files", () -> result.size() == 2);
 
         assertEquals(2, result.size());
         File dir = new File(StoragePaths.getInstance().getImageDir(app));

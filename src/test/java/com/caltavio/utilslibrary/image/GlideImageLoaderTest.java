@@ -41,7 +41,7 @@ public class GlideImageLoaderTest {
     }
 
     private static Bitmap shown(ImageView view) throws InterruptedException {
-        Loopback.waitFor(() -> view.getDrawable() instanceof BitmapDrawable);
+        Loopback.waitFor("the loaded picture shown", () -> view.getDrawable() instanceof BitmapDrawable);
         return ((BitmapDrawable) view.getDrawable()).getBitmap();
     }
 
@@ -80,7 +80,7 @@ public class GlideImageLoaderTest {
         GlideImageLoader.getInstance().loadUrlWithRadius(Glide.with(app), picture, server.url("/missing.png"), 8);
 
         assertEquals(Color.GRAY, ((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(1, 1));
-        Loopback.waitFor(() -> ((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(1, 1) == Color.BLUE);
+        Loopback.waitFor("the error picture shown", () -> ((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(1, 1) == Color.BLUE);
         assertEquals(Color.BLUE, ((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(1, 1));
         GlideImageLoader.getInstance().loadPlaceholders(app, null, null);
     }

@@ -75,8 +75,9 @@ public class NetworkManagerTest {
     }
 
     private void awaitResults(int count) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (results.size() < count && System.currentTimeMillis() < end) {
+        long end = System.currentTimeMillis() + 60000;
+        while (results.size() < count) {
+            assertTrue("waited 60 s for " + count + " answers, got " + results, System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
         }

@@ -49,7 +49,7 @@ public class HomeScreensTest {
 
     @After
     public void stop() {
-        run.server.stop();
+        run.stop();
     }
 
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
@@ -76,7 +76,7 @@ public class HomeScreensTest {
     public void circleDetailsShowItsMembers() {
         CircleDetailsActivity screen = open(CircleDetailsActivity.class, extras("circle", 2));
         RecyclerView members = list(screen, R.id.recycler);
-        settle(() -> rows(members) == 3);
+        settle("the circle's three members", () -> rows(members) == 3);
         assertEquals("科技企业圈", text(screen, R.id.tv_name));
         assertTrue(texts(members), texts(row(members, 1)).contains("郑小明"));
     }
@@ -84,11 +84,11 @@ public class HomeScreensTest {
     @Test
     public void itemDetailsShowAServiceAndADemandAndOpenTheProvider() {
         HomePageDetailsActivity demand = open(HomePageDetailsActivity.class, extras("showtype", 2, "homepageid", 3));
-        settle(() -> text(demand, R.id.tv_title).length() > 0);
+        settle("the demand's details", () -> text(demand, R.id.tv_title).length() > 0);
         assertEquals("郑小明", text(demand, R.id.tv_provider_name));
 
         HomePageDetailsActivity service = open(HomePageDetailsActivity.class, extras("showtype", 1, "homepageid", 1));
-        settle(() -> text(service, R.id.tv_title).length() > 0);
+        settle("the service's details", () -> text(service, R.id.tv_title).length() > 0);
         assertEquals("融资担保咨询服务", text(service, R.id.tv_title));
         service.findViewById(R.id.ll_user).performClick();
         Intent next = shadowOf(service).getNextStartedActivity();
@@ -100,12 +100,12 @@ public class HomeScreensTest {
     public void companyPageShowsProfileAndItsItemsByTab() {
         AccountHomePageActivity screen = open(AccountHomePageActivity.class, extras("user_id", 102));
         RecyclerView list = list(screen, R.id.recycler);
-        settle(() -> text(screen, R.id.tv_provider_name).length() > 0);
+        settle("the company's profile", () -> text(screen, R.id.tv_provider_name).length() > 0);
         assertEquals("恒远科技", text(screen, R.id.tv_provider_name));
         screen.findViewById(R.id.ll_product).performClick();
-        settle(() -> rows(list) == 2);
+        settle("the company's two services", () -> rows(list) == 2);
         screen.findViewById(R.id.ll_demand).performClick();
-        settle(() -> rows(list) == 0);
+        settle("the company's empty demand list", () -> rows(list) == 0);
     }
 
     @Test
@@ -113,7 +113,7 @@ public class HomeScreensTest {
         run.login("13900000001");
         SearchdActivity search = Robolectric.buildActivity(SearchdActivity.class).setup().get();
         RadioGroup hot = search.findViewById(R.id.hot_search);
-        settle(() -> hot.getChildCount() == 3);
+        settle("the three hot words", () -> hot.getChildCount() == 3);
         EditText input = search.findViewById(R.id.input);
         input.setText("融资");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -124,10 +124,10 @@ public class HomeScreensTest {
 
         SearchResultActivity results = open(SearchResultActivity.class, next);
         RecyclerView list = list(results, R.id.recyclerview);
-        settle(() -> rows(list) == 1);
+        settle("the one service found", () -> rows(list) == 1);
         assertTrue(texts(row(list, 0)).contains("融资担保咨询服务"));
         results.findViewById(R.id.tv_customer_demand).performClick();
-        settle(() -> rows(list) == 0);
+        settle("the empty demand results", () -> rows(list) == 0);
     }
 
     @Test
@@ -139,12 +139,12 @@ public class HomeScreensTest {
         }
         SearchResultActivity results = open(SearchResultActivity.class, extras("content", "融资"));
         RecyclerView list = list(results, R.id.recyclerview);
-        settle(() -> rows(list) == 10);
+        settle("the first page of ten results", () -> rows(list) == 10);
         ((SuperSmartRefreshPreLoadRecyclerView) results.findViewById(R.id.recyclerview)).setPageIndex(2);
         results.onLoadMore();
-        settle(() -> rows(list) == 11);
+        settle("the eleventh result of the next page", () -> rows(list) == 11);
         results.findViewById(R.id.tv_customer_demand).performClick();
-        settle(() -> rows(list) == 0);
+        settle("the empty demand results", () -> rows(list) == 0);
     }
 
     @Test
@@ -152,7 +152,7 @@ public class HomeScreensTest {
         ActivityController<ScreenDetailsActivity> controller = Robolectric.buildActivity(ScreenDetailsActivity.class, extras("type", 10)).setup();
         ScreenDetailsActivity screen = controller.get();
         RadioGroup categories = screen.findViewById(R.id.lrg_category);
-        settle(() -> categories.getChildCount() == 3);
+        settle("the three categories", () -> categories.getChildCount() == 3);
         ((RadioButton) categories.getChildAt(1)).setChecked(true);
         RadioGroup subdivide = screen.findViewById(R.id.lrg_subdivide);
         assertEquals("财税", ((RadioButton) subdivide.getChildAt(0)).getText().toString());
@@ -178,7 +178,7 @@ public class HomeScreensTest {
         ((EditText) screen.findViewById(R.id.et_title)).setText("急需厂房担保");
         ((EditText) screen.findViewById(R.id.et_text)).setText("一年期");
         screen.findViewById(R.id.tv_release).performClick();
-        settle(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        settle("the result screen after publishing", () -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(ReleaseResultActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         JsonElement item = run.server.store().table("indexes").get(before);
         assertEquals("急需厂房担保", item.getAsJsonObject().get("title").getAsString());
@@ -192,7 +192,7 @@ public class HomeScreensTest {
         SelectPictureTestActivity screen = open(SelectPictureTestActivity.class, new Intent());
         ((EditText) screen.findViewById(R.id.et_title)).setText("软件外包服务");
         screen.findViewById(R.id.tv_release).performClick();
-        settle(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        settle("the result screen after publishing", () -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(1, run.server.store().find("indexes", "title", "软件外包服务").get("showType").getAsInt());
     }
 
@@ -202,12 +202,12 @@ public class HomeScreensTest {
         ActivityController<MessageListActivity> controller = Robolectric.buildActivity(MessageListActivity.class, extras("message_type", 0)).setup();
         MessageListActivity system = controller.get();
         RecyclerView list = list(system, R.id.recyclerview);
-        settle(() -> rows(list) == 1 && row(list, 0).findViewById(R.id.view_unread).getVisibility() == View.GONE);
+        settle("the system message shown as read", () -> rows(list) == 1 && row(list, 0).findViewById(R.id.view_unread).getVisibility() == View.GONE);
         assertEquals("[2]", run.server.store().find("messages", "msgId", 1).get("readBy").toString());
 
         MessageListActivity business = open(MessageListActivity.class, extras("message_type", 1));
         RecyclerView projects = list(business, R.id.recyclerview);
-        settle(() -> rows(projects) == 1);
+        settle("the one business message", () -> rows(projects) == 1);
         row(projects, 0).performClick();
         Intent next = shadowOf(business).getNextStartedActivity();
         assertEquals("com.caltavio.gts.ui.activity.workbench.ProjectDetailsActivity", next.getComponent().getClassName());

@@ -56,9 +56,9 @@ public class ContractStepsTest {
         Files.write(letter.toPath(), "意向书".getBytes(StandardCharsets.UTF_8));
         flow.tap(screen, R.id.tv_submit_document);
         flow.pick(screen, letter);
-        flow.await(() -> screen.findViewById(R.id.fl_resource_file).getVisibility() == View.VISIBLE);
+        flow.await("the uploaded letter of intent on the screen", () -> screen.findViewById(R.id.fl_resource_file).getVisibility() == View.VISIBLE);
         flow.tap(screen, R.id.tv_submission);
-        flow.await(() -> flow.status(id) == 9);
+        flow.await("status 9 after the letter's submission", () -> flow.status(id) == 9);
 
         assertEquals(9, flow.status(id));
         assertEquals(IssuanceIntentResultActivity.class, WorkbenchFlow.next(screen));
@@ -92,7 +92,7 @@ public class ContractStepsTest {
         flow.tap(screen, R.id.fl_select_fzjl);
         flow.choose(screen, "fxman", 12);
         flow.tap(screen, R.id.tv_submission);
-        flow.await(() -> flow.project(id).has("cog"));
+        flow.await("the stored contract form", () -> flow.project(id).has("cog"));
 
         assertEquals(ContractIssuanceResultActivity.class, WorkbenchFlow.next(screen));
         JsonObject cog = flow.project(id).getAsJsonObject("cog");
@@ -111,14 +111,14 @@ public class ContractStepsTest {
         type(input.getWindow().getDecorView(), R.id.et_comments, "同意");
         flow.tap(input, R.id.tv_approved);
         flow.password(WorkbenchFlow.PASSWORD);
-        flow.await(() -> flow.status(passed) == 10);
+        flow.await("status 10 after the contract's approval", () -> flow.status(passed) == 10);
         assertEquals(ContractApprovalResultActivity.class, WorkbenchFlow.next(input));
 
         int refused = flow.projectAt(9, CREATE_CONTRACT);
         ContractApprovalInputActivity second = flow.open(ContractApprovalInputActivity.class, refused);
         flow.tap(second, R.id.tv_rejection);
         flow.password(WorkbenchFlow.PASSWORD);
-        flow.await(() -> flow.status(refused) == 24);
+        flow.await("status 24 after the contract's refusal", () -> flow.status(refused) == 24);
         assertEquals(24, flow.status(refused));
     }
 
@@ -133,7 +133,7 @@ public class ContractStepsTest {
 
         flow.tap(screen, R.id.fl_received);
         flow.tap(screen, R.id.tv_submission);
-        flow.await(() -> flow.status(id) == 11);
+        flow.await("status 11 after the premium's confirmation", () -> flow.status(id) == 11);
         assertEquals(PremiumRecognitionResultActivity.class, WorkbenchFlow.next(screen));
     }
 
@@ -164,7 +164,7 @@ public class ContractStepsTest {
         flow.tap(screen, R.id.tv_fkfgfz);
         flow.choose(screen, "fxfz", 8);
         flow.tap(screen, R.id.tv_submission);
-        flow.await(() -> flow.project(id).has("makeLoans"));
+        flow.await("the stored loan form", () -> flow.project(id).has("makeLoans"));
 
         assertEquals(LoanProvisionResultActivity.class, WorkbenchFlow.next(screen));
         assertEquals(2, flow.project(id).getAsJsonObject("makeLoans").getAsJsonArray("contract").size());
@@ -182,7 +182,7 @@ public class ContractStepsTest {
             LoanApprovalInputActivity input = flow.open(LoanApprovalInputActivity.class, id);
             flow.tap(input, R.id.tv_approved);
             flow.password(WorkbenchFlow.PASSWORD);
-            flow.await(() -> WorkbenchFlow.next(input) != null);
+            flow.await("the screen after the loan approval", () -> WorkbenchFlow.next(input) != null);
         }
         assertEquals(12, flow.status(id));
 
@@ -191,7 +191,7 @@ public class ContractStepsTest {
         LoanApprovalInputActivity input = flow.open(LoanApprovalInputActivity.class, refused);
         flow.tap(input, R.id.tv_rejection);
         flow.password(WorkbenchFlow.PASSWORD);
-        flow.await(() -> flow.status(refused) == 25);
+        flow.await("status 25 after the loan's refusal", () -> flow.status(refused) == 25);
         assertEquals(ContractApprovalResultActivity.class, WorkbenchFlow.next(input));
     }
 }

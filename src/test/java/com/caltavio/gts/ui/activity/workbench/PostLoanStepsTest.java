@@ -117,11 +117,11 @@ public class PostLoanStepsTest {
         screen.onRequestPermissionsResult(123, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, new int[]{0});
         flow.pick(screen, photo);
         RecyclerView files = screen.findViewById(R.id.recycler_view);
-        flow.await(() -> files.getAdapter().getItemCount() == 1);
+        flow.await("the uploaded photo in the check's file list", () -> files.getAdapter().getItemCount() == 1);
 
         flow.tap(screen, R.id.tv_submission);
         flow.confirm(screen);
-        flow.await(() -> flow.server.store().table("baohous").size() == 1);
+        flow.await("the stored post-loan check", () -> flow.server.store().table("baohous").size() == 1);
 
         JsonObject check = flow.server.store().table("baohous").get(0).getAsJsonObject();
         assertEquals("正常", check.get("conclusion").getAsString());
@@ -149,7 +149,7 @@ public class PostLoanStepsTest {
         type(input.getWindow().getDecorView(), R.id.et_comments, "核验无误");
         flow.tap(input, R.id.tv_approved);
         flow.password(WorkbenchFlow.PASSWORD);
-        flow.await(() -> WorkbenchFlow.next(input) != null);
+        flow.await("the screen after the check's approval", () -> WorkbenchFlow.next(input) != null);
 
         BaohouCheckDetailsActivity history = flow.open(BaohouCheckDetailsActivity.class, id);
         assertEquals(1, WorkbenchFlow.rows(history, R.id.recyclerview));
@@ -176,7 +176,7 @@ public class PostLoanStepsTest {
         WorkbenchFlow.row(annex, R.id.supersmartrefreshpreloadrecyclerview, 0).findViewById(R.id.tv_xiazai).performClick();
         org.robolectric.shadows.ShadowApplication app = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication());
         android.content.Intent[] opened = new android.content.Intent[1];
-        flow.await(() -> (opened[0] = app.getNextStartedActivity()) != null);
+        flow.await("the downloaded file opened", () -> (opened[0] = app.getNextStartedActivity()) != null);
         assertEquals(WorkbenchFlow.lastToast(), android.content.Intent.ACTION_VIEW, opened[0] == null ? null : opened[0].getAction());
     }
 
@@ -189,7 +189,7 @@ public class PostLoanStepsTest {
 
         type(screen.getWindow().getDecorView(), R.id.et_description, "贷款已结清");
         flow.tap(screen, R.id.tv_submission);
-        flow.await(() -> flow.status(id) == 14);
+        flow.await("status 14 after the release application", () -> flow.status(id) == 14);
         assertEquals(UnprotectedResultActivity.class, WorkbenchFlow.next(screen));
         assertEquals("贷款已结清", flow.project(id).getAsJsonObject("jiebao").get("description").getAsString());
     }
@@ -205,7 +205,7 @@ public class PostLoanStepsTest {
         UnprotectedApprovalInputActivity input = flow.follow(details, UnprotectedApprovalInputActivity.class);
         flow.tap(input, R.id.tv_rejection);
         flow.password(WorkbenchFlow.PASSWORD);
-        flow.await(() -> flow.status(id) == 12);
+        flow.await("status 12 after the release's refusal", () -> flow.status(id) == 12);
         assertEquals(BaohouApproveResultActivity.class, WorkbenchFlow.next(input));
 
         flow.post(1, "/vouchfor/project/jiebao/create", "{\"projectId\":" + id + ",\"description\":\"再次申请\",\"resources\":[]}");
@@ -214,7 +214,7 @@ public class PostLoanStepsTest {
         UnprotectedApprovalInputActivity pass = flow.follow(again, UnprotectedApprovalInputActivity.class);
         flow.tap(pass, R.id.tv_approved);
         flow.password(WorkbenchFlow.PASSWORD);
-        flow.await(() -> flow.status(id) == 13);
+        flow.await("status 13 after the release's approval", () -> flow.status(id) == 13);
         JsonObject ended = flow.post(2, "/vouchfor/project/my", "{\"type\":3,\"page\":\"1\",\"pageSize\":10}").getAsJsonObject();
         assertEquals(id, ended.getAsJsonArray("lists").get(0).getAsJsonObject().get("projectId").getAsInt());
     }

@@ -56,7 +56,7 @@ public class ReviewStepsTest {
         screen.onRequestPermissionsResult(123, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, new int[]{0});
         flow.pick(screen, report("first.pdf"));
         View file = screen.findViewById(R.id.fl_resource_file);
-        flow.await(() -> file.getVisibility() == View.VISIBLE);
+        flow.await("the first uploaded report on the screen", () -> file.getVisibility() == View.VISIBLE);
         assertEquals("尽职调查报告", ((TextView) screen.findViewById(R.id.tv_file_name)).getText().toString());
 
         flow.tap(screen, R.id.iv_shanchu);
@@ -64,10 +64,10 @@ public class ReviewStepsTest {
         flow.tap(screen, R.id.tv_submit_document);
         screen.onRequestPermissionsResult(123, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, new int[]{0});
         flow.pick(screen, report("second.pdf"));
-        flow.await(() -> file.getVisibility() == View.VISIBLE);
+        flow.await("the second uploaded report on the screen", () -> file.getVisibility() == View.VISIBLE);
         ((EditText) screen.findViewById(R.id.et_remark)).setText("经营正常");
         flow.tap(screen, R.id.tv_submission);
-        flow.await(() -> flow.status(id) == 3);
+        flow.await("status 3 after the due diligence", () -> flow.status(id) == 3);
 
         assertEquals(3, flow.status(id));
         assertEquals(ResponsibleInvestigationResultActivity.class, WorkbenchFlow.next(screen));
@@ -89,7 +89,7 @@ public class ReviewStepsTest {
         flow.tap(screen, R.id.tv_submit_document);
         flow.choose(screen, "fxman", 4, 5);
         flow.tap(screen, R.id.tv_submission);
-        flow.await(() -> flow.status(id) == 4);
+        flow.await("status 4 after the reviewers' assignment", () -> flow.status(id) == 4);
 
         assertEquals(AssignReviewersResultActivity.class, WorkbenchFlow.next(screen));
         assertEquals("[4,5]", flow.project(id).getAsJsonObject("team").get("fkscy").toString());
@@ -104,9 +104,9 @@ public class ReviewStepsTest {
 
         flow.tap(screen, R.id.tv_submit_document);
         flow.pick(screen, report("risk.pdf"));
-        flow.await(() -> screen.findViewById(R.id.fl_resource_file).getVisibility() == View.VISIBLE);
+        flow.await("the uploaded risk report on the screen", () -> screen.findViewById(R.id.fl_resource_file).getVisibility() == View.VISIBLE);
         flow.tap(screen, R.id.tv_submission);
-        flow.await(() -> flow.status(id) == 5);
+        flow.await("status 5 after the risk report", () -> flow.status(id) == 5);
 
         assertEquals(RiskControlReviewResultActivity.class, WorkbenchFlow.next(screen));
     }
@@ -132,7 +132,7 @@ public class ReviewStepsTest {
         flow.tap(screen, R.id.fl_choice_director);
         flow.choose(screen, "pshzr", 11);
         flow.tap(screen, R.id.tv_submission);
-        flow.await(() -> flow.status(id) == 6);
+        flow.await("status 6 after the meeting's creation", () -> flow.status(id) == 6);
 
         assertEquals(CreateReviewMeetingResultActivity.class, WorkbenchFlow.next(screen));
         JsonObject project = flow.project(id);
@@ -154,7 +154,7 @@ public class ReviewStepsTest {
         flow.choose(screen, "pshwy", 9, 10);
         assertEquals(2, WorkbenchFlow.rows(screen, R.id.recyclerview));
         flow.tap(screen, R.id.tv_submission);
-        flow.await(() -> flow.project(id).getAsJsonObject("team").get("pshwy").getAsJsonArray().size() == 2);
+        flow.await("the two stored judges", () -> flow.project(id).getAsJsonObject("team").get("pshwy").getAsJsonArray().size() == 2);
 
         assertEquals(ReviewCommitteeManagementResultActivity.class, WorkbenchFlow.next(screen));
         assertEquals(5, flow.status(id));
@@ -174,7 +174,7 @@ public class ReviewStepsTest {
         assertEquals("审批密码错误", WorkbenchFlow.lastToast());
         flow.tap(screen, R.id.tv_agree);
         flow.password(WorkbenchFlow.PASSWORD);
-        flow.await(() -> WorkbenchFlow.next(screen) != null || flow.project(id).getAsJsonObject("votes").size() > 0);
+        flow.await("the first judge's vote", () -> WorkbenchFlow.next(screen) != null || flow.project(id).getAsJsonObject("votes").size() > 0);
         assertEquals(6, flow.status(id));
 
         flow.login(10);
@@ -182,7 +182,7 @@ public class ReviewStepsTest {
         ((EditText) second.findViewById(R.id.et_deliberation_opinions)).setText("再议担保措施");
         flow.tap(second, R.id.tv_reconsideration);
         flow.password(WorkbenchFlow.PASSWORD);
-        flow.await(() -> flow.status(id) == 7);
+        flow.await("status 7 after the last vote", () -> flow.status(id) == 7);
         assertEquals(ReviewMeetingResultActivity.class, WorkbenchFlow.next(second));
 
         flow.login(11);
@@ -208,7 +208,7 @@ public class ReviewStepsTest {
             flow.tap(input, new int[]{R.id.tv_rejection, R.id.tv_approved, R.id.tv_reconsideration}[results[i]]);
             flow.password(WorkbenchFlow.PASSWORD);
             int status = statuses[i];
-            flow.await(() -> flow.status(id) == status);
+            flow.await("status " + status + " after the resolution", () -> flow.status(id) == status);
             assertEquals(status, flow.status(id));
             assertEquals(ReviewMeetingResolutionResultActivity.class, WorkbenchFlow.next(input));
         }

@@ -22,6 +22,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -33,6 +37,9 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -47,6 +54,8 @@ class WorkbenchFlow implements Closeable {
 
     final StubServer server;
     private final String mediaBase = OssUploader.BASE_URL;
+    private final AtomicInteger busy = new AtomicInteger();
+    private final ExecutorService io = Executors.newCachedThreadPool();
 
     WorkbenchFlow() throws IOException {
         UserSessionStore.instance = null;
@@ -63,6 +72,18 @@ class WorkbenchFlow implements Closeable {
             }
         }
         clearFileProviderRoots();
+        // The app's requests run on Schedulers.io(): counted here, so settle waits for their answers.
+        Scheduler counted = Schedulers.from(task -> {
+            busy.incrementAndGet();
+            io.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    busy.decrementAndGet();
+                }
+            });
+        });
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> counted);
         server = new StubServer(0).start();
         ApiConfig.API_BASE_URL = server.url();
         System.setProperty("gts.media.base", server.url());
@@ -203,24 +224,26 @@ class WorkbenchFlow implements Closeable {
         settle();
     }
 
-    /** Idles the main looper until the app's requests in flight are answered. */
+    /** Idles the main looper until the app's requests in flight (its Rx io work) are answered. */
     void settle() {
-        long end = System.currentTimeMillis() + 500;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        until("the app's requests in flight to be answered", () -> busy.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
-    /** Idles until the condition holds (a request, an upload answered), at most thirty seconds. */
-    void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+    /**
+     * Idles until the condition holds (a request, an upload answered), then until the requests in
+     * flight are answered (the server stores before it answers); fails naming what did not arrive.
+     */
+    void await(String what, BooleanSupplier condition) {
+        until(what, condition);
+        settle();
+    }
+
+    private static void until(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 60000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("waited 60 s for " + what);
+            }
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);
@@ -366,6 +389,8 @@ class WorkbenchFlow implements Closeable {
         clearFileProviderRoots();
         System.clearProperty("gts.media.base");
         OssUploader.BASE_URL = mediaBase;
+        RxJavaPlugins.setIoSchedulerHandler(null);
+        io.shutdownNow();
         server.stop();
     }
 

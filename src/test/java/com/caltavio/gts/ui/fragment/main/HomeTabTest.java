@@ -50,7 +50,7 @@ public class HomeTabTest {
 
     @After
     public void stop() {
-        run.server.stop();
+        run.stop();
     }
 
     private void openApp() {
@@ -77,7 +77,7 @@ public class HomeTabTest {
     public void homePageListsTheNewestServicesAndOpensOne() {
         openApp();
         RecyclerView services = list(page(HomePageFragment.class, 0).getView(), R.id.recyclerview_service);
-        settle(() -> rows(services) == 2);
+        settle("the two newest services", () -> rows(services) == 2);
         row(services, 0).findViewById(R.id.ll_contenttype).performClick();
         Intent details = next();
         assertEquals(HomePageDetailsActivity.class.getName(), details.getComponent().getClassName());
@@ -91,14 +91,14 @@ public class HomeTabTest {
         FindServiceFragment services = page(FindServiceFragment.class, 0);
         RecyclerView list = list(services.getView(), R.id.supersmartrefreshrecyclerview);
         RadioGroup labels = services.getView().findViewById(R.id.rg_label);
-        settle(() -> labels.getChildCount() == 3 && rows(list) == 2 && texts(row(list, 1)).contains("融资担保咨询服务"));
+        settle("the three labels and the two services", () -> labels.getChildCount() == 3 && rows(list) == 2 && texts(row(list, 1)).contains("融资担保咨询服务"));
         ((RadioButton) labels.getChildAt(1)).setChecked(true);
-        settle(() -> texts(row(list, 1)).contains("企业财税代理"));
+        settle("the second label's services", () -> rows(list) == 2 && texts(row(list, 1)).contains("企业财税代理"));
         row(list, 0).findViewById(R.id.ll_image).performClick();
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
 
         RecyclerView demands = list(page(FindServiceFragment.class, 1).getView(), R.id.supersmartrefreshrecyclerview);
-        settle(() -> rows(demands) == 2 && texts(row(demands, 1)).contains("寻求500万元流动资金贷款"));
+        settle("the two demands", () -> rows(demands) == 2 && texts(row(demands, 1)).contains("寻求500万元流动资金贷款"));
     }
 
     @Test
@@ -106,12 +106,12 @@ public class HomeTabTest {
         run.login("13900000001");
         openApp();
         RecyclerView apps = list(page(DoBusinessFragment.class, 0).getView(), R.id.recyclerview);
-        settle(() -> rows(apps) == 1);
+        settle("the one app of the business page", () -> rows(apps) == 1);
         row(apps, 0).performClick();
         assertEquals("未开通服务，有需求请联系客服", lastToast());
 
         RecyclerView circles = list(page(MakeFriendsFragment.class, 0).getView(), R.id.recyclerview_others);
-        settle(() -> rows(circles) == 1);
+        settle("the one circle", () -> rows(circles) == 1);
         row(circles, 0).performClick();
         Intent circle = next();
         assertEquals(CircleDetailsActivity.class.getName(), circle.getComponent().getClassName());
@@ -133,7 +133,7 @@ public class HomeTabTest {
         main.selectTab(1);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         RecyclerView providers = list(page(ServiceProviderFragment.class, 0).getView(), R.id.supersmartrefreshrecyclerview);
-        settle(() -> rows(providers) == 1);
+        settle("the one provider", () -> rows(providers) == 1);
         row(providers, 0).performClick();
         Intent company = next();
         assertEquals(AccountHomePageActivity.class.getName(), company.getComponent().getClassName());
