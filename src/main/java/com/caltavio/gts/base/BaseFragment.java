@@ -24,7 +24,7 @@ import butterknife.Unbinder;
 
 /**
  * App 的 Fragment 基类: 子类在 onCreateView 中加载布局; 这里绑定视图, 创建并绑定 Presenter,
- * 调用 initView/initViews、initData, 再加载数据(isLazyLoad() 时在首次可见时加载)
+ * 调用 initView/initViews、initData, 再加载数据(isLazyLoad() 时在首次可见时加载), 再次显示时重新加载
  */
 public abstract class BaseFragment extends Fragment implements SimpleImmersionOwner {
 
@@ -38,6 +38,7 @@ public abstract class BaseFragment extends Fragment implements SimpleImmersionOw
     protected long clickGuard = 500;
     protected Context mContext;
     private boolean dataLoaded;
+    private boolean shown;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -112,7 +113,11 @@ public abstract class BaseFragment extends Fragment implements SimpleImmersionOw
             dataLoaded = true;
             onFirstVisible();
             loadData();
+        } else if (shown) {
+            // 再次显示时重新加载
+            loadData();
         }
+        shown = true;
     }
 
     @Override
@@ -130,6 +135,7 @@ public abstract class BaseFragment extends Fragment implements SimpleImmersionOw
             unbinder = null;
         }
         dataLoaded = false;
+        shown = false;
     }
 
     @Override

@@ -105,6 +105,9 @@ public class AccountScreensTest {
         assertEquals("LoginActivity", AppRun.screen(out));
         assertFalse(UserSessionStore.getInstance().isLoggedIn());
         assertTrue(app.server.store().isRevoked(token));
+        out = app.play("back");
+        assertEquals("MainActivity", AppRun.screen(out));
+        assertFalse(out, out.contains("徐刚"));
     }
 
     @Test
@@ -159,6 +162,15 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void certifiedCompanySeesTheCertifiedPanel() {
+        meTab("13900000002");
+        String out = app.play("tap fl_authentication");
+        assertEquals("BusinessAuthenticationActivity", AppRun.screen(out));
+        assertTrue(out, out.contains("已完成实名认证"));
+        assertFalse(out, out.contains("请输入名称"));
+    }
+
+    @Test
     public void bindingChoiceLeadsToConsentAndServiceRealName() {
         user("13900000003").addProperty("authStatus", -1);
         meTab("13900000003");
@@ -179,6 +191,7 @@ public class AccountScreensTest {
 
     @Test
     public void settingsChangeTheLoginAndApprovalPasswords() {
+        user("13800000014").addProperty("needSetup", 1);
         meTab("13800000014");
         assertEquals("WeChatBindingActivity", AppRun.screen(app.play("tap fl_set", "tap fl_wechat_binding")));
         app.play("back");
@@ -190,13 +203,15 @@ public class AccountScreensTest {
         assertEquals("abc123", user("13800000014").get("password").getAsString());
 
         out = app.play("tap fl_set", "tap fl_approve_password", "tap btn_get_vcode");
-        assertTrue(out, out.contains("修改审批密码") && out.contains("toast: 手机号未输入"));
+        assertTrue(out, out.contains("设置审批密码") && out.contains("toast: 手机号未输入"));
         app.play("type et_phone 13800000014", "tap btn_get_vcode");
         String code = app.server.sms().lastCode("13800000014");
         out = app.play("type et_new_password 246810", "type et_confirm_password 246810",
                 "type et_verification " + code, "tap tv_confirm");
         assertEquals("MainActivity", AppRun.screen(out));
         assertEquals("246810", user("13800000014").get("auditPassword").getAsString());
+        out = app.play("tap fl_set", "tap fl_approve_password");
+        assertTrue(out, out.contains("修改审批密码"));
     }
 
     @Test

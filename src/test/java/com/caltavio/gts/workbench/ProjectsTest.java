@@ -118,6 +118,19 @@ public class ProjectsTest {
     }
 
     @Test
+    public void businessMessageOpensItsProjectAndTheMessageTabCountsItRead() {
+        app.server.store().find("messages", "msgId", 1).addProperty("isRead", 1);
+        workbench("13800000003");
+        app.play("tap rb_main_message", "tap fl_yewu_xiaoxi");
+        String out = app.play("item recyclerview 0");
+        assertEquals("ProjectDetailsActivity", AppRun.screen(out));
+        assertTrue(out, out.contains("北京恒远科技有限公司") && !out.contains("项目不存在"));
+        app.play("back", "back");
+        assertEquals(View.GONE, top().findViewById(R.id.tv_yw_amount).getVisibility());
+        assertEquals(View.GONE, top().findViewById(R.id.tv_main_unread).getVisibility());
+    }
+
+    @Test
     public void detailsTimelineAndHistoryShowTheStepsAndTheirOpinions() throws IOException {
         String head = post("", "/auth/login", "{'phone':'13800000003','type':0,'password':'TEST_PASSWORD'}")
                 .getAsJsonObject().get("access_token").getAsString();

@@ -1,6 +1,7 @@
 /*
  * Part of the backend stand-in (see StubServer): the system and business messages of the app's users
- * (a message with userId 0 is for everybody; "readBy" holds the users who have read it).
+ * (a message with userId 0 is for everybody; "readBy" holds the users who have read it; a business
+ * message with "applyId" tells of that application and names the project made from it).
  */
 package com.caltavio.stub.server;
 
@@ -59,7 +60,8 @@ class MessageApi {
 
     /**
      * {type 0 system | 1 business, page, pageSize} -> {lists: the caller's messages of the type,
-     * newest first, isRead as they were}; the listed messages are read from then on.
+     * newest first, isRead as they were, projectId of the message's application as it is now}; the
+     * listed messages are read from then on.
      */
     static JsonElement list(Call call) {
         int userId = call.user().get("userId").getAsInt();
@@ -78,6 +80,10 @@ class MessageApi {
             JsonObject message = element.getAsJsonObject();
             JsonObject row = message.deepCopy();
             row.remove("readBy");
+            if (message.has("applyId")) {
+                JsonObject apply = call.store.find("applies", "applyId", HomeApi.number(message, "applyId"));
+                row.addProperty("projectId", apply == null ? 0 : HomeApi.number(apply, "projectId"));
+            }
             row.addProperty("isRead", isRead(message, userId) ? 1 : 0);
             out.add(row);
             if (!isRead(message, userId)) {

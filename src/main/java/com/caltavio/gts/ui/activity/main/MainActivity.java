@@ -4,6 +4,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -83,6 +84,21 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         super.onNewIntent(intent);
         if (intent.hasExtra("selectIndex")) {
             selectTab(intent.getIntExtra("selectIndex", 0));
+        }
+    }
+
+    /**
+     * 回到主页: 未登录(如退出登录后)回到首页页签, 不留上一用户的页面; 已登录时刷新未读角标
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (!UserSessionStore.getInstance().isLoggedIn()) {
+            updateBadgeCount(0);
+            // 如点按般选中首页: RadioGroup.check 还会为取消选中的页签回调一次
+            ((RadioButton) findViewById(TAB_IDS[0])).setChecked(true);
+        } else {
+            presenter.loadMessageCount(UserSessionStore.getInstance().getLoginUser().getUserId());
         }
     }
 
