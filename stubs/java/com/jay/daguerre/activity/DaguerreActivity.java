@@ -1,5 +1,6 @@
 // Stand-in for the Daguerre image picker library (not served by a registry): lists the device's
-// pictures (MediaStore) by name; tapping one returns it as the result's "modelResult" list.
+// pictures (MediaStore) by name in a list (id daguerre_list); tapping one returns it as the
+// result's "modelResult" list.
 package com.jay.daguerre.activity;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.provider.MediaStore;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.caltavio.gts.R;
 import com.jay.daguerre.model.DaguerreMediaModel;
 
 import java.util.ArrayList;
@@ -33,6 +35,7 @@ public class DaguerreActivity extends Activity {
             }
         }
         ListView list = new ListView(this);
+        list.setId(R.id.daguerre_list);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
         list.setOnItemClickListener((parent, view, position, id) -> {
             ArrayList<DaguerreMediaModel> picked = new ArrayList<>();

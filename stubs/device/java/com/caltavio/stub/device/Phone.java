@@ -98,11 +98,13 @@ public class Phone {
     private final List<View> decors = new ArrayList<>();
     private final AtomicInteger busy = new AtomicInteger();
     private final ExecutorService io = Executors.newCachedThreadPool();
+    private final Storage storage;
     private int step;
     private int toasts;
 
     public Phone(PrintStream out) {
         this.out = out;
+        storage = new Storage(out);
         // The app's network calls run on Schedulers.io(): counted here, so a step waits for them.
         Scheduler counted = Schedulers.from(task -> {
             busy.incrementAndGet();
@@ -190,6 +192,12 @@ public class Phone {
                 back();
                 break;
             case "show":
+                break;
+            case "photo":
+            case "file":
+            case "qr":
+            case "pick":
+                storage.perform(words[0], line.substring(words[0].length()).trim(), top().activity());
                 break;
             default:
                 out.println("! unknown step: " + line);
@@ -387,7 +395,8 @@ public class Phone {
             shadowOf(below.activity()).getNextStartedActivityForResult();
         }
         ActivityInfo info = intent.resolveActivityInfo(app.getPackageManager(), 0);
-        if (info == null || !info.packageName.equals(app.getPackageName())) {
+        String screen = info != null && info.packageName.equals(app.getPackageName()) ? info.name : Picker.screenFor(intent);
+        if (screen == null) {
             // The system's permission screen is answered by answerPermissions; other apps are absent.
             if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
                 out.println("! no app here for " + intent);
@@ -398,7 +407,7 @@ public class Phone {
             below.controller.pause();
         }
         try {
-            open(info.name, intent, forResult);
+            open(screen, intent, forResult);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("no activity for " + intent, e);
         }
