@@ -420,7 +420,7 @@ public class Phone {
 
     private void open(String name, Intent intent, boolean forResult) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
-        Screen screen = new Screen(Robolectric.buildActivity(type, intent).setup(), intent, forResult);
+        Screen screen = new Screen(Robolectric.buildActivity(type, new Intent(intent)).setup(), intent, forResult);
         decors.add(screen.activity().getWindow().getDecorView());
         stack.push(screen);
     }
