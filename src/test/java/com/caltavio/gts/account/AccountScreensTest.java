@@ -3,14 +3,12 @@ package com.caltavio.gts.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
-import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -20,20 +18,14 @@ import com.caltavio.gts.HomeRun;
 import com.caltavio.gts.R;
 import com.caltavio.gts.components.service.OssUploader;
 import com.caltavio.gts.presenter.user.WechatLoginPresenter;
-import com.caltavio.gts.utils.BitmapUtils;
-import com.caltavio.gts.ui.activity.home.QrCodeResultActivity;
-import com.caltavio.gts.ui.activity.home.ScanActivity;
 import com.caltavio.gts.wxapi.WXEntryActivity;
 import com.caltavio.sharepreferencelibrary.manager.user.UserSessionStore;
 import com.caltavio.stub.device.WeChatApp;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
-import com.jay.daguerre.activity.DaguerreActivity;
-import com.jay.daguerre.model.DaguerreMediaModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,14 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 
 /** The account screens of the "me" tab (issue 7), each job from the app's start on the phone stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,17 +105,10 @@ public class AccountScreensTest {
         assertTrue(out, out.contains("新的昵称"));
         assertEquals("新的昵称", user("13800000013").get("nickName").getAsString());
 
-        // The picker (a stand-in) hands back a picture of the device, as a user's pick does.
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.png");
-        try (OutputStream stream = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, stream);
-        }
-        ArrayList<DaguerreMediaModel> picked = new ArrayList<>();
-        picked.add(new DaguerreMediaModel("avatar.png", picture.getPath(), Uri.fromFile(picture).toString()));
-        Activity profile = top();
-        assertEquals("DaguerreActivity", AppRun.screen(app.play("tap fl_head_portrait")));
-        shadowOf(profile).receiveResult(new Intent(profile, DaguerreActivity.class), Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra("modelResult", picked));
+        // A picture taken with the phone, picked from the gallery in the picker.
+        out = app.play("photo 我的 头像.jpg", "tap fl_head_portrait");
+        assertTrue(out, out.contains("activity: DaguerreActivity\ndialog: none\ntexts: 我的 头像.jpg"));
+        assertEquals("PersonalInformationActivity", AppRun.screen(app.play("pick 我的 头像.jpg")));
         HomeRun.settle(() -> UserSessionStore.getInstance().getLoginUser().getAvatar().startsWith(OssUploader.BASE_URL));
         String avatar = user("13800000013").get("avatar").getAsString();
         assertEquals(avatar, UserSessionStore.getInstance().getLoginUser().getAvatar());
@@ -240,31 +219,23 @@ public class AccountScreensTest {
                 new HybridBinarizer(new RGBLuminanceSource(shown.getWidth(), shown.getHeight(), pixels)))).getText());
         StringBuilder out = new StringBuilder(app.play("tap tv_keep"));
         HomeRun.settle(() -> out.append(app.play("show")).indexOf("toast: 保存成功") >= 0);
+        // The picture is in the phone's gallery.
+        try (Cursor saved = RuntimeEnvironment.getApplication().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            assertTrue(saved.moveToFirst());
+            assertTrue(new File(saved.getString(0)).length() > 0);
+        }
     }
 
     @Test
     public void scannedWebLoginIsConfirmedOnce() throws Exception {
         meTab("13800000004");
-        JsonObject web = JsonParser.parseString(new String(new URL(app.server.url() + "/auth/scan/uuid").openStream().readAllBytes(),
-                StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data");
-        String uuid = web.get("uuid").getAsString();
-        // A photo of the web page's code, picked from the album, is decoded by the scanner.
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "code.png");
-        try (OutputStream stream = new FileOutputStream(photo)) {
-            BitmapUtils.createQrCode(web.get("qrCode").getAsString()).compress(Bitmap.CompressFormat.PNG, 100, stream);
-        }
-        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class).setup().get();
-        scan.findViewById(R.id.iv_open_albums).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_icon_select).performClick();
-        shadowOf(scan).receiveResult(shadowOf(scan).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(photo)));
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent result = shadowOf(scan).getNextStartedActivity();
-        assertEquals(uuid, result.getStringExtra("qr_code_results"));
-
-        ActivityController<QrCodeResultActivity> confirm = Robolectric.buildActivity(QrCodeResultActivity.class, result).setup();
-        confirm.get().findViewById(R.id.tv_sign_in).performClick();
-        HomeRun.settle(() -> confirm.get().isFinishing());
+        // The user photographs the code of a web login and picks the photo from the album in the scanner.
+        String out = app.play("qr 网页 登录.jpg", "tap rb_main_home", "tap iv_scan", "tap iv_open_albums", "tap tv_icon_select");
+        assertTrue(out, out.contains("activity: Picker\ndialog: none\ntexts: 相册 | 网页 登录.jpg"));
+        String uuid = out.substring(out.indexOf("web: scan login ") + 16).split(" ")[0];
+        assertEquals("QrCodeResultActivity", AppRun.screen(app.play("pick 网页 登录.jpg")));
+        assertTrue(app.play("tap tv_sign_in").contains("toast: 登陆成功"));
         assertEquals("confirmed", app.server.store().find("scanLogins", "uuid", uuid).get("status").getAsString());
     }
 

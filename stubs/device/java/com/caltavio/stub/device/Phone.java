@@ -7,12 +7,19 @@
  *   item <list id name> <n>       click item n (from 0) of a ListView, GridView or RecyclerView
  *   back                          the back key: to the top dialog or popup, else to the activity
  *   show                          only waits and prints
+ *   photo <name>                  the user takes a picture: a JPEG <name> in the gallery (Storage)
+ *   file <name>                   a document <name> in the phone's Download folder (Storage)
+ *   qr <name>                     the user photographs the QR code of a scan login that the server
+ *                                 stand-in's web side starts: the picture <name> in the gallery
+ *   pick <name>                   on a picker screen (Picker, Daguerre's), taps the file <name>
  * Blank lines and lines starting with # are skipped. Ids are looked up by name on the top window
  * first (dialogs and popups of the top activity, then the activity). After each step the phone
  * waits for the main looper and the app's background (Rx io) work, answers "allow" to permission
  * requests, follows started and finished activities (with their results), lets two seconds of the
  * clock pass, and prints the screen reached: activity, open dialog, visible texts (and the texts
- * of toasts shown during the step).
+ * of toasts shown during the step). An intent to pick a picture or document (ACTION_PICK,
+ * GET_CONTENT, OPEN_DOCUMENT) opens the picker screen of the phone's gallery or files app (Picker);
+ * `back` there cancels. Names in steps are the rest of the line (spaces and non-ASCII included).
  */
 package com.caltavio.stub.device;
 
