@@ -5,8 +5,9 @@
  * storage (Environment.getExternalStorageDirectory(): Pictures/, Movies/, Music/, Download/).
  * Collections: content://media/<volume>/images/media, video/media, audio/media, downloads and
  * file, each with /<id> for one row. An app's insert makes the row and an empty file under the
- * row's relative path (or the collection's folder) and display name; openFile opens that file;
- * query, update and delete work on the rows of the collection (delete removes the files too).
+ * row's relative path (or the collection's folder) and display name, or indexes the file it names
+ * in _data; openFile opens a row's file; query, update and delete work on the rows of the
+ * collection (delete removes the files too).
  * scan(file, mime) is the media scanner: it indexes a file the phone itself wrote (Storage).
  */
 package com.caltavio.stub.device;
@@ -118,15 +119,18 @@ public class Gallery extends ContentProvider {
             relative = folder(uri) + "/";
             row.put(FileColumns.RELATIVE_PATH, relative);
         }
-        File file = unique(new File(Environment.getExternalStorageDirectory(), relative), name);
+        // An app that names the file (_data, as before Android 10) indexes that file; else the store makes one.
+        String data = row.getAsString(FileColumns.DATA);
+        File file = data != null ? new File(data) : unique(new File(Environment.getExternalStorageDirectory(), relative), name);
         try {
             file.getParentFile().mkdirs();
-            if (!file.createNewFile()) {
+            if (!file.createNewFile() && data == null) {
                 throw new IOException("exists");
             }
         } catch (IOException e) {
             throw new IllegalStateException("cannot create " + file, e);
         }
+        row.put(FileColumns.SIZE, file.length());
         row.put(FileColumns.DATA, file.getPath());
         row.put(FileColumns.DISPLAY_NAME, file.getName());
         defaults(uri, row, file);
@@ -216,6 +220,9 @@ public class Gallery extends ContentProvider {
 
     @Override
     public String getType(Uri uri) {
+        if (collectionOf(uri).equals(uri)) {
+            return "vnd.android.cursor.dir/" + uri.getPathSegments().get(1);
+        }
         try (Cursor cursor = query(uri, new String[]{FileColumns.MIME_TYPE}, null, null, null)) {
             return cursor.moveToFirst() ? cursor.getString(0) : null;
         }
