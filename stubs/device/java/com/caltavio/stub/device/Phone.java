@@ -7,12 +7,19 @@
  *   item <list id name> <n>       click item n (from 0) of a ListView, GridView or RecyclerView
  *   back                          the back key: to the top dialog or popup, else to the activity
  *   show                          only waits and prints
+ *   photo <name>                  the user takes a picture: a JPEG <name> in the gallery (Storage)
+ *   file <name>                   a document <name> in the phone's Download folder (Storage)
+ *   qr <name>                     the user photographs the QR code of a scan login that the server
+ *                                 stand-in's web side starts: the picture <name> in the gallery
+ *   pick <name>                   on a picker screen (Picker, Daguerre's), taps the file <name>
  * Blank lines and lines starting with # are skipped. Ids are looked up by name on the top window
  * first (dialogs and popups of the top activity, then the activity). After each step the phone
  * waits for the main looper and the app's background (Rx io) work, answers "allow" to permission
  * requests, follows started and finished activities (with their results), lets two seconds of the
  * clock pass, and prints the screen reached: activity, open dialog, visible texts (and the texts
- * of toasts shown during the step).
+ * of toasts shown during the step). An intent to pick a picture or document (ACTION_PICK,
+ * GET_CONTENT, OPEN_DOCUMENT) opens the picker screen of the phone's gallery or files app (Picker);
+ * `back` there cancels. Names in steps are the rest of the line (spaces and non-ASCII included).
  */
 package com.caltavio.stub.device;
 
@@ -98,11 +105,13 @@ public class Phone {
     private final List<View> decors = new ArrayList<>();
     private final AtomicInteger busy = new AtomicInteger();
     private final ExecutorService io = Executors.newCachedThreadPool();
+    private final Storage storage;
     private int step;
     private int toasts;
 
     public Phone(PrintStream out) {
         this.out = out;
+        storage = new Storage(out);
         // The app's network calls run on Schedulers.io(): counted here, so a step waits for them.
         Scheduler counted = Schedulers.from(task -> {
             busy.incrementAndGet();
@@ -190,6 +199,12 @@ public class Phone {
                 back();
                 break;
             case "show":
+                break;
+            case "photo":
+            case "file":
+            case "qr":
+            case "pick":
+                storage.perform(words[0], line.substring(words[0].length()).trim(), top().activity());
                 break;
             default:
                 out.println("! unknown step: " + line);
@@ -387,7 +402,8 @@ public class Phone {
             shadowOf(below.activity()).getNextStartedActivityForResult();
         }
         ActivityInfo info = intent.resolveActivityInfo(app.getPackageManager(), 0);
-        if (info == null || !info.packageName.equals(app.getPackageName())) {
+        String screen = info != null && info.packageName.equals(app.getPackageName()) ? info.name : Picker.screenFor(intent);
+        if (screen == null) {
             // The system's permission screen is answered by answerPermissions; other apps are absent.
             if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
                 out.println("! no app here for " + intent);
@@ -398,7 +414,7 @@ public class Phone {
             below.controller.pause();
         }
         try {
-            open(info.name, intent, forResult);
+            open(screen, intent, forResult);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("no activity for " + intent, e);
         }
@@ -411,7 +427,7 @@ public class Phone {
 
     private void open(String name, Intent intent, boolean forResult) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
-        Screen screen = new Screen(Robolectric.buildActivity(type, intent).setup(), intent, forResult);
+        Screen screen = new Screen(Robolectric.buildActivity(type, new Intent(intent)).setup(), intent, forResult);
         decors.add(screen.activity().getWindow().getDecorView());
         stack.push(screen);
     }
