@@ -48,7 +48,7 @@ public class AppRun implements Closeable {
         }
         server = new StubServer(0).start();
         ApiConfig.API_BASE_URL = server.url();
-        phone = new Phone(new PrintStream(bytes, true, "UTF-8"));
+        phone = new Phone(new PrintStream(bytes, true, "UTF-8"), server);
     }
 
     public String launch() throws ClassNotFoundException {

@@ -23,9 +23,7 @@ import com.caltavio.gts.presenter.user.WechatLoginPresenter;
 import com.caltavio.gts.utils.BitmapUtils;
 import com.caltavio.gts.ui.activity.home.QrCodeResultActivity;
 import com.caltavio.gts.ui.activity.home.ScanActivity;
-import com.caltavio.gts.wxapi.WXEntryActivity;
 import com.caltavio.sharepreferencelibrary.manager.user.UserSessionStore;
-import com.caltavio.stub.device.WeChatApp;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
@@ -270,14 +268,10 @@ public class AccountScreensTest {
 
     @Test
     public void weChatSignInBindsAndStoresTheSession() throws Exception {
-        String out = app.play("tap btn_login_weixin");
-        assertTrue(out, out.contains("toast: 您还没有安装微信"));
-        ActivityController<WXEntryActivity> entry = Robolectric.buildActivity(WXEntryActivity.class,
-                WeChatApp.authorize(RuntimeEnvironment.getApplication(), app.server.url(), "YOUR_WECHAT_APP_ID", "wx-openid-1", "微信用户")).setup();
-        HomeRun.settle(() -> entry.get().isFinishing());
-        assertTrue(UserSessionStore.getInstance().isLoggedIn());
+        String out = app.play("tap btn_login_weixin", "wechat 微信用户");
+        assertTrue(out, UserSessionStore.getInstance().isLoggedIn());
         assertEquals("微信用户", UserSessionStore.getInstance().getLoginUser().getNickName());
-        assertEquals(app.server.store().find("users", "wechatOpenid", "wx-openid-1").get("userId").getAsInt(),
+        assertEquals(app.server.store().find("users", "wechatOpenid", "wx-微信用户").get("userId").getAsInt(),
                 UserSessionStore.getInstance().getLoginUser().getUserId());
     }
 }

@@ -2,17 +2,29 @@
  * Stand-in for the phone (issue 6): runs the app under Robolectric from its launcher activity and
  * plays a script of user actions, one a line:
  *   tap <view id name>            click the view
- *   type <view id name> <text>    set the text of an EditText
+ *   press <shown text>            click the shown view with exactly this text, else (where it takes
+ *                                 no taps) its nearest ancestor that does, or its row in a list
+ *   type <view id name> <text>    set the text of an EditText (no text: clear it)
+ *   sms <view id name>            type the code of the last SMS the phone received
  *   enter <view id name>          the keyboard's action key (search, done...) on a text field
- *   item <list id name> <n>       click item n (from 0) of a ListView, GridView or RecyclerView
+ *   item <list id name> <n>       click item n (from 0) of a ListView, GridView or RecyclerView,
+ *                                 or page n of a pager or banner
+ *   pull <view id name>           pull to refresh a refresh layout
+ *   more <view id name>           load more: a refresh layout's load more, else scroll to its end
  *   back                          the back key: to the top dialog or popup, else to the activity
+ *   open <uri>                    another app opens a link (VIEW intent, e.g. gts://...)
+ *   push <json>                   a JPush custom message {title, message, extras} arrives
+ *   notify <json>                 a JPush notification {title, content, extras} arrives, the user opens it
+ *   wechat <nickname>             the WeChat app's user of this nickname signs in and answers the app
+ *   expire                        the server ends every session (tokens answer 10009), the app keeps its own
  *   show                          only waits and prints
- * Blank lines and lines starting with # are skipped. Ids are looked up by name on the top window
- * first (dialogs and popups of the top activity, then the activity). After each step the phone
- * waits for the main looper and the app's background (Rx io) work, answers "allow" to permission
- * requests, follows started and finished activities (with their results), lets two seconds of the
- * clock pass, and prints the screen reached: activity, open dialog, visible texts (and the texts
- * of toasts shown during the step).
+ * Blank lines and lines starting with # are skipped. Ids and texts are looked up on the top window
+ * first (dialogs and popups of the top activity, then the activity), a view shown on the current
+ * page first. After each step the phone waits for the main looper and the app's background work
+ * (Rx io, newThread and computation, which also run the Luban and OSS stand-ins), answers "allow"
+ * to permission requests, follows started and finished activities (with their results), lets two
+ * seconds of the clock pass, and prints the screen reached: activity, open dialog, visible texts
+ * (and the texts of toasts shown and the SMS received during the step).
  */
 package com.caltavio.stub.device;
 
@@ -30,11 +42,16 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
+import android.widget.CompoundButton;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.caltavio.stub.server.StubServer;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -45,6 +62,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -98,12 +116,15 @@ public class Phone {
     private final List<View> decors = new ArrayList<>();
     private final AtomicInteger busy = new AtomicInteger();
     private final ExecutorService io = Executors.newCachedThreadPool();
+    private final Outside outside;
     private int step;
     private int toasts;
 
-    public Phone(PrintStream out) {
+    public Phone(PrintStream out, StubServer server) {
         this.out = out;
-        // The app's network calls run on Schedulers.io(): counted here, so a step waits for them.
+        this.outside = new Outside(app, server);
+        // The app's background work (network calls, Luban, OSS uploads) runs on Rx schedulers:
+        // counted here, so a step waits for it.
         Scheduler counted = Schedulers.from(task -> {
             busy.incrementAndGet();
             io.execute(() -> {
@@ -115,6 +136,8 @@ public class Phone {
             });
         });
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> counted);
+        RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> counted);
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> counted);
     }
 
     /** Starts the activity that the manifest declares as MAIN / LAUNCHER and prints its screen. */
@@ -143,12 +166,16 @@ public class Phone {
 
     public void close() {
         RxJavaPlugins.setIoSchedulerHandler(null);
+        RxJavaPlugins.setNewThreadSchedulerHandler(null);
+        RxJavaPlugins.setComputationSchedulerHandler(null);
+        outside.close();
         io.shutdownNow();
     }
 
     private void perform(String line) {
         String[] words = line.split("\\s+", 3);
-        if (stack.isEmpty() && !line.equals("show")) {
+        String rest = words.length > 1 ? line.substring(words[0].length()).trim() : "";
+        if (stack.isEmpty() && !line.equals("show") && !words[0].equals("open")) {
             out.println("! the app is closed");
             return;
         }
@@ -160,10 +187,18 @@ public class Phone {
                 }
                 break;
             }
-            case "type": {
-                View view = find(words, 3);
-                if (view instanceof TextView) {
-                    ((TextView) view).setText(words[2]);
+            case "press": {
+                press(rest);
+                break;
+            }
+            case "type":
+            case "sms": {
+                View view = find(words, 2);
+                String text = words[0].equals("sms") ? outside.lastCode() : words.length > 2 ? words[2] : "";
+                if (text == null) {
+                    out.println("! no SMS received");
+                } else if (view instanceof TextView) {
+                    ((TextView) view).setText(text);
                 } else if (view != null) {
                     out.println("! " + words[1] + " is not a text field");
                 }
@@ -186,8 +221,35 @@ public class Phone {
                 }
                 break;
             }
+            case "pull":
+            case "more": {
+                View view = find(words, 2);
+                if (view != null) {
+                    refresh(view, words[0].equals("pull"));
+                }
+                break;
+            }
             case "back":
                 back();
+                break;
+            case "open":
+                outside.open(rest);
+                break;
+            case "push":
+                outside.push(rest);
+                break;
+            case "notify":
+                outside.notify(rest);
+                break;
+            case "wechat":
+                try {
+                    outside.weChat(rest);
+                } catch (IOException e) {
+                    out.println("! WeChat: " + e);
+                }
+                break;
+            case "expire":
+                outside.expire();
                 break;
             case "show":
                 break;
@@ -215,24 +277,66 @@ public class Phone {
             } else {
                 tapRow(holder.itemView);
             }
+        } else if (list instanceof ViewPager) {
+            ViewPager pager = (ViewPager) list;
+            pager.setCurrentItem(position, false);
+            looper.idle();
+            View page = null;
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                if (!offPage(pager, pager.getChildAt(i))) {
+                    page = pager.getChildAt(i);
+                }
+            }
+            if (pager.getCurrentItem() != position || page == null) {
+                out.println("! no page " + position + " in " + name(list.getClass()));
+            } else {
+                tapRow(page);
+            }
         } else {
             out.println("! " + name(list.getClass()) + " is not a list");
         }
     }
 
-    /** The list itself, or the first list inside a wrapper such as a pull-to-refresh layout. */
+    /** The list or pager itself, or the first one inside a wrapper such as a pull-to-refresh layout or banner. */
     private static View listIn(View view) {
-        if (view instanceof AdapterView || view instanceof RecyclerView || !(view instanceof ViewGroup)) {
-            return view;
-        }
-        ViewGroup group = (ViewGroup) view;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View list = listIn(group.getChildAt(i));
-            if (list instanceof AdapterView || list instanceof RecyclerView) {
-                return list;
+        View list = first(view, AdapterView.class, RecyclerView.class, ViewPager.class);
+        return list != null ? list : view;
+    }
+
+    /** The view itself or the first view inside it of one of the types, or null. */
+    private static View first(View view, Class<?>... types) {
+        for (Class<?> type : types) {
+            if (type.isInstance(view)) {
+                return view;
             }
         }
-        return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = first(group.getChildAt(i), types);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Pull to refresh, or load more: the refresh layout's own, else the list scrolled to its end. */
+    private void refresh(View view, boolean pull) {
+        SmartRefreshLayout refresh = (SmartRefreshLayout) first(view, SmartRefreshLayout.class);
+        if (refresh != null && (pull ? refresh.autoRefresh() : refresh.autoLoadMore())) {
+            return;
+        }
+        View list = listIn(view);
+        if (pull || !(list instanceof RecyclerView || list instanceof AdapterView)) {
+            out.println("! " + name(view.getClass()) + " does not " + (pull ? "refresh" : "load more"));
+        } else if (list instanceof RecyclerView) {
+            RecyclerView recyclerView = (RecyclerView) list;
+            recyclerView.scrollToPosition(recyclerView.getAdapter().getItemCount() - 1);
+        } else {
+            ((AdapterView<?>) list).setSelection(((AdapterView<?>) list).getCount() - 1);
+        }
     }
 
     /** A row is tapped where it listens: itself, else its first shown part that takes taps. */
@@ -314,13 +418,76 @@ public class Phone {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = shown(group.getChildAt(i), id);
+                View found = offPage(group, group.getChildAt(i)) ? null : shown(group.getChildAt(i), id);
                 if (found != null) {
                     return found;
                 }
             }
         }
         return null;
+    }
+
+    /** A page of a pager other than its current one: not shown. */
+    private static boolean offPage(ViewGroup parent, View child) {
+        if (!(parent instanceof ViewPager) || ((ViewPager.LayoutParams) child.getLayoutParams()).isDecor) {
+            return false;
+        }
+        try {
+            Field position = ViewPager.LayoutParams.class.getDeclaredField("position");
+            position.setAccessible(true);
+            return position.getInt(child.getLayoutParams()) != ((ViewPager) parent).getCurrentItem();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Taps the shown view with this text, from the top window down. */
+    private void press(String text) {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View view = showing(windows.get(i), text);
+            if (view != null) {
+                tapWhereTaken(view, text);
+                return;
+            }
+        }
+        out.println("! no view shows \"" + text + "\"");
+    }
+
+    /** The first shown view under view whose text is this text, or null. */
+    private static View showing(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(shownText((TextView) view))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = offPage(group, group.getChildAt(i)) ? null : showing(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The view itself where it takes taps (a listener, or a radio button or check box), else its nearest ancestor or its list row. */
+    private void tapWhereTaken(View view, String text) {
+        for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            if (at.hasOnClickListeners() || at instanceof CompoundButton) {
+                at.performClick();
+                return;
+            } else if (at.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) at.getParent();
+                int position = list.getPositionForView(at);
+                list.performItemClick(at, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        out.println("! \"" + text + "\" takes no taps");
     }
 
     // ---- waiting and following the app ----
@@ -522,6 +689,7 @@ public class Phone {
         if (!toastTexts.isEmpty()) {
             out.println("toast: " + String.join(" | ", toastTexts));
         }
+        outside.received().forEach(out::println);
     }
 
     /** Texts of the visible TextViews under view, in order; a toast's view is never attached. */
@@ -529,18 +697,22 @@ public class Phone {
         if (detached ? view.getVisibility() != View.VISIBLE : !view.isShown()) {
             return;
         }
-        if (view instanceof TextView) {
-            String text = ((TextView) view).getText().toString().replaceAll("\\s+", " ").trim();
-            if (!text.isEmpty()) {
-                texts.add(text);
-            }
+        if (view instanceof TextView && !shownText((TextView) view).isEmpty()) {
+            texts.add(shownText((TextView) view));
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), texts, detached);
+                if (!offPage(group, group.getChildAt(i))) {
+                    collect(group.getChildAt(i), texts, detached);
+                }
             }
         }
+    }
+
+    /** The text as printed: white space runs as one space. */
+    private static String shownText(TextView view) {
+        return view.getText().toString().replaceAll("\\s+", " ").trim();
     }
 
     private static String name(Class<?> type) {

@@ -8,15 +8,12 @@
 package com.caltavio.stub.device;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 
 import com.google.gson.JsonParser;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
-
-import org.robolectric.Shadows;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -25,13 +22,13 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
-public final class WeChatApp {
+final class WeChatApp {
 
     private WeChatApp() {
     }
 
-    /** The WeChat user agrees to sign in to the app: the intent WeChat starts in the app. */
-    public static Intent authorize(Context app, String apiBase, String appId, String openid, String nickname) throws IOException {
+    /** The WeChat user agrees to sign in to the app: WeChat starts the app's entry activity. */
+    static void authorize(Context app, String apiBase, String appId, String openid, String nickname) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(apiBase + "/connect/authorize").openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
@@ -51,6 +48,5 @@ public final class WeChatApp {
         args.targetPkgName = app.getPackageName();
         args.bundle = bundle;
         MMessageActV2.send(app, args);
-        return Shadows.shadowOf((android.app.Application) app.getApplicationContext()).getNextStartedActivity();
     }
 }

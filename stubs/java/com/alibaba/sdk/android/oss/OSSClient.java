@@ -18,27 +18,27 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
-/** Uploads on a background thread; progress and the outcome are reported on that thread. */
+import io.reactivex.schedulers.Schedulers;
+
+/** Uploads on an Rx io thread; progress and the outcome are reported on that thread. */
 public class OSSClient implements OSS {
 
     private final String storage;
     private final ClientConfiguration conf;
-    private final ExecutorService executor;
 
     public OSSClient(Context context, String endpoint, OSSCredentialProvider credentialProvider, ClientConfiguration conf) {
         this.storage = System.getProperty("gts.media.base", "https://" + endpoint);
         this.conf = conf;
-        this.executor = Executors.newFixedThreadPool(Math.max(1, conf.maxConcurrentRequest));
     }
 
     @Override
     public void asyncPutObject(PutObjectRequest request, OSSCompletedCallback<PutObjectRequest, PutObjectResult> callback) {
-        executor.execute(() -> put(request, callback));
+        Schedulers.io().scheduleDirect(() -> put(request, callback));
     }
 
     private void put(PutObjectRequest request, OSSCompletedCallback<PutObjectRequest, PutObjectResult> callback) {
@@ -52,7 +52,7 @@ public class OSSClient implements OSS {
         IOException last = null;
         for (int attempt = 0; attempt <= conf.maxErrorRetry; attempt++) {
             try {
-                HttpURLConnection c = (HttpURLConnection) new URL(storage + "/" + request.getObjectKey()).openConnection();
+                HttpURLConnection c = (HttpURLConnection) new URL(storage + "/" + path(request.getObjectKey())).openConnection();
                 c.setConnectTimeout(conf.connectionTimeout);
                 c.setReadTimeout(conf.socketTimeout);
                 c.setRequestMethod("PUT");
@@ -80,6 +80,15 @@ public class OSSClient implements OSS {
             }
         }
         callback.onFailure(request, new ClientException(String.valueOf(last.getMessage()), last), null);
+    }
+
+    /** The object key as a URL path: each part percent-encoded (non-ASCII names too). */
+    private static String path(String key) {
+        String[] parts = key.split("/", -1);
+        for (int i = 0; i < parts.length; i++) {
+            parts[i] = URLEncoder.encode(parts[i], StandardCharsets.UTF_8).replace("+", "%20");
+        }
+        return String.join("/", parts);
     }
 
     private static String read(InputStream in) throws IOException {

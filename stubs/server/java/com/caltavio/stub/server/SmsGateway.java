@@ -8,18 +8,28 @@ package com.caltavio.stub.server;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.BiConsumer;
 
 public class SmsGateway {
 
     private final Map<String, String> last = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     boolean echo;
+    private BiConsumer<String, String> handset;
+
+    /** The phone that receives every message sent (number, text); null for none. */
+    public synchronized void deliverTo(BiConsumer<String, String> handset) {
+        this.handset = handset;
+    }
 
     public synchronized String send(String phone) {
         String code = String.format("%06d", random.nextInt(1000000));
         last.put(phone, code);
         if (echo) {
             System.out.println("SMS to " + phone + ": " + code);
+        }
+        if (handset != null) {
+            handset.accept(phone, "您的验证码是" + code + "，请勿泄露给他人。");
         }
         return code;
     }
