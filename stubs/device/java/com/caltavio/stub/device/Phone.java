@@ -441,53 +441,57 @@ public class Phone {
         }
     }
 
-    /** Taps the shown view with this text, from the top window down. */
+    /** Taps the shown view with this text that takes taps, from the top window down. */
     private void press(String text) {
         List<View> windows = windows();
         for (int i = windows.size() - 1; i >= 0; i--) {
-            View view = showing(windows.get(i), text);
-            if (view != null) {
-                tapWhereTaken(view, text);
+            List<View> found = new ArrayList<>();
+            showing(windows.get(i), text, found);
+            for (View view : found) {
+                if (tapWhereTaken(view)) {
+                    return;
+                }
+            }
+            if (!found.isEmpty()) {
+                out.println("! \"" + text + "\" takes no taps");
                 return;
             }
         }
         out.println("! no view shows \"" + text + "\"");
     }
 
-    /** The first shown view under view whose text is this text, or null. */
-    private static View showing(View view, String text) {
+    /** The shown views under view whose text is this text, in order. */
+    private static void showing(View view, String text, List<View> found) {
         if (!view.isShown()) {
-            return null;
+            return;
         }
         if (view instanceof TextView && text.equals(shownText((TextView) view))) {
-            return view;
+            found.add(view);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = offPage(group, group.getChildAt(i)) ? null : showing(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
+                if (!offPage(group, group.getChildAt(i))) {
+                    showing(group.getChildAt(i), text, found);
                 }
             }
         }
-        return null;
     }
 
-    /** The view itself where it takes taps (a listener, or a radio button or check box), else its nearest ancestor or its list row. */
-    private void tapWhereTaken(View view, String text) {
+    /** Taps the view where it takes taps (a listener, or a radio button or check box), else its nearest ancestor or its list row. */
+    private static boolean tapWhereTaken(View view) {
         for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
             if (at.hasOnClickListeners() || at instanceof CompoundButton) {
                 at.performClick();
-                return;
+                return true;
             } else if (at.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) at.getParent();
                 int position = list.getPositionForView(at);
                 list.performItemClick(at, position, list.getItemIdAtPosition(position));
-                return;
+                return true;
             }
         }
-        out.println("! \"" + text + "\" takes no taps");
+        return false;
     }
 
     // ---- waiting and following the app ----
