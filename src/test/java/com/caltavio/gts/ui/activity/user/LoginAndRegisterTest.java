@@ -55,10 +55,11 @@ public class LoginAndRegisterTest {
 
     @Test
     public void registerThenPersonalRealNameOpensMain() {
-        app.play("tap bt_new_user_register", "tap fl_personal_register",
+        String out = app.play("tap bt_new_user_register", "tap fl_personal_register",
                 "type et_phone 13700000009", "tap btn_get_vcode");
-        String out = app.play("sms et_vcode", "type et_password secret1", "tap bt_next_step");
-        assertTrue(out, out.contains("sms: 13700000009: ") && out.contains("toast: 请阅读并同意用户协议与隐私政策"));
+        assertTrue(out, out.contains("sms: 13700000009: "));
+        out = app.play("sms et_vcode", "type et_password secret1", "tap bt_next_step");
+        assertTrue(out.contains("toast: 请阅读并同意用户协议与隐私政策"));
 
         out = app.play("tap rb_accept_user", "tap bt_next_step");
         assertEquals("AuthenticationActivity", AppRun.screen(out));
