@@ -283,8 +283,9 @@ public class Phone {
             looper.idle();
             View page = null;
             for (int i = 0; i < pager.getChildCount(); i++) {
-                if (!offPage(pager, pager.getChildAt(i))) {
-                    page = pager.getChildAt(i);
+                View child = pager.getChildAt(i);
+                if (!((ViewPager.LayoutParams) child.getLayoutParams()).isDecor && !offPage(pager, child)) {
+                    page = child;
                 }
             }
             if (pager.getCurrentItem() != position || page == null) {
