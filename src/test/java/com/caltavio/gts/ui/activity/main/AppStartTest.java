@@ -3,13 +3,8 @@ package com.caltavio.gts.ui.activity.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-import android.net.Uri;
 
 import com.caltavio.gts.AppRun;
-import com.caltavio.gts.ui.activity.auxiliary.IntentParseActivity;
 import com.caltavio.sharepreferencelibrary.manager.system.SysConfigManager;
 import com.caltavio.utilslibrary.share.StoragePaths;
 
@@ -17,7 +12,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -73,10 +67,15 @@ public class AppStartTest {
 
     @Test
     public void deepLinkOpensTheSplashWhenTheAppIsNotRunning() {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("gts://app/main"));
-        IntentParseActivity activity = Robolectric.buildActivity(IntentParseActivity.class, link).setup().get();
-        assertEquals(SplashActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(activity.isFinishing());
+        String out = app.play("open gts://app/main");
+        assertEquals(out, "SplashActivity", AppRun.screen(out));
+    }
+
+    @Test
+    public void findCustomerTitleShowsItsPageWhoseRowsOpen() throws Exception {
+        app.launch();
+        String out = app.play("tap btn_check", "tap bt_dialog_common_twobutton_left", "press 找客户", "item supersmartrefreshrecyclerview 1");
+        assertEquals(out, "HomePageDetailsActivity", AppRun.screen(out));
+        assertTrue(out, out.contains("需求详情 | 寻求500万元流动资金贷款"));
     }
 }
