@@ -18,7 +18,7 @@ import java.util.List;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Compresses pictures into a target folder on an Rx io thread: a picture of at least
+ * Compresses pictures into a target folder on a new thread (Rx newThread): a picture of at least
  * ignoreBy KB is decoded, halved until its long side is at most 1280 px and written as a JPEG of
  * quality 60; a smaller one is copied as it is. Each result goes to the listener on the main
  * thread.
@@ -70,7 +70,7 @@ public class Luban {
         if (listener != null) {
             main.post(listener::onStart);
         }
-        Schedulers.io().scheduleDirect(() -> {
+        Schedulers.newThread().scheduleDirect(() -> {
             for (Object item : items) {
                 String path = item instanceof Uri ? ((Uri) item).toString() : String.valueOf(item);
                 if (predicate != null && !predicate.apply(path)) {

@@ -73,6 +73,7 @@ import java.util.Deque;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -124,10 +125,18 @@ public class Phone {
         this.out = out;
         this.outside = new Outside(app, server);
         // The app's background work (network calls, Luban, OSS uploads) runs on Rx schedulers:
-        // counted here, so a step waits for it.
-        Scheduler counted = Schedulers.from(task -> {
+        // counted here, so a step waits for it. newThread work gets a new thread, as it would.
+        Scheduler pooled = counted(io);
+        Scheduler fresh = counted(task -> new Thread(task).start());
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> pooled);
+        RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> fresh);
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> pooled);
+    }
+
+    private Scheduler counted(Executor executor) {
+        return Schedulers.from(task -> {
             busy.incrementAndGet();
-            io.execute(() -> {
+            executor.execute(() -> {
                 try {
                     task.run();
                 } finally {
@@ -135,9 +144,6 @@ public class Phone {
                 }
             });
         });
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> counted);
-        RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> counted);
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> counted);
     }
 
     /** Starts the activity that the manifest declares as MAIN / LAUNCHER and prints its screen. */

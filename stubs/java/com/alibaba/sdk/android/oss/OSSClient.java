@@ -25,7 +25,7 @@ import java.nio.file.Paths;
 
 import io.reactivex.schedulers.Schedulers;
 
-/** Uploads on an Rx io thread; progress and the outcome are reported on that thread. */
+/** Uploads on a new thread (Rx newThread); progress and the outcome are reported on that thread. */
 public class OSSClient implements OSS {
 
     private final String storage;
@@ -38,7 +38,7 @@ public class OSSClient implements OSS {
 
     @Override
     public void asyncPutObject(PutObjectRequest request, OSSCompletedCallback<PutObjectRequest, PutObjectResult> callback) {
-        Schedulers.io().scheduleDirect(() -> put(request, callback));
+        Schedulers.newThread().scheduleDirect(() -> put(request, callback));
     }
 
     private void put(PutObjectRequest request, OSSCompletedCallback<PutObjectRequest, PutObjectResult> callback) {
