@@ -104,7 +104,7 @@ public class ProjectsTest {
         assertEquals("ProjectApprovalTableActivity", AppRun.screen(out));
         out = app.play("item view_default_smartfresh_recyclerView 0");
         assertEquals("ProjectApprovalDetailsActivity", AppRun.screen(out));
-        assertTrue(out, out.contains("北京恒远科技有限公司"));
+        assertTrue(out, out.contains("北京恒远科技有限公司") && out.contains("70%") && !out.contains("70%%"));
         out = app.play("tap tv_issue_opinion", "type et_approval_comments 材料齐全同意立项", "tap tv_approved",
                 "type et_audit_password 000000", "tap tv_password_confirm");
         assertTrue(out, out.contains("审批密码错误"));
@@ -142,7 +142,7 @@ public class ProjectsTest {
         opinion.performClick();
         out = app.play("show");
         assertEquals("ViewCommentsTableActivity", AppRun.screen(out));
-        assertTrue(out, out.contains("王芳 | 通过"));
+        assertTrue(out, out.contains("王芳 | 材料齐全") && out.contains("| 通过 | 立项审批：通过"));
 
         out = app.play("back", "tap tv_operation_history");
         assertEquals("OperationHistoryActivity", AppRun.screen(out));
@@ -172,10 +172,12 @@ public class ProjectsTest {
     public void searchFindsTheProjectByName() {
         workbench("13800006123");
         EditText input = top().findViewById(R.id.input);
-        input.setText("恒远科技");
+        input.setText("物流");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         String out = app.play("show");
         assertEquals("ProjectSearchResultActivity", AppRun.screen(out));
+        assertTrue(out, !out.contains("北京恒远科技有限公司"));
+        out = app.play("type input 恒远科技", "enter input");
         assertTrue(out, out.contains("北京恒远科技有限公司"));
         assertEquals("ProjectDetailsActivity", AppRun.screen(app.play("item view_default_smartfresh_recyclerView 0")));
     }

@@ -43,13 +43,17 @@ public class WorkbenchTest {
         assertEquals("ProjectTableActivity", AppRun.screen(app.play("item recycler_matter_operation 0")));
         assertEquals("ApplyTableActivity", AppRun.screen(app.play("back", "item recycler_matter_operation 1")));
         assertEquals("ProjectApprovalTableActivity", AppRun.screen(app.play("back", "item recycler_matter_examine 0")));
-        assertEquals("StatisticsActivity", AppRun.screen(app.play("back", "item recycler_matter_examine 9")));
+        assertEquals("ReviewMeetingTableActivity", AppRun.screen(app.play("back", "item recycler_matter_examine 2")));
+        assertEquals("ReviewMeetingResolutionTableActivity", AppRun.screen(app.play("back", "item recycler_matter_examine 3")));
+        out = app.play("back", "item recycler_matter_operation 4");
+        assertTrue(out, out.contains("管理"));
+        assertEquals("ReviewCommitteeManagementTableActivity", AppRun.screen(app.play("tap base_header_framelayout_right")));
+        assertEquals("StatisticsActivity", AppRun.screen(app.play("back", "back", "item recycler_matter_examine 9")));
     }
 
     @Test
     public void approvalEntriesAskForTheApprovalPasswordFirst() {
-        app.server.store().userByPhone("13800000003").addProperty("needSetup", 1);
-        workbench("13800000003");
+        workbench("13800000015");
         String out = app.play("item recycler_matter_examine 0");
         assertEquals("MainActivity", AppRun.screen(out));
         out = app.play("tap bt_dialog_common_twobutton_right");

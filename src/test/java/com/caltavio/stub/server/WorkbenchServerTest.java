@@ -151,8 +151,9 @@ public class WorkbenchServerTest {
         assertEquals(1, post(1, "/vouchfor/project/my", "{'type':1,'page':'1','pageSize':10}").get("total").getAsInt());
         JsonObject opinion = post(1, "/vouchfor/project/progress", "{'projectId':1,'page':1,'pageSize':10}")
                 .getAsJsonArray("lists").get(0).getAsJsonObject();
-        assertEquals("通过", post(1, "/vouchfor/project/history/audit", "{'historyId':" + opinion.get("historyId") + "}")
-                .get("resultDesc").getAsString());
+        JsonObject given = post(1, "/vouchfor/project/history/audit", "{'historyId':" + opinion.get("historyId") + "}");
+        assertEquals("通过", given.get("result").getAsString());
+        assertEquals("同意", given.get("resultDesc").getAsString());
     }
 
     @Test

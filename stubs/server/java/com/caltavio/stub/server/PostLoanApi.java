@@ -13,6 +13,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,8 +51,8 @@ class PostLoanApi {
 
     /**
      * The detail's post-loan part (BaohouBean): {have: checks so far, lastCheckTime, data: the check
-     * to audit for the auditor, a new form filled from the last check (or the contract) for the
-     * business user asking autoCreate 1, else none}.
+     * to audit for the auditor, a new form filled from the last check (or the contract and the
+     * loan: its term from the loan's day) for the business user asking autoCreate 1, else none}.
      */
     static JsonObject baohou(Call call, JsonObject project, Task task) {
         List<JsonObject> checks = checks(call, project);
@@ -71,6 +72,9 @@ class PostLoanApi {
                 data.add("borrower", project.get("enterpriseName"));
                 data.add("amount", project.getAsJsonObject("cog").get("loanAmount"));
                 data.add("warrantAmount", project.getAsJsonObject("cog").get("warrantAmount"));
+                LocalDate loaned = LocalDate.parse(text(project, "loanTime").substring(0, 10));
+                data.addProperty("startTime", loaned.toString());
+                data.addProperty("endTime", loaned.plusMonths(number(project.getAsJsonObject("cog"), "loanTimeLimit")).toString());
             }
             data.addProperty("lastCheckTime", text(out, "lastCheckTime"));
             data.addProperty("nowCheckTime", Projects.now().substring(0, 10));
@@ -129,7 +133,7 @@ class PostLoanApi {
         check.addProperty("status", call.number("result", 0) == 1 ? 1 : 2);
         JsonObject audit = new JsonObject();
         audit.addProperty("roleKey", "fxman");
-        audit.add("resultDesc", row.get("resultDesc"));
+        audit.add("resultDesc", row.get("result"));
         audit.add("reason", row.get("reason"));
         check.getAsJsonArray("audit").add(audit);
         return new JsonObject();

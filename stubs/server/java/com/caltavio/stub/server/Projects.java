@@ -172,8 +172,9 @@ final class Projects {
     }
 
     /**
-     * The caller's opinion {result, reason, auditPassword} on the task's step, with the texts of
-     * the results; in a voting step it counts as the caller's vote.
+     * The caller's opinion {result, reason, auditPassword} on the task's step, kept as the opinion
+     * lists read it (result: the text of the result, resultDesc: the opinion typed); in a voting
+     * step it counts as the caller's vote.
      */
     static JsonObject opinion(Call call, JsonObject project, Task task, String... results) {
         int result = call.number("result", -1);
@@ -184,8 +185,8 @@ final class Projects {
         JsonObject row = record(call, project, task.title + "：" + results[result], 1, null);
         row.addProperty("step", task.name());
         row.addProperty("round", number(project, "round"));
-        row.addProperty("result", String.valueOf(result));
-        row.addProperty("resultDesc", results[result]);
+        row.addProperty("result", results[result]);
+        row.addProperty("resultDesc", call.text("reason"));
         row.addProperty("reason", call.text("reason"));
         JsonObject votes = project.getAsJsonObject("votes");
         if (!votes.has(task.name())) {

@@ -67,9 +67,10 @@ public class PostLoanStepsTest {
         assertEquals("低风险", text(root, R.id.tv_risk_level));
 
         flow.tap(screen, R.id.tv_automatic_creation);
-        android.content.Intent form = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
-        assertEquals(BaohouProjectDetailsActivity.class.getName(), form.getComponent().getClassName());
-        assertEquals("关注", form.getStringExtra("inspection_conclusion"));
+        View form = flow.follow(screen, BaohouProjectDetailsActivity.class).getWindow().getDecorView();
+        assertEquals("关注", text(form, R.id.tv_conclusion));
+        java.time.LocalDate loaned = java.time.LocalDate.parse(flow.project(id).get("loanTime").getAsString().substring(0, 10));
+        assertEquals(loaned + "——" + loaned.plusMonths(12), text(form, R.id.et_loan_term));
     }
 
     @Test
@@ -152,7 +153,10 @@ public class PostLoanStepsTest {
         flow.await(() -> WorkbenchFlow.next(input) != null);
 
         BaohouCheckDetailsActivity history = flow.open(BaohouCheckDetailsActivity.class, id);
-        assertEquals(1, WorkbenchFlow.rows(history, R.id.recyclerview));
+        RecyclerView audits = history.findViewById(R.id.recyclerview);
+        flow.await(() -> audits.getChildCount() == 1);
+        assertEquals("audit rows drawn", 1, audits.getChildCount());
+        assertEquals("通过", text(audits.getChildAt(0), R.id.tv_opinion));
     }
 
     @Test
@@ -188,19 +192,31 @@ public class PostLoanStepsTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_submission).getVisibility());
 
         type(screen.getWindow().getDecorView(), R.id.et_description, "贷款已结清");
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "release.pdf");
+        Files.write(file.toPath(), "结清证明".getBytes(StandardCharsets.UTF_8));
+        flow.tap(screen, R.id.tv_submit_document);
+        flow.pick(screen, file);
+        RecyclerView files = screen.findViewById(R.id.recycler_view);
+        flow.await(() -> files.getChildCount() == 1);
+        assertEquals("release file row drawn", 1, files.getChildCount());
         flow.tap(screen, R.id.tv_submission);
         flow.await(() -> flow.status(id) == 14);
         assertEquals(UnprotectedResultActivity.class, WorkbenchFlow.next(screen));
         assertEquals("贷款已结清", flow.project(id).getAsJsonObject("jiebao").get("description").getAsString());
+        assertEquals(1, flow.project(id).getAsJsonObject("jiebao").getAsJsonArray("resources").size());
     }
 
     @Test
     public void releaseApprovalEndsTheProjectOrSendsItBackToPostLoan() {
         int id = flow.projectAt(12);
-        flow.post(1, "/vouchfor/project/jiebao/create", "{\"projectId\":" + id + ",\"description\":\"贷款已结清\",\"resources\":[]}");
+        flow.post(1, "/vouchfor/project/jiebao/create", "{\"projectId\":" + id + ",\"description\":\"贷款已结清\",\"resources\":["
+                + flow.resource(1, "release.pdf") + "]}");
         flow.login(2);
         UnprotectedApproveDetailsActivity details = flow.open(UnprotectedApproveDetailsActivity.class, id);
         assertEquals("贷款已结清", text(details.getWindow().getDecorView(), R.id.tv_description));
+        RecyclerView files = details.findViewById(R.id.recycler_view);
+        flow.await(() -> files.getChildCount() == 1);
+        assertEquals("release file row drawn", 1, files.getChildCount());
         flow.tap(details, R.id.tv_submission);
         UnprotectedApprovalInputActivity input = flow.follow(details, UnprotectedApprovalInputActivity.class);
         flow.tap(input, R.id.tv_rejection);

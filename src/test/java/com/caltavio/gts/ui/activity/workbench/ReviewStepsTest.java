@@ -143,20 +143,33 @@ public class ReviewStepsTest {
     }
 
     @Test
-    public void committeeShowsTheStoredJudgesAndSavesANewChoice() {
+    public void committeeIsPickedTheFirstTimeAndShownWhenOpenedAgain() {
         int id = flow.projectAt(5);
-        flow.post(12, "/vouchfor/project/psw/submit", "{\"projectId\":" + id + ",\"pshwy\":[9]}");
         flow.login(12);
         ReviewCommitteeManagementActivity screen = flow.open(ReviewCommitteeManagementActivity.class, id);
-        assertEquals(1, WorkbenchFlow.rows(screen, R.id.recyclerview));
+        assertEquals(0, WorkbenchFlow.rows(screen, R.id.recyclerview));
 
         flow.tap(screen, R.id.fl_select_participants);
-        flow.choose(screen, "pshwy", 9, 10);
+        android.content.Intent asked = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
+        SelectPersonnelActivity picker = org.robolectric.Robolectric.buildActivity(SelectPersonnelActivity.class, asked).setup().get();
+        android.view.ViewGroup groups = picker.findViewById(R.id.ll_select_bmman);
+        flow.await(() -> groups.getChildCount() > 0);
+        assertEquals("judges' groups drawn", 1, groups.getChildCount());
+        androidx.recyclerview.widget.RecyclerView judges = groups.getChildAt(0).findViewById(R.id.recyclerview);
+        for (int i = 0; i < 2; i++) {
+            judges.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.fl_parent).performClick();
+            flow.settle();
+        }
+        flow.tap(picker, R.id.iv_determine);
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(asked, 999, org.robolectric.Shadows.shadowOf(picker).getResultIntent());
+        flow.settle();
         assertEquals(2, WorkbenchFlow.rows(screen, R.id.recyclerview));
         flow.tap(screen, R.id.tv_submission);
-        flow.await(() -> flow.project(id).getAsJsonObject("team").get("pshwy").getAsJsonArray().size() == 2);
+        flow.await(() -> flow.project(id).getAsJsonObject("team").has("pshwy"));
 
         assertEquals(ReviewCommitteeManagementResultActivity.class, WorkbenchFlow.next(screen));
+        assertEquals("[9,10]", flow.project(id).getAsJsonObject("team").get("pshwy").toString());
+        assertEquals(2, WorkbenchFlow.rows(flow.open(ReviewCommitteeManagementActivity.class, id), R.id.recyclerview));
         assertEquals(5, flow.status(id));
     }
 
