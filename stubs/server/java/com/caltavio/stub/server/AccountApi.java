@@ -166,6 +166,7 @@ class AccountApi {
         if (user == null) {
             user = new JsonObject();
             user.addProperty("userId", call.store.nextId("users", "userId"));
+            user.addProperty("qrCodeContent", "user/" + user.get("userId").getAsInt());
             user.addProperty("nickName", call.text("nickname"));
             user.addProperty("avatar", call.text("headimgurl"));
             user.addProperty("introduction", "");

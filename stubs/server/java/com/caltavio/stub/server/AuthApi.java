@@ -86,6 +86,7 @@ class AuthApi {
         }
         JsonObject user = new JsonObject();
         user.addProperty("userId", call.store.nextId("users", "userId"));
+        user.addProperty("qrCodeContent", "user/" + user.get("userId").getAsInt());
         user.addProperty("phone", phone);
         user.addProperty("userName", phone);
         user.addProperty("password", password);
