@@ -120,6 +120,15 @@ public class ProjectsTest {
     }
 
     @Test
+    public void departmentHeadsRefusalEndsTheProject() {
+        workbench("13800000003");
+        String out = app.play("item recycler_matter_examine 0", "item view_default_smartfresh_recyclerView 0", "tap tv_issue_opinion",
+                "type et_approval_comments 资料不全", "tap tv_approval_rejection", "type et_audit_password 123456", "tap tv_password_confirm");
+        assertEquals(out, "ProjectSubmissionResultActivity", AppRun.screen(out));
+        assertEquals(21, project().get("status").getAsInt());
+    }
+
+    @Test
     public void businessMessageOpensItsProjectAndTheMessageTabCountsItRead() {
         app.server.store().find("messages", "msgId", 1).addProperty("isRead", 1);
         workbench("13800000003");

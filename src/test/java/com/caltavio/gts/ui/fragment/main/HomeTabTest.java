@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.caltavio.gts.HomeRun;
 import com.caltavio.gts.R;
+import com.caltavio.gts.model.SystemIndexSift;
 import com.caltavio.gts.ui.activity.home.AccountHomePageActivity;
 import com.caltavio.gts.ui.activity.home.CircleDetailsActivity;
 import com.caltavio.gts.ui.activity.home.HomePageDetailsActivity;
@@ -36,6 +37,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
@@ -138,5 +142,19 @@ public class HomeTabTest {
         Intent company = next();
         assertEquals(AccountHomePageActivity.class.getName(), company.getComponent().getClassName());
         assertEquals(102, company.getIntExtra("user_id", 0));
+    }
+
+    @Test
+    public void regionChosenOnTheFilterScreenReloadsTheServicesOfThatRegion() {
+        openApp();
+        FindServiceFragment services = page(FindServiceFragment.class, 0);
+        RecyclerView list = list(services.getView(), R.id.supersmartrefreshrecyclerview);
+        settle("the two services", () -> rows(list) == 2 && texts(row(list, 1)).contains("融资担保咨询服务"));
+        SystemIndexSift sift = new SystemIndexSift();
+        sift.setType(1);
+        sift.setBigId(-1);
+        sift.setProvinceIds(new ArrayList<>(Collections.singletonList(2)));
+        services.onActivityResult(1009, 11, new Intent().putExtra("screen", sift));
+        settle("the service of region 2", () -> rows(list) == 2 && texts(row(list, 1)).contains("企业财税代理"));
     }
 }
