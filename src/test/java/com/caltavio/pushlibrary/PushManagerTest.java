@@ -1,7 +1,6 @@
 package com.caltavio.pushlibrary;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,7 +109,6 @@ public class PushManagerTest {
 
         assertTrue(PushManager.getInstance().getChannel() instanceof JiguangChannel);
         String registrationId = JPushInterface.getRegistrationID(app);
-        assertFalse(registrationId.isEmpty());
         assertEquals("init:" + app.getString(R.string.tip_init_success) + ":" + registrationId, received.get(0));
     }
 

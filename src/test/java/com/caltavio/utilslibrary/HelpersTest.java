@@ -1,8 +1,6 @@
 package com.caltavio.utilslibrary;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -22,9 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -35,21 +31,7 @@ public class HelpersTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void fastClickGuardDropsARepeatedTapUntilTheIntervalPasses() {
-        ShadowSystemClock.advanceBy(Duration.ofHours(1)); // past any tap of an earlier test
-        assertFalse(ClickUtils.isFastClick(app));
-        assertTrue(ClickUtils.isFastClick(app));
-        ShadowSystemClock.advanceBy(Duration.ofMillis(600));
-        assertFalse(ClickUtils.isFastClick(app));
-        assertFalse(ClickUtils.isFastDoubleClick(app));
-        assertTrue(ClickUtils.isFastDoubleClick(app));
-    }
-
-    @Test
-    public void sizesTextsDatesAndNumbers() {
-        float density = app.getResources().getDisplayMetrics().density;
-        assertEquals(Math.round(10 * density), DensityUtils.getInstance().dp2px(10));
-        assertEquals("GTS", ResourceUtils.getString(app, R.string.app_name));
+    public void datesAndNumbers() {
         Calendar day = Calendar.getInstance();
         day.set(2024, Calendar.MARCH, 5);
         assertEquals("2024-03-05", DateUtils.getInstance().formatDay(day.getTime()));

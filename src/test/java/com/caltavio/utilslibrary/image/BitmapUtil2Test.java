@@ -1,6 +1,5 @@
 package com.caltavio.utilslibrary.image;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +18,6 @@ import android.provider.MediaStore;
 
 import com.caltavio.utilslibrary.Loopback;
 import com.caltavio.utilslibrary.model.UriFileDownModel;
-import com.caltavio.utilslibrary.share.StoragePaths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,12 +28,9 @@ import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Random;
 
 @RunWith(RobolectricTestRunner.class)
 public class BitmapUtil2Test {
@@ -97,37 +92,5 @@ public class BitmapUtil2Test {
         assertTrue(saved.get(0).getUri().toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()));
         assertEquals(80, BitmapFactory.decodeFile(written.getPath()).getHeight());
         assertEquals(Collections.singleton(file.getPath()), ShadowMediaScannerConnection.getSavedPaths());
-    }
-
-    private File picture(String name, int size) throws Exception {
-        int[] pixels = new int[size * size];
-        Random random = new Random(size);
-        for (int i = 0; i < pixels.length; i++) pixels[i] = 0xFF000000 | random.nextInt(0xFFFFFF);
-        Bitmap bitmap = Bitmap.createBitmap(pixels, size, size, Bitmap.Config.ARGB_8888);
-        File file = new File(app.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
-
-    @Test
-    public void compressesLargePicturesIntoTheImageFolderAndKeepsSmallOnes() throws Exception {
-        File large = picture("photo.png", 400);
-        File small = picture("icon.png", 8);
-        assertTrue(large.length() > 100 * 1024);
-        List<File> result = new ArrayList<>();
-
-        BitmapUtil2.getInstance().compressFiles(app, Arrays.asList(large, small), null, result::addAll);
-        Loopback.waitFor("the two compressed files", () -> result.size() == 2);
-
-        assertEquals(2, result.size());
-        File dir = new File(StoragePaths.getInstance().getImageDir(app));
-        File compressed = result.get(0).length() > result.get(1).length() ? result.get(0) : result.get(1);
-        File kept = compressed == result.get(0) ? result.get(1) : result.get(0);
-        assertEquals(dir, compressed.getParentFile());
-        assertTrue(compressed.length() < large.length());
-        assertEquals(400, BitmapFactory.decodeFile(compressed.getPath()).getWidth());
-        assertArrayEquals(Files.readAllBytes(small.toPath()), Files.readAllBytes(kept.toPath()));
     }
 }

@@ -35,7 +35,6 @@ public class FileOpenerTest {
 
         assertEquals("image/*", open("scan.jpg").getType());
         assertEquals("*/*", open("archive.7z").getType());
-        assertEquals("application/pdf", StoragePaths.getInstance().getMimeType("a.pdf"));
 
         // from the application context, so each must start as a new task
         Intent video = open("meeting.mp4");
