@@ -255,6 +255,7 @@ public class AccountScreensTest {
     @Test
     public void weChatSignInBindsAndStoresTheSession() throws Exception {
         String out = app.play("tap btn_login_weixin", "wechat 微信用户");
+        assertEquals("MainActivity", AppRun.screen(out));
         assertTrue(out, UserSessionStore.getInstance().isLoggedIn());
         assertEquals("微信用户", UserSessionStore.getInstance().getLoginUser().getNickName());
         assertEquals(app.server.store().find("users", "wechatOpenid", "wx-微信用户").get("userId").getAsInt(),

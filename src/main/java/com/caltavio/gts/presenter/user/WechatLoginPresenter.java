@@ -1,6 +1,7 @@
 package com.caltavio.gts.presenter.user;
 
 import com.caltavio.gts.base.ApiConfig;
+import com.caltavio.gts.ui.activity.main.MainActivity;
 import com.caltavio.gts.wxapi.WXEntryActivity;
 import com.caltavio.modellibrary.model.user.LoginUserBean;
 import com.caltavio.networklibrary.networkpackge.api.FailureCallback;
@@ -152,6 +153,8 @@ public class WechatLoginPresenter {
                         loginUserJsonBean.setRefresh_token(loginUser.getRefresh_token());
                         loginUserJsonBean.setIsLogin(1);
                         UserSessionStore.getInstance().saveLoginUser(loginUserJsonBean, true);
+                        /** 与账号登录一样进入主页 (singleTask: 关闭其上的登录页) */
+                        activity.startActivity(MainActivity.class);
                         activity.finish();
                     }
                 },
