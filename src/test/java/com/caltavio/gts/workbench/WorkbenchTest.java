@@ -52,11 +52,14 @@ public class WorkbenchTest {
     }
 
     @Test
-    public void approvalEntriesAskForTheApprovalPasswordFirst() {
-        workbench("13800000015");
+    public void approvalEntriesAskForTheApprovalPasswordUntilItIsSet() {
+        workbench("13800000018");
         String out = app.play("item recycler_matter_examine 0");
         assertEquals("MainActivity", AppRun.screen(out));
-        out = app.play("tap bt_dialog_common_twobutton_right");
-        assertEquals("ModifyApprovePasswordActivity", AppRun.screen(out));
+        assertTrue(out, out.contains("您尚未设置审核密码"));
+        out = app.play("tap bt_dialog_common_twobutton_right", "type et_new_password 135790", "type et_confirm_password 135790",
+                "type et_phone 13800000018", "tap btn_get_vcode", "sms et_verification", "tap tv_confirm");
+        assertEquals("MainActivity", AppRun.screen(out));
+        assertEquals("ProjectApprovalTableActivity", AppRun.screen(app.play("item recycler_matter_examine 0")));
     }
 }

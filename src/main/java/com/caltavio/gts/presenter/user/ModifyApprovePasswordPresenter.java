@@ -4,9 +4,11 @@ import com.caltavio.commonlibrary.utils.ToastUtils;
 import com.caltavio.gts.base.BasePresenter;
 import com.caltavio.gts.base.config.AppConfig;
 import com.caltavio.gts.ui.activity.user.ModifyApprovePasswordActivity;
+import com.caltavio.modellibrary.model.user.LoginUserBean;
 import com.caltavio.networklibrary.networkpackge.api.FailureCallback;
 import com.caltavio.networklibrary.networkpackge.api.NetworkManager;
 import com.caltavio.networklibrary.networkpackge.api.SuccessCallback;
+import com.caltavio.sharepreferencelibrary.manager.user.UserSessionStore;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,8 +31,8 @@ public class ModifyApprovePasswordPresenter extends BasePresenter<ModifyApproveP
 
     /**
      * The caller builds the whole request body. This method shows no loading indicator, yet the
-     * failure paths still call hideLoading. onSubmitSuccess requires a successful response with
-     * non-null data.
+     * failure paths still call hideLoading. A successful response with non-null data clears the
+     * saved user's needSetup and closes the screen.
      */
     public void submitPasswordAudit(Map<String, Object> params) {
         String url = AppConfig.buildUrl("/system/appuser/audit/pwd");
@@ -43,6 +45,10 @@ public class ModifyApprovePasswordPresenter extends BasePresenter<ModifyApproveP
                         if (data == null) {
                             return;
                         }
+                        // 审批密码已设置: 保存的登录用户不再需要设置
+                        LoginUserBean loginUser = UserSessionStore.getInstance().getLoginUser();
+                        loginUser.setNeedSetup(0);
+                        UserSessionStore.getInstance().saveLoginUser(loginUser, false);
                         view.closeActivity();
                     }
                 },
