@@ -203,7 +203,7 @@ public class ProjectsTest {
         workbench("13800000003");
         String out = app.play("item recycler_matter_examine 9");
         assertEquals("StatisticsActivity", AppRun.screen(out));
-        assertTrue(out, out.contains("500"));
+        assertTrue(out, out.contains("500") && out.contains("业务部"));
     }
 
     @Test

@@ -118,7 +118,7 @@ public class PostLoanStepsTest {
         screen.onRequestPermissionsResult(123, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, new int[]{0});
         flow.pick(screen, photo);
         RecyclerView files = screen.findViewById(R.id.recycler_view);
-        flow.await("the uploaded photo in the check's file list", () -> files.getAdapter().getItemCount() == 1);
+        flow.await("the uploaded photo's row drawn in the check's file list", () -> files.getChildCount() == 1);
 
         flow.tap(screen, R.id.tv_submission);
         flow.confirm(screen);

@@ -162,8 +162,8 @@ public class ReviewStepsTest {
         }
         flow.tap(picker, R.id.iv_determine);
         org.robolectric.Shadows.shadowOf(screen).receiveResult(asked, 999, org.robolectric.Shadows.shadowOf(picker).getResultIntent());
-        flow.settle();
-        assertEquals(2, WorkbenchFlow.rows(screen, R.id.recyclerview));
+        androidx.recyclerview.widget.RecyclerView members = screen.findViewById(R.id.recyclerview);
+        flow.await("the two judges' rows drawn", () -> members.getChildCount() == 2);
         flow.tap(screen, R.id.tv_submission);
         flow.await("the two stored judges", () -> flow.project(id).getAsJsonObject("team").get("pshwy").getAsJsonArray().size() == 2);
 
@@ -217,6 +217,8 @@ public class ReviewStepsTest {
             assertEquals(ResolutionInputActivity.class, WorkbenchFlow.next(details));
 
             ResolutionInputActivity input = flow.open(ResolutionInputActivity.class, id);
+            androidx.recyclerview.widget.RecyclerView opinions = input.findViewById(R.id.recycler);
+            flow.await("the two judges' opinions drawn", () -> opinions.getChildCount() == 2);
             ((EditText) input.findViewById(R.id.et_comments)).setText("决议" + i);
             flow.tap(input, new int[]{R.id.tv_rejection, R.id.tv_approved, R.id.tv_reconsideration}[results[i]]);
             flow.password(WorkbenchFlow.PASSWORD);
