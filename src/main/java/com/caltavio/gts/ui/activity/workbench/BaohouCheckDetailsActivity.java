@@ -186,8 +186,8 @@ public class BaohouCheckDetailsActivity extends BaseActivity implements View.OnC
         // example, 50 is shown as "50万元".
         mTvAmount.setText(String.format("%s万元", listsBean.getAmount()));
         mTvBorrower.setText(StringUtils.nullToEmpty((CharSequence) listsBean.getBorrower()));
-        // Shows the last and current check times joined by a long dash, for example "A——B".
-        mTvLoanTerm.setText(String.format("%s——%s", listsBean.getLastCheckTime(), listsBean.getNowCheckTime()));
+        // Shows the loan term's start and end times joined by a long dash, for example "A——B".
+        mTvLoanTerm.setText(String.format("%s——%s", listsBean.getStartTime(), listsBean.getEndTime()));
         mTvCreditLine.setText(String.format("%s万元", listsBean.getCreditLimit()));
         mTvInsuredBalance.setText(String.format("%s万元", listsBean.getWarrantAmount()));
         mTvThye.setText(String.format("%s万元", listsBean.getOtherBankAmount()));

@@ -167,6 +167,7 @@ public class PostLoanStepsTest {
         check(id, "关注");
         flow.login(1);
         BaohouCheckDetailsActivity history = flow.open(BaohouCheckDetailsActivity.class, id);
+        assertEquals("2026-01-01——2026-12-31", text(history.getWindow().getDecorView(), R.id.tv_loan_term));
         assertEquals(0, WorkbenchFlow.rows(history, R.id.recyclerview));
 
         flow.tap(history, R.id.bt_next_page);
