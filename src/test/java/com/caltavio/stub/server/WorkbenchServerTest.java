@@ -196,7 +196,7 @@ public class WorkbenchServerTest {
         JsonObject check = detail(6, project).getAsJsonObject("baohou").getAsJsonObject("data");
         post(6, "/vouchfor/project/baohou/audit", "{'projectId':1,'baoHouId':" + check.get("baoHouId") + "," + PASS + "}");
         JsonObject history = post(1, "/vouchfor/project/baohou/history", "{'projectId':1,'page':1,'pageSize':1}");
-        assertEquals("通过", history.getAsJsonArray("lists").get(0).getAsJsonObject().getAsJsonArray("audit").get(0)
+        assertEquals("同意", history.getAsJsonArray("lists").get(0).getAsJsonObject().getAsJsonArray("audit").get(0)
                 .getAsJsonObject().get("resultDesc").getAsString());
         assertEquals(3, call(1, "GET", "/portrait/mr/punishment?credit_code=91110101MA01EFGH2Y", null).getAsJsonObject("data")
                 .get("total").getAsInt());

@@ -121,7 +121,10 @@ class PostLoanApi {
         return new JsonObject();
     }
 
-    /** {projectId, baoHouId, result 1 | 0, reason, auditPassword}: the risk lead's audit of the check. */
+    /**
+     * {projectId, baoHouId, result 1 | 0, reason, auditPassword}: the risk lead's audit of the check,
+     * kept as BaohouAuditAdapter shows it (roleKey: who audited, by nickname; resultDesc: the opinion typed).
+     */
     static JsonElement audit(Call call) {
         JsonObject project = Projects.act(call, Task.BAOHOU_AUDIT);
         JsonObject check = Projects.pendingCheck(call.store, project);
@@ -132,8 +135,8 @@ class PostLoanApi {
         row.add("baoHouId", check.get("baoHouId"));
         check.addProperty("status", call.number("result", 0) == 1 ? 1 : 2);
         JsonObject audit = new JsonObject();
-        audit.addProperty("roleKey", "fxman");
-        audit.add("resultDesc", row.get("result"));
+        audit.add("roleKey", call.user().get("nickName"));
+        audit.add("resultDesc", row.get("resultDesc"));
         audit.add("reason", row.get("reason"));
         check.getAsJsonArray("audit").add(audit);
         return new JsonObject();

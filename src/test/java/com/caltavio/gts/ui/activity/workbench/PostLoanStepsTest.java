@@ -156,7 +156,8 @@ public class PostLoanStepsTest {
         RecyclerView audits = history.findViewById(R.id.recyclerview);
         flow.await("the audit row drawn", () -> audits.getChildCount() == 1);
         assertEquals("audit rows drawn", 1, audits.getChildCount());
-        assertEquals("通过", text(audits.getChildAt(0), R.id.tv_opinion));
+        assertEquals("杨磊(风控负责人)", text(audits.getChildAt(0), R.id.tv_role));
+        assertEquals("核验无误", text(audits.getChildAt(0), R.id.tv_opinion));
     }
 
     @Test
