@@ -118,7 +118,7 @@ public class PostLoanStepsTest {
         screen.onRequestPermissionsResult(123, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, new int[]{0});
         flow.pick(screen, photo);
         RecyclerView files = screen.findViewById(R.id.recycler_view);
-        flow.await("the uploaded photo in the check's file list", () -> files.getAdapter().getItemCount() == 1);
+        flow.await("the uploaded photo's row drawn in the check's file list", () -> files.getChildCount() == 1);
 
         flow.tap(screen, R.id.tv_submission);
         flow.confirm(screen);
@@ -156,7 +156,8 @@ public class PostLoanStepsTest {
         RecyclerView audits = history.findViewById(R.id.recyclerview);
         flow.await("the audit row drawn", () -> audits.getChildCount() == 1);
         assertEquals("audit rows drawn", 1, audits.getChildCount());
-        assertEquals("通过", text(audits.getChildAt(0), R.id.tv_opinion));
+        assertEquals("杨磊(风控负责人)", text(audits.getChildAt(0), R.id.tv_role));
+        assertEquals("核验无误", text(audits.getChildAt(0), R.id.tv_opinion));
     }
 
     @Test
@@ -167,6 +168,7 @@ public class PostLoanStepsTest {
         check(id, "关注");
         flow.login(1);
         BaohouCheckDetailsActivity history = flow.open(BaohouCheckDetailsActivity.class, id);
+        assertEquals("2026-01-01——2026-12-31", text(history.getWindow().getDecorView(), R.id.tv_loan_term));
         assertEquals(0, WorkbenchFlow.rows(history, R.id.recyclerview));
 
         flow.tap(history, R.id.bt_next_page);
