@@ -45,7 +45,7 @@ public class ApplicationsTest {
         app.play(AppRun.TO_LOGIN);
         String out = app.play("tap rb_accept_user", "type et_user 13800006123", "type et_pwd TEST_PASSWORD", "tap btn_login");
         assertEquals("MainActivity", AppRun.screen(out));
-        app.play("tap bt_dialog_common_twobutton_left", "tap rb_main_work");
+        app.play("tap rb_main_work");
     }
 
     @After

@@ -75,7 +75,7 @@ public class ProjectsTest {
     private String workbench(String phone) {
         String out = app.play("tap rb_accept_user", "type et_user " + phone, "type et_pwd TEST_PASSWORD", "tap btn_login");
         assertEquals("MainActivity", AppRun.screen(out));
-        return app.play("tap bt_dialog_common_twobutton_left", "tap rb_main_work");
+        return app.play("tap rb_main_work");
     }
 
     private static Activity top() {

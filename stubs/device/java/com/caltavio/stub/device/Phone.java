@@ -25,8 +25,10 @@
  *   pick <name>                   on a picker screen (Picker, Daguerre's), taps the file <name>
  * Blank lines and lines starting with # are skipped. Ids and texts are looked up on the top window
  * first (dialogs and popups of the top activity, then the activity), a view shown on the current
- * page first. After each step the phone waits for the main looper and the app's background work
- * (Rx io, newThread and computation, which also run the Luban and OSS stand-ins), answers "allow"
+ * page first. A singleTask activity (the manifest's launch mode) that is on the stack comes forward
+ * when started again: the screens above it finish and it gets the intent (onNewIntent). After each
+ * step the phone waits for the main looper and the app's background work (Rx io, newThread and
+ * computation, which also run the Luban and OSS stand-ins), answers "allow"
  * to permission requests, follows started and finished activities (with their results), lets two
  * seconds of the clock pass, and prints the screen reached: activity, open dialog, visible texts
  * (and the texts of toasts shown and the SMS received during the step).
@@ -600,6 +602,20 @@ public class Phone {
             }
             return true;
         }
+        Screen existing = info != null && info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK ? instanceOf(screen) : null;
+        if (existing != null) {
+            // singleTask (MainActivity, WXEntryActivity, whose affinity is the app's: its one task here): the
+            // screens above the instance finish, it comes forward (dropFinished resumes it) with the new intent.
+            for (Screen above : stack) {
+                if (above == existing) {
+                    break;
+                } else if (!above.activity().isFinishing()) {
+                    above.activity().finish();
+                }
+            }
+            existing.controller.newIntent(new Intent(intent));
+            return true;
+        }
         if (below != null && below.resumed) {
             below.controller.pause();
         }
@@ -613,6 +629,16 @@ public class Phone {
             below.resumed = false;
         }
         return true;
+    }
+
+    /** The activity of this class on the stack, or null. */
+    private Screen instanceOf(String name) {
+        for (Screen screen : stack) {
+            if (screen.activity().getClass().getName().equals(name) && !screen.activity().isFinishing()) {
+                return screen;
+            }
+        }
+        return null;
     }
 
     private void open(String name, Intent intent, boolean forResult) throws ClassNotFoundException {
@@ -636,7 +662,7 @@ public class Phone {
             screen.controller.destroy();
             stack.remove(screen);
             Screen below = stack.peek();
-            if (wasTop && below != null) {
+            if (wasTop && below != null && !below.activity().isFinishing()) {
                 if (screen.forResult) {
                     ShadowActivity finished = shadowOf(screen.activity());
                     shadowOf(below.activity()).receiveResult(screen.intent, finished.getResultCode(), finished.getResultIntent());

@@ -72,6 +72,14 @@ public class AppStartTest {
     }
 
     @Test
+    public void deepLinkToMainWhileTheAppRunsReturnsToTheMainScreen() throws Exception {
+        app.launch();
+        assertEquals("LoginActivity", AppRun.screen(app.play(AppRun.TO_LOGIN)));
+        assertEquals("MainActivity", AppRun.screen(app.play("open gts://app/main")));
+        assertTrue(app.play("back").contains("the app is closed"));
+    }
+
+    @Test
     public void findCustomerTitleShowsItsPageWhoseRowsOpen() throws Exception {
         app.launch();
         String out = app.play("tap btn_check", "tap bt_dialog_common_twobutton_left", "press 找客户", "item supersmartrefreshrecyclerview 1");
