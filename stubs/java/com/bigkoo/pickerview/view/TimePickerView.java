@@ -1,7 +1,7 @@
 /*
  * Stand-in for Android-PickerView's TimePickerView (not served by the registry here): a dialog with
- * the platform date picker, and the time picker when hours are asked for; confirm hands the chosen
- * date to the listener.
+ * the platform date picker as spinners (with the calendar the time picker pushed the buttons off a
+ * phone screen), and the time picker when hours are asked for; confirm hands the chosen date to the listener.
  */
 package com.bigkoo.pickerview.view;
 
@@ -40,7 +40,7 @@ public class TimePickerView {
     public void show() {
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
-        DatePicker datePicker = new DatePicker(context);
+        DatePicker datePicker = new DatePicker(context, null, 0, android.R.style.Widget_DatePicker);
         datePicker.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
         layout.addView(datePicker);
         TimePicker timePicker = new TimePicker(context);

@@ -153,7 +153,7 @@ public class AccountScreensTest {
         meTab("13900000003");
         assertEquals("BingdingActivity", AppRun.screen(app.play("tap fl_set", "tap fl_wechat_binding", "tap fl_company_bingding")));
         app.play("back");
-        String out = app.play("tap fl_set", "tap fl_wechat_binding", "tap fl_organ_bingding", "tap tv_confirm");
+        String out = app.play("tap fl_wechat_binding", "tap fl_organ_bingding", "tap tv_confirm");
         assertTrue(out, out.contains("toast: 请阅读并同意授权协议"));
         out = app.play("tap chb_agree", "tap tv_confirm");
         assertEquals("ServiceAuthenticationActivity", AppRun.screen(out));
@@ -172,7 +172,7 @@ public class AccountScreensTest {
         meTab("13800000014");
         assertEquals("WeChatBindingActivity", AppRun.screen(app.play("tap fl_set", "tap fl_wechat_binding")));
         app.play("back");
-        String out = app.play("tap fl_set", "tap fl_login_password",
+        String out = app.play("tap fl_login_password",
                 "type et_new_password abc123", "type et_confirm_password abc124", "tap tv_confirm");
         assertTrue(out, out.contains("toast: 两次输入的密码不一致"));
         out = app.play("type et_confirm_password abc123", "tap tv_confirm");
@@ -217,7 +217,7 @@ public class AccountScreensTest {
         out = app.play("tap fl_proposal", "type et_feedback 再提一条", "tap tv_confirm");
         assertEquals("LoginActivity", AppRun.screen(out));
         UserSessionStore.getInstance().saveToken("unknown");
-        out = app.play("back", "tap fl_proposal", "type et_feedback 再提一条", "tap tv_confirm");
+        out = app.play("back", "type et_feedback 再提一条", "tap tv_confirm");
         assertEquals("LoginActivity", AppRun.screen(out));
     }
 

@@ -24,8 +24,9 @@
  *                                 stand-in's web side starts: the picture <name> in the gallery
  *   pick <name>                   on a picker screen (Picker, Daguerre's), taps the file <name>
  * Blank lines and lines starting with # are skipped. Ids and texts are looked up on the top window
- * first (dialogs and popups of the top activity, then the activity), a view shown on the current
- * page first. A singleTask activity (the manifest's launch mode) that is on the stack comes forward
+ * first (dialogs and popups of the top activity, then the activity), only among the views shown on
+ * the current page (visible, of some size, not on a hidden tab or offscreen pager page), as a user
+ * sees them. A singleTask activity (the manifest's launch mode) that is on the stack comes forward
  * when started again: the screens above it finish and it gets the intent (onNewIntent). After each
  * step the phone waits for the main looper and the app's background work (Rx io, newThread and
  * computation, which also run the Luban and OSS stand-ins), answers "allow"
@@ -137,6 +138,9 @@ public class Phone {
         this.out = out;
         storage = new Storage(out);
         this.outside = new Outside(app, server);
+        // A phone's screen (360 x 740 dp, not the far smaller default, where forms and the me tab's
+        // 退出登录 fall off).
+        RuntimeEnvironment.setQualifiers("w360dp-h740dp");
         // The app's background work (network calls, Luban, OSS uploads) runs on Rx schedulers:
         // counted here, so a step waits for it. newThread work gets a new thread, as it would.
         Scheduler pooled = counted(io);
@@ -425,9 +429,6 @@ public class Phone {
         List<View> windows = windows();
         for (int i = windows.size() - 1; id != 0 && i >= 0; i--) {
             View view = shown(windows.get(i), id);
-            if (view == null) {
-                view = windows.get(i).findViewById(id);
-            }
             if (view != null) {
                 return view;
             }
@@ -438,7 +439,10 @@ public class Phone {
 
     /** The first view with this id that the user sees (pages in tabs and pagers share ids), or null. */
     private static View shown(View view, int id) {
-        if (view.getId() == id && view.isShown()) {
+        if (!seen(view)) {
+            return null;
+        }
+        if (view.getId() == id) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -486,9 +490,14 @@ public class Phone {
         out.println("! no view shows \"" + text + "\"");
     }
 
+    /** A view the user sees: shown (it and its parents visible) and of some width and height. */
+    private static boolean seen(View view) {
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
+    }
+
     /** The shown views under view whose text is this text, in order. */
     private static void showing(View view, String text, List<View> found) {
-        if (!view.isShown()) {
+        if (!seen(view)) {
             return;
         }
         if (view instanceof TextView && text.equals(shownText((TextView) view))) {
