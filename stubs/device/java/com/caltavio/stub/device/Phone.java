@@ -59,6 +59,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.caltavio.stub.server.StubServer;
@@ -138,9 +139,10 @@ public class Phone {
         this.out = out;
         storage = new Storage(out);
         this.outside = new Outside(app, server);
-        // A phone's screen (360 x 740 dp, not the far smaller default, where forms and the me tab's
-        // 退出登录 fall off).
+        // A phone's screen (360 x 740 dp, not the far smaller default), in touch mode as its user taps it: a
+        // list shows the row selected before its first layout (ListView.setSelection).
         RuntimeEnvironment.setQualifiers("w360dp-h740dp");
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         // The app's background work (network calls, Luban, OSS uploads) runs on Rx schedulers:
         // counted here, so a step waits for it. newThread work gets a new thread, as it would.
         Scheduler pooled = counted(io);
