@@ -24,9 +24,12 @@
  *                                 stand-in's web side starts: the picture <name> in the gallery
  *   pick <name>                   on a picker screen (Picker, Daguerre's), taps the file <name>
  * Blank lines and lines starting with # are skipped. Ids and texts are looked up on the top window
- * first (dialogs and popups of the top activity, then the activity), a view shown on the current
- * page first. After each step the phone waits for the main looper and the app's background work
- * (Rx io, newThread and computation, which also run the Luban and OSS stand-ins), answers "allow"
+ * first (dialogs and popups of the top activity, then the activity), only among the views shown on
+ * the current page (visible, of some size, not on a hidden tab or offscreen pager page), as a user
+ * sees them. A singleTask activity (the manifest's launch mode) that is on the stack comes forward
+ * when started again: the screens above it finish and it gets the intent (onNewIntent). After each
+ * step the phone waits for the main looper and the app's background work (Rx io, newThread and
+ * computation, which also run the Luban and OSS stand-ins), answers "allow"
  * to permission requests, follows started and finished activities (with their results), lets two
  * seconds of the clock pass, and prints the screen reached: activity, open dialog, visible texts
  * (and the texts of toasts shown and the SMS received during the step).
@@ -56,6 +59,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.caltavio.stub.server.StubServer;
@@ -135,6 +139,10 @@ public class Phone {
         this.out = out;
         storage = new Storage(out);
         this.outside = new Outside(app, server);
+        // A phone's screen (360 x 740 dp, not the far smaller default), in touch mode as its user taps it: a
+        // list shows the row selected before its first layout (ListView.setSelection).
+        RuntimeEnvironment.setQualifiers("w360dp-h740dp");
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         // The app's background work (network calls, Luban, OSS uploads) runs on Rx schedulers:
         // counted here, so a step waits for it. newThread work gets a new thread, as it would.
         Scheduler pooled = counted(io);
@@ -423,9 +431,6 @@ public class Phone {
         List<View> windows = windows();
         for (int i = windows.size() - 1; id != 0 && i >= 0; i--) {
             View view = shown(windows.get(i), id);
-            if (view == null) {
-                view = windows.get(i).findViewById(id);
-            }
             if (view != null) {
                 return view;
             }
@@ -436,7 +441,10 @@ public class Phone {
 
     /** The first view with this id that the user sees (pages in tabs and pagers share ids), or null. */
     private static View shown(View view, int id) {
-        if (view.getId() == id && view.isShown()) {
+        if (!seen(view)) {
+            return null;
+        }
+        if (view.getId() == id) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -484,9 +492,14 @@ public class Phone {
         out.println("! no view shows \"" + text + "\"");
     }
 
+    /** A view the user sees: shown (it and its parents visible) and of some width and height. */
+    private static boolean seen(View view) {
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
+    }
+
     /** The shown views under view whose text is this text, in order. */
     private static void showing(View view, String text, List<View> found) {
-        if (!view.isShown()) {
+        if (!seen(view)) {
             return;
         }
         if (view instanceof TextView && text.equals(shownText((TextView) view))) {
@@ -600,6 +613,20 @@ public class Phone {
             }
             return true;
         }
+        Screen existing = info != null && info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK ? instanceOf(screen) : null;
+        if (existing != null) {
+            // singleTask (MainActivity, WXEntryActivity, whose affinity is the app's: its one task here): the
+            // screens above the instance finish, it comes forward (dropFinished resumes it) with the new intent.
+            for (Screen above : stack) {
+                if (above == existing) {
+                    break;
+                } else if (!above.activity().isFinishing()) {
+                    above.activity().finish();
+                }
+            }
+            existing.controller.newIntent(new Intent(intent));
+            return true;
+        }
         if (below != null && below.resumed) {
             below.controller.pause();
         }
@@ -613,6 +640,16 @@ public class Phone {
             below.resumed = false;
         }
         return true;
+    }
+
+    /** The activity of this class on the stack, or null. */
+    private Screen instanceOf(String name) {
+        for (Screen screen : stack) {
+            if (screen.activity().getClass().getName().equals(name) && !screen.activity().isFinishing()) {
+                return screen;
+            }
+        }
+        return null;
     }
 
     private void open(String name, Intent intent, boolean forResult) throws ClassNotFoundException {
@@ -636,7 +673,7 @@ public class Phone {
             screen.controller.destroy();
             stack.remove(screen);
             Screen below = stack.peek();
-            if (wasTop && below != null) {
+            if (wasTop && below != null && !below.activity().isFinishing()) {
                 if (screen.forResult) {
                     ShadowActivity finished = shadowOf(screen.activity());
                     shadowOf(below.activity()).receiveResult(screen.intent, finished.getResultCode(), finished.getResultIntent());
