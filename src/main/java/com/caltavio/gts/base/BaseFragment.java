@@ -24,7 +24,7 @@ import butterknife.Unbinder;
 
 /**
  * App 的 Fragment 基类: 子类在 onCreateView 中加载布局; 这里绑定视图, 创建并绑定 Presenter,
- * 调用 initView/initViews、initData, 再加载数据(isLazyLoad() 时在首次可见时加载), 再次显示时重新加载
+ * 调用 initView/initViews、initData, 再加载数据(isLazyLoad() 时在首次可见时加载), 再次显示时重新加载(带结果返回时除外)
  */
 public abstract class BaseFragment extends Fragment implements SimpleImmersionOwner {
 
@@ -95,6 +95,13 @@ public abstract class BaseFragment extends Fragment implements SimpleImmersionOw
     public void onPause() {
         super.onPause();
         onInvisible();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 带结果返回时由子类按结果加载, 不再重新加载
+        shown = false;
     }
 
     @Override
