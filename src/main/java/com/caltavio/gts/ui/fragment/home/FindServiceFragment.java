@@ -191,7 +191,8 @@ public class FindServiceFragment extends BaseFragment implements OnMALoadMoreLis
         return smallId;
     }
     /**
-     * 0 means no category is chosen. Checking a label sets bigId and resets smallId to 0.
+     * 0 means no category is chosen. Checking a label of another category sets bigId and resets
+     * smallId to 0.
      */
     int smallId = 0;
 
@@ -235,7 +236,7 @@ public class FindServiceFragment extends BaseFragment implements OnMALoadMoreLis
                 radioButton.setLayoutParams(linearParams);
 
                 // The listener is already attached at this point. Checking therefore sets bigId to
-                // this label's id, resets smallId and calls loadSiftList.
+                // this label's id, resets smallId of another category and calls loadSiftList.
                 if( labelBean.isCheck()){
                     radioButton.setChecked(true);
                 }else{
@@ -278,8 +279,11 @@ public class FindServiceFragment extends BaseFragment implements OnMALoadMoreLis
                 if (isChecked) {
                     buttonView.setBackground(ResourceUtils.getDrawable(getContext(),R.drawable.shape_background_42417_corner_4dp));
                     buttonView.setTextColor(ResourceUtils.getColor(getContext(), R.color.white));
+                    // 换了一级分类才清空二级分类(筛选返回时重建标签, 保留筛选的二级分类)
+                    if (bigId != buttonView.getId()) {
+                        smallId = 0;
+                    }
                     bigId = buttonView.getId();
-                    smallId = 0;
                     mRecyclerview.setPageIndex(1);
                     presenter.loadSiftList();
                 } else {
@@ -343,8 +347,8 @@ public class FindServiceFragment extends BaseFragment implements OnMALoadMoreLis
                         labelList.remove(labelList.size() - 1);
                         labelList.add(labelBean);
 
-                        // While rebuilding, the checked button's listener sets bigId, resets
-                        // smallId to 0 and loads the list, all before the loadSiftList call below.
+                        // While rebuilding, the checked button's listener sets bigId and loads
+                        // the list, all before the loadSiftList call below.
                         showLabels(labelList);
                     }else{
                         showLabels(labelList);

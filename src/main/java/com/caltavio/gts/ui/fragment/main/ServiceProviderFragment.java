@@ -307,10 +307,13 @@ public class ServiceProviderFragment extends BaseFragment implements OnMALoadMor
                 if (isChecked) {
                     buttonView.setBackground(ResourceUtils.getDrawable(getContext(), R.drawable.shape_background_42417_corner_4dp));
                     buttonView.setTextColor(ResourceUtils.getColor(getContext(), R.color.white));
-                    // Picking a label switches the big category, clears the small category and
+                    // Picking a label switches the big category, clears the small category of
+                    // another one (the filter's result rebuilds the labels with its own) and
                     // reloads.
+                    if (bigCategoryId != buttonView.getId()) {
+                        smallCategoryId = 0;
+                    }
                     bigCategoryId = buttonView.getId();
-                    smallCategoryId = 0;
                     mRecyclerview.setPageIndex(1);
                     presenter.loadSiftList();
                 } else {

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.CompoundButton;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -23,6 +24,7 @@ import com.caltavio.gts.R;
 import com.caltavio.gts.ui.activity.home.AccountHomePageActivity;
 import com.caltavio.gts.ui.activity.home.CircleDetailsActivity;
 import com.caltavio.gts.ui.activity.home.HomePageDetailsActivity;
+import com.caltavio.gts.ui.activity.home.ScreenDetailsActivity;
 import com.caltavio.gts.ui.activity.main.MainActivity;
 import com.caltavio.gts.ui.activity.user.LoginActivity;
 import com.caltavio.gts.ui.fragment.home.DoBusinessFragment;
@@ -36,11 +38,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
 
     private HomeRun run;
+    private ActivityController<MainActivity> app;
     private MainActivity main;
 
     @Before
@@ -54,7 +58,8 @@ public class HomeTabTest {
     }
 
     private void openApp() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        app = Robolectric.buildActivity(MainActivity.class).setup();
+        main = app.get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
@@ -71,6 +76,33 @@ public class HomeTabTest {
 
     private Intent next() {
         return shadowOf(main).getNextStartedActivity();
+    }
+
+    /**
+     * The page's filter icon opens the filter screen over the main screen; the user checks the
+     * category and subdivide of these positions (and the region, if given) and goes back, and the
+     * main screen takes the result and is shown again, as on the phone.
+     */
+    private void filter(Fragment page, int category, int subdivide, int... region) {
+        page.getView().findViewById(R.id.iv_all).performClick();
+        Intent asked = next();
+        ActivityController<ScreenDetailsActivity> controller = Robolectric.buildActivity(ScreenDetailsActivity.class, asked).setup();
+        app.pause().stop();
+        ScreenDetailsActivity screen = controller.get();
+        RadioGroup categories = screen.findViewById(R.id.lrg_category);
+        settle("the filter's categories", () -> categories.getChildCount() == 3);
+        ((RadioButton) categories.getChildAt(category)).setChecked(true);
+        ((RadioButton) ((RadioGroup) screen.findViewById(R.id.lrg_subdivide)).getChildAt(subdivide)).setChecked(true);
+        for (int n : region) {
+            ((CompoundButton) row(list(screen, R.id.recyclerview_region), n).findViewById(R.id.cb_name)).setChecked(true);
+        }
+        screen.findViewById(R.id.base_header_framelayout_back).performClick();
+        shadowOf(main).receiveResult(asked, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        app.restart().resume();
+    }
+
+    private static String checked(RadioGroup labels) {
+        return ((RadioButton) labels.findViewById(labels.getCheckedRadioButtonId())).getText().toString();
     }
 
     @Test
@@ -99,6 +131,20 @@ public class HomeTabTest {
 
         RecyclerView demands = list(page(FindServiceFragment.class, 1).getView(), R.id.supersmartrefreshrecyclerview);
         settle("the two demands", () -> rows(demands) == 2 && texts(row(demands, 1)).contains("寻求500万元流动资金贷款"));
+    }
+
+    @Test
+    public void findServiceKeepsTheFilterChosenOnReturn() {
+        openApp();
+        ((ViewPager) page(HomeFragment.class, 0).getView().findViewById(R.id.viewpager_homepage)).setCurrentItem(1);
+        FindServiceFragment services = page(FindServiceFragment.class, 0);
+        RecyclerView list = list(services.getView(), R.id.supersmartrefreshrecyclerview);
+        RadioGroup labels = services.getView().findViewById(R.id.rg_label);
+        settle("the first label's services", () -> rows(list) == 2 && texts(row(list, 1)).contains("融资担保咨询服务"));
+        // 企业服务 / 法律: no service of that subdivide, only the entry row
+        filter(services, 1, 1);
+        settle("the filter's empty list", () -> rows(list) == 1);
+        assertEquals("企业服务", checked(labels));
     }
 
     @Test
@@ -138,5 +184,20 @@ public class HomeTabTest {
         Intent company = next();
         assertEquals(AccountHomePageActivity.class.getName(), company.getComponent().getClassName());
         assertEquals(102, company.getIntExtra("user_id", 0));
+    }
+
+    @Test
+    public void providersKeepTheFilterChosenOnReturn() {
+        run.login("13900000001");
+        openApp();
+        main.selectTab(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ServiceProviderFragment providers = page(ServiceProviderFragment.class, 0);
+        RecyclerView list = list(providers.getView(), R.id.supersmartrefreshrecyclerview);
+        settle("the one provider", () -> rows(list) == 1);
+        // 企业服务 / 法律 in 天津市: its one provider offers 财税 there, not 法律
+        filter(providers, 1, 1, 1);
+        settle("no provider", () -> rows(list) == 0);
+        assertEquals("企业服务", checked(providers.getView().findViewById(R.id.rg_label)));
     }
 }
