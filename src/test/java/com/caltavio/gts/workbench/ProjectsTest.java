@@ -208,7 +208,9 @@ public class ProjectsTest {
 
     @Test
     public void attachmentsByCategoryShowTheSummaryAndDownload() throws IOException {
-        HttpURLConnection put = (HttpURLConnection) new URL(app.server.url() + "/WQ/app/jd.pdf").openConnection();
+        // Stored as the OSS SDK puts it (the name percent-encoded), fetched as the app registers it.
+        HttpURLConnection put = (HttpURLConnection) new URL(app.server.media().url() + "/WQ/app/"
+                + java.net.URLEncoder.encode("尽职调查报告.pdf", StandardCharsets.UTF_8)).openConnection();
         put.setRequestMethod("PUT");
         put.setDoOutput(true);
         try (OutputStream os = put.getOutputStream()) {
@@ -219,7 +221,7 @@ public class ProjectsTest {
                 .getAsJsonObject().get("access_token").getAsString();
         String head = post("", "/auth/login", "{'phone':'13800000003','type':0,'password':'TEST_PASSWORD'}")
                 .getAsJsonObject().get("access_token").getAsString();
-        int resource = post(handler, "/vouchfor/resource/add", "{'type':3,'url':'" + app.server.url() + "/WQ/app/jd.pdf','name':'尽职调查报告'}")
+        int resource = post(handler, "/vouchfor/resource/add", "{'type':3,'url':'" + app.server.media().url() + "/WQ/app/尽职调查报告.pdf','name':'尽职调查报告'}")
                 .getAsJsonObject().get("resourceId").getAsInt();
         post(head, "/vouchfor/project/audit", "{'projectId':1,'result':1,'reason':'同意','auditPassword':'123456'}");
         post(handler, "/vouchfor/project/jd/upload", "{'projectId':1,'resourceId':" + resource + ",'content':'经营正常'}");

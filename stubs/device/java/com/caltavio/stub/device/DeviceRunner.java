@@ -29,9 +29,9 @@ public class DeviceRunner {
         List<String> script = Files.readAllLines(Paths.get(path), StandardCharsets.UTF_8);
         StubServer server = new StubServer(0).start();
         ApiConfig.API_BASE_URL = server.url();
-        System.setProperty("gts.media.base", server.url());
+        System.setProperty("gts.media.base", server.media().url());
         System.setProperty("gts.wechat.api", server.url());
-        OssUploader.BASE_URL = server.url() + "/WQ/app/";
+        OssUploader.BASE_URL = server.media().url() + "/WQ/app/";
         WechatLoginPresenter.WECHAT_API_BASE = server.url();
         Phone phone = new Phone(System.out, server);
         try {

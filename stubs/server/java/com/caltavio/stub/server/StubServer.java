@@ -177,6 +177,11 @@ public class StubServer {
 
     public void stop() {
         http.stop(0);
+        try {
+            media.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
     }
 
     public String url() {
