@@ -2,6 +2,11 @@
 // Its direction is seen from the logged-in user.
 package com.hyphenate.chat;
 
+import android.app.Application;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.OpenableColumns;
+
 import java.io.File;
 
 public class EMMessage {
@@ -42,7 +47,24 @@ public class EMMessage {
     }
 
     public static EMMessage createFileSendMessage(String filePath, String username) {
-        return new EMMessage(Type.FILE, new EMNormalFileMessageBody(new File(filePath).getName()), username);
+        return new EMMessage(Type.FILE, new EMNormalFileMessageBody(fileName(filePath)), username);
+    }
+
+    /** A content uri's file is named by its provider (its display name), as the SDK reads it; a path by its last part. */
+    private static String fileName(String filePath) {
+        if (filePath.startsWith("content://")) {
+            try {
+                Application app = (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+                try (Cursor cursor = app.getContentResolver().query(Uri.parse(filePath), new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+                    if (cursor != null && cursor.moveToFirst()) {
+                        return cursor.getString(0);
+                    }
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return new File(filePath).getName();
     }
 
     public String getMsgId() {

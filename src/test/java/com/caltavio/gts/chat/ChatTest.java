@@ -8,7 +8,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,6 +27,7 @@ import com.caltavio.gts.ui.activity.main.MainActivity;
 import com.caltavio.gts.ui.fragment.chat.ChatFrament;
 import com.caltavio.gts.ui.activity.user.LoginActivity;
 import com.caltavio.gts.utils.IMHelper;
+import com.caltavio.stub.device.Gallery;
 import com.caltavio.stub.server.StubServer;
 import com.google.gson.JsonArray;
 import com.hyphenate.chat.EMClient;
@@ -188,5 +191,29 @@ public class ChatTest {
         ListView list = chat.findViewById(R.id.message_list);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.image).getVisibility());
+    }
+
+    @Test
+    public void fileFromThePickerIsSentUnderItsName() throws Exception {
+        LoginActivity a = logIn("13900000001", "101");
+        IMHelper.openChat(a, user(2));
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, started(a, ChatActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ViewGroup) chat.findViewById(R.id.ll_ease_extend_menu)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent picker = shadowOf(chat).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        // The files app answers with the document's content uri in the phone's media store.
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "代理记账合同.pdf");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write("%PDF-1.4".getBytes());
+        }
+        Uri document = Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY).scan(file, "application/pdf");
+        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(document));
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = chat.findViewById(R.id.message_list);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("[文件] 代理记账合同.pdf", text(list.getChildAt(0), R.id.tv_chatcontent));
     }
 }
