@@ -105,12 +105,18 @@ public class ChatTest {
         return user;
     }
 
-    @Test
-    public void userAWritesToBAndBSeesIt() throws Exception {
+    /** User 101 (13900000001) logs in and opens the chat with this user. */
+    private ActivityController<ChatActivity> chatWith(int userId) throws Exception {
         LoginActivity a = logIn("13900000001", "101");
-        IMHelper.openChat(a, user(102));
+        IMHelper.openChat(a, user(userId));
         ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, started(a, ChatActivity.class)).setup();
         shadowOf(Looper.getMainLooper()).idle();
+        return chat;
+    }
+
+    @Test
+    public void userAWritesToBAndBSeesIt() throws Exception {
+        ActivityController<ChatActivity> chat = chatWith(102);
         ((EditText) chat.get().findViewById(R.id.et_sendmessage)).setText("你好");
         tap(chat.get(), R.id.btn_send);
         assertEquals(1, ((ListView) chat.get().findViewById(R.id.message_list)).getAdapter().getCount());
@@ -136,10 +142,7 @@ public class ChatTest {
 
     @Test
     public void reportNeedsAReasonAndIsSentFromTheChat() throws Exception {
-        LoginActivity a = logIn("13900000001", "101");
-        IMHelper.openChat(a, user(102));
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, started(a, ChatActivity.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        ChatActivity chat = chatWith(102).get();
         tap(chat, R.id.tv_ease_right);
         UserReportActivity report = Robolectric.buildActivity(UserReportActivity.class, started(chat, UserReportActivity.class)).setup().get();
         JsonArray feedbacks = server.store().table("feedbacks");
@@ -171,10 +174,7 @@ public class ChatTest {
 
     @Test
     public void pictureFromThePickerIsSentAsAnImageMessage() throws Exception {
-        LoginActivity a = logIn("13900000001", "101");
-        IMHelper.openChat(a, user(103));
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, started(a, ChatActivity.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        ChatActivity chat = chatWith(103).get();
         shadowOf(chat.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         ((ViewGroup) chat.findViewById(R.id.ll_ease_extend_menu)).getChildAt(0).performClick();
@@ -195,10 +195,7 @@ public class ChatTest {
 
     @Test
     public void fileFromThePickerIsSentUnderItsName() throws Exception {
-        LoginActivity a = logIn("13900000001", "101");
-        IMHelper.openChat(a, user(2));
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, started(a, ChatActivity.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        ChatActivity chat = chatWith(2).get();
         ((ViewGroup) chat.findViewById(R.id.ll_ease_extend_menu)).getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent picker = shadowOf(chat).getNextStartedActivity();
