@@ -67,9 +67,9 @@ public class PagedListTest {
         list.getSmartRefreshLayout().autoRefresh();
         idle();
         assertEquals("[refresh1]", calls.toString());
-        list.finishLoadAndUpdateData(page(10));
+        list.finishLoadAndUpdateData(page(20));
         idle();
-        assertEquals(10, adapter.getData().size());
+        assertEquals(20, adapter.getData().size());
 
         list.getRecyclerView().scrollToPosition(adapter.getItemCount() - 1);
         idle();

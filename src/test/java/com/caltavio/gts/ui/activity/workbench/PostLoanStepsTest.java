@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltavio.gts.R;
+import com.caltavio.gts.ui.activity.common.web.CommonWebActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -65,6 +66,8 @@ public class PostLoanStepsTest {
         View root = screen.getWindow().getDecorView();
         assertEquals("关注", text(root, R.id.tv_conclusion));
         assertEquals("低风险", text(root, R.id.tv_risk_level));
+        flow.tap(screen, R.id.ll_tax);
+        assertEquals(CommonWebActivity.class, WorkbenchFlow.next(screen));
 
         flow.tap(screen, R.id.tv_automatic_creation);
         View form = flow.follow(screen, BaohouProjectDetailsActivity.class).getWindow().getDecorView();

@@ -213,12 +213,15 @@ class WorkbenchFlow implements Closeable {
         return controller.get();
     }
 
-    /** A tap on the view, past the screens' fast-tap guard, and the answers to what it asked. */
+    /**
+     * A tap on the view, past the screens' fast-tap guard, and the answers to what it asked; as on
+     * the phone, only a view the user sees (shown, of some size) takes it.
+     */
     void tap(Activity activity, int id) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         View view = activity.findViewById(id);
-        if (view == null) {
-            fail("no view " + activity.getResources().getResourceEntryName(id));
+        if (view == null || !view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            fail("no view " + activity.getResources().getResourceEntryName(id) + " on the screen");
         }
         view.performClick();
         settle();
