@@ -155,7 +155,11 @@ public class FindServiceFragment extends BaseFragment implements OnMALoadMoreLis
 
     @Override
     public void loadData() {
-        presenter.loadHotLabels();
+        // 再次显示时保留所选的标签和筛选, 只从第一页重新加载列表
+        if (mRgLabel.getChildCount() == 0) {
+            presenter.loadHotLabels();
+        }
+        mRecyclerview.setPageIndex(1);
         presenter.loadSiftList();
     }
 

@@ -132,9 +132,12 @@ public class ServiceProviderFragment extends BaseFragment implements OnMALoadMor
 
     @Override
     public void loadData() {
-        presenter.loadHotLabels();
+        // 再次显示时保留所选的标签和筛选, 只从第一页重新加载列表
+        if (mRgLabel.getChildCount() == 0) {
+            presenter.loadHotLabels();
+        }
+        mRecyclerview.setPageIndex(1);
         presenter.loadSiftList();
-
     }
 
     @Override

@@ -145,9 +145,16 @@ public class HomeTabTest {
         RecyclerView list = list(services.getView(), R.id.supersmartrefreshrecyclerview);
         RadioGroup labels = services.getView().findViewById(R.id.rg_label);
         settle("the first label's services", () -> rows(list) == 2 && texts(row(list, 1)).contains("融资担保咨询服务"));
-        // 企业服务 / 法律: no service of that subdivide, only the entry row
-        filter(services, 1, 1);
-        settle("the filter's empty list", () -> rows(list) == 1);
+        // 企业服务 / 财税: its one service, after the entry row
+        filter(services, 1, 0);
+        settle("the filter's service", () -> rows(list) == 2 && texts(row(list, 1)).contains("企业财税代理"));
+        assertEquals("企业服务", checked(labels));
+
+        // the user opens the service and comes back: the list is loaded again with the same filter
+        row(list, 1).findViewById(R.id.ll_image).performClick();
+        app.pause().stop();
+        app.restart().resume();
+        settle("the filter's service again", () -> rows(list) == 2 && texts(row(list, 1)).contains("企业财税代理"));
         assertEquals("企业服务", checked(labels));
     }
 
@@ -213,9 +220,15 @@ public class HomeTabTest {
         ServiceProviderFragment providers = page(ServiceProviderFragment.class, 0);
         RecyclerView list = list(providers.getView(), R.id.supersmartrefreshrecyclerview);
         settle("the one provider", () -> rows(list) == 1);
-        // 企业服务 / 法律 in 天津市: its one provider offers 财税 there, not 法律
-        filter(providers, 1, 1, 1);
-        settle("no provider", () -> rows(list) == 0);
+        // 企业服务 / 财税 in 天津市: its one provider
+        filter(providers, 1, 0, 1);
+        settle("the provider of 财税 in 天津市", () -> rows(list) == 1 && texts(row(list, 0)).contains("北京恒远科技有限公司"));
+
+        // the home tab and this tab again: the list is loaded again with the same filter
+        main.selectTab(0);
+        main.selectTab(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        settle("the same provider again", () -> rows(list) == 1 && texts(row(list, 0)).contains("北京恒远科技有限公司"));
         assertEquals("企业服务", checked(providers.getView().findViewById(R.id.rg_label)));
     }
 }
