@@ -1,6 +1,5 @@
 package com.caltavio.gts.ui.activity.home;
 
-import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -13,6 +12,7 @@ import com.caltavio.gts.R;
 import com.caltavio.gts.base.BaseActivity;
 import com.caltavio.gts.model.home.SystemSysmsgList;
 import com.caltavio.gts.presenter.home.MessageListPresenter;
+import com.caltavio.gts.ui.activity.workbench.ProjectDetailsActivity;
 import com.caltavio.gts.ui.adapter.home.SysMessageListAdapter;
 import com.caltavio.widgetlibrary.supersmartrefreshlayout.SuperSmartRefreshPreLoadRecyclerView;
 import com.caltavio.widgetlibrary.supersmartrefreshlayout.listeners.OnMALoadMoreListener;
@@ -99,9 +99,7 @@ public class MessageListActivity extends BaseActivity implements OnMALoadMoreLis
                     Bundle bundle = new Bundle();
                     bundle.putInt("projectId", lists.getProjectId());
                     bundle.putInt(MESSAGE_ID_KEY, lists.getMsgId());
-                    // ProjectDetailsActivity (workbench) is not in the build yet: started by name
-                    startActivity(new Intent().setClassName(MessageListActivity.this,
-                            "com.caltavio.gts.ui.activity.workbench.ProjectDetailsActivity").putExtras(bundle));
+                    startActivity(ProjectDetailsActivity.class, bundle);
                 }
             }
         });
