@@ -29,6 +29,7 @@ import com.caltavio.gts.ui.fragment.chat.ChatFrament;
 import com.caltavio.gts.ui.activity.user.LoginActivity;
 import com.caltavio.gts.utils.IMHelper;
 import com.caltavio.stub.device.Gallery;
+import com.caltavio.stub.device.Phone;
 import com.caltavio.stub.server.StubServer;
 import com.google.gson.JsonArray;
 import com.hyphenate.chat.EMClient;
@@ -77,7 +78,7 @@ public class ChatTest {
     private static void tap(Activity activity, int id) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         View view = activity.findViewById(id);
-        assertTrue("a user sees the view", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue("a user sees the view", Phone.seen(view));
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -493,7 +493,7 @@ public class Phone {
     }
 
     /** A view the user sees: shown (it and its parents visible) and of some width and height. */
-    private static boolean seen(View view) {
+    public static boolean seen(View view) {
         return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
     }
 

@@ -15,6 +15,7 @@ import com.caltavio.gts.components.service.OssUploader;
 import com.caltavio.gts.components.service.remote.binder.RemoteServiceManager;
 import com.caltavio.sharepreferencelibrary.manager.system.SysConfigManager;
 import com.caltavio.sharepreferencelibrary.manager.user.UserSessionStore;
+import com.caltavio.stub.device.Phone;
 import com.caltavio.stub.server.StubServer;
 import com.caltavio.utilslibrary.ClickUtils;
 import com.google.gson.JsonArray;
@@ -220,7 +221,7 @@ class WorkbenchFlow implements Closeable {
     void tap(Activity activity, int id) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         View view = activity.findViewById(id);
-        if (view == null || !view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+        if (view == null || !Phone.seen(view)) {
             fail("no view " + activity.getResources().getResourceEntryName(id) + " on the screen");
         }
         view.performClick();
