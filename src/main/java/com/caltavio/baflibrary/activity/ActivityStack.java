@@ -16,7 +16,7 @@ public class ActivityStack {
     /**
      * Created lazily on first call to getInstance and kept for the life of the process.
      */
-    private static ActivityStack instance;
+    private static volatile ActivityStack instance;
     /**
      * Created lazily by push or getActivityStack, so every other method must handle null. Element
      * 0 is the oldest activity and the last element is the newest.
@@ -29,7 +29,9 @@ public class ActivityStack {
     public static ActivityStack getInstance() {
         if (instance == null) {
             synchronized (ActivityStack.class) {
-                instance = new ActivityStack();
+                if (instance == null) {
+                    instance = new ActivityStack();
+                }
             }
         }
         return instance;
@@ -68,7 +70,7 @@ public class ActivityStack {
      * 结束栈顶Activity
      */
     public void finishTopActivity() {
-        if (activityStack != null) {
+        if (activityStack != null && !activityStack.isEmpty()) {
             // This reads the last pushed element even if it is already finishing; getTopActivity
             // would skip it.
             Activity activity = activityStack.lastElement();
