@@ -51,6 +51,8 @@ public class ConfigPicDownIntentService extends IntentService {
                 // unchanged and the run can still end as succeeded.
                 if (conn.getResponseCode() == 200) {
                     InputStream inputStream = conn.getInputStream();
+                    FileOutputStream fileOutputStream = null;
+                    try {
                     File oldFile = new File(localPath, downFileNameList.get(i));
                     // Any existing file is removed first, so a shorter download never leaves stale
                     // bytes from the old image at the end.
@@ -65,7 +67,7 @@ public class ConfigPicDownIntentService extends IntentService {
                         saveFile.createNewFile();
                     }
 
-                    FileOutputStream fileOutputStream = new FileOutputStream(saveFile);
+                    fileOutputStream = new FileOutputStream(saveFile);
                     BufferedInputStream bufferInputStream = new BufferedInputStream(inputStream);
 
                     byte[] buffer = new byte[1024];
@@ -79,6 +81,13 @@ public class ConfigPicDownIntentService extends IntentService {
                     fileOutputStream.close();
                     bufferInputStream.close();
                     inputStream.close();
+                    } finally {
+                        if (fileOutputStream != null) {
+                            fileOutputStream.close();
+                        }
+                        inputStream.close();
+                        conn.disconnect();
+                    }
                 }
             }
             // Reached only when no exception was thrown, so one failing URL stops all later
