@@ -20,6 +20,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -245,12 +246,14 @@ public class CrashLogger {
                                     int readLength = 1024;
                                     byte[] temp = new byte[readLength];
                                     StringBuilder temStr = new StringBuilder("");
+                                    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                                     int len;
-                                    // Reads each file in 1024-byte chunks and appends each chunk
-                                    // as a string.
+                                    // Reads each file in 1024-byte chunks, collects the bytes and
+                                    // decodes them once as a string.
                                     while ((len = fis.read(temp)) > 0) {
-                                        temStr.append(new String(temp, 0, len));
+                                        bytes.write(temp, 0, len);
                                     }
+                                    temStr.append(bytes.toString());
                                     fis.close();
                                     sb.add(temStr.toString());
                                     // Each file is deleted right after it is read, before the
