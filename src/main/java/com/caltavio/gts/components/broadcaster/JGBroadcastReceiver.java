@@ -26,12 +26,15 @@ public class JGBroadcastReceiver extends BasePushReceiver {
     @Override
     public void onNotificationClick(Context context, ReceiverInfo info) {
         String extra = info.getExtra();
-        // A null or non-JSON extra, or a payload with no title, makes the following lines throw.
+        // A non-JSON extra makes the following line throw; a null extra yields no payload.
         PushPayload pushPayload = new Gson().fromJson(extra, PushPayload.class);
+        if (pushPayload == null) {
+            return;
+        }
         String title = pushPayload.getTitle();
         // A payload titled "1" opens the project screen; the payload's status field is passed on
         // as the project id.
-        if (title.equals("1")) {
+        if ("1".equals(title)) {
             Intent ii = new Intent(context, ProjectDetailsActivity.class);
             Bundle bundle = new Bundle();
             bundle.putInt("projectId", pushPayload.getStatus());
