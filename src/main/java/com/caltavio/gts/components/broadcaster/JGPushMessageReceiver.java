@@ -34,12 +34,15 @@ public class JGPushMessageReceiver extends JPushMessageReceiver {
         PushLogger.logError("[onNotifyMessageOpened] " + notificationMessage);
         //打开自定义的Activity
         String extra = notificationMessage.notificationExtras;
-        // A missing extra or missing title makes the following lines throw.
+        // A missing extra or missing title leaves the tap without effect.
         PushPayload payload = new Gson().fromJson(extra, PushPayload.class);
+        if (payload == null) {
+            return;
+        }
         String title = payload.getTitle();
         // Title "1" means a project notification; the status field carries the project id for the
         // details screen.
-        if (title.equals("1")) {
+        if ("1".equals(title)) {
             Intent ii = new Intent(context, ProjectDetailsActivity.class);
             Bundle bundle = new Bundle();
             bundle.putInt("projectId", payload.getStatus());
