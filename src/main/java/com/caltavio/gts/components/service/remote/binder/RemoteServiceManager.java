@@ -23,9 +23,9 @@ public class RemoteServiceManager {
      */
     public static final int BINDER_CACHE_COUNT = 1;
     /**
-     * Public and non-volatile, so another thread may see it before construction finishes.
+     * Public and volatile, so another thread sees it only after construction finishes.
      */
-    public static RemoteServiceManager instance;
+    public static volatile RemoteServiceManager instance;
     private IBinderPool remoteService;
     private Context appContext;
     private boolean bound = false;
@@ -96,7 +96,7 @@ public class RemoteServiceManager {
     }
 
     /**
-     * After this, connection is null, so a later bindService passes a null connection.
+     * After this, bound is false and a later bindService reuses the same connection.
      */
     public void unbind() {
         try {
@@ -107,7 +107,7 @@ public class RemoteServiceManager {
                 // Asks the service process to stop itself after unbinding.
                 remoteService.release();
             }
-            connection = null;
+            bound = false;
             remoteService = null;
         } catch (RemoteException e) {
             e.printStackTrace();
