@@ -130,9 +130,9 @@ public class AccountHomePresenter extends BasePresenter<AccountHomePageActivity>
             @Override
             public void onSuccess(String tag, int status, Object object) {
                 activity.hideLoading();
-                // Unlike the other loaders, this callback does not check isViewAttached before
-                // updating the view.
-                if (object == null) return;
+                // Like the other loaders, this callback checks isViewAttached before updating the
+                // view.
+                if (!isViewAttached() || object == null) return;
                 UserBean data = new Gson().fromJson(object.toString(), UserBean.class);
                 // Gson returns null for a JSON null body, so the view is only updated with a
                 // parsed user.
