@@ -144,9 +144,8 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginFragment> {
         fetchUserProfile(0, new SuccessCallback() {
             @Override
             public void onSuccess(String message, int code, Object data) {
-                // This shows loading again rather than hiding it, so the spinner is still visible
-                // when the main screen opens.
-                view.showLoading();
+                // Loading is hidden before the main screen opens.
+                view.hideLoading();
                 IMHelper.getInstance().login2();
                 view.enterMain();
             }
