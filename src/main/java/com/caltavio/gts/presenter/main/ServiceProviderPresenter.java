@@ -92,10 +92,11 @@ public class ServiceProviderPresenter extends BasePresenter<ServiceProviderFragm
                 Gson gson = new Gson();
                 Type type = new TypeToken<List<LabelBean>>() {}.getType();
                 List<LabelBean> labelBeanList = gson.fromJson(data.toString(), type);
-                // The first label is marked as checked so it starts selected. An empty list would
-                // throw IndexOutOfBoundsException at this line.
-                LabelBean labelBean = labelBeanList.get(0);
-                labelBean.setCheck(true);
+                // The first label is marked as checked so it starts selected, when there is one.
+                if (!labelBeanList.isEmpty()) {
+                    LabelBean labelBean = labelBeanList.get(0);
+                    labelBean.setCheck(true);
+                }
                 view.renderLabels(labelBeanList);
             }
         }, new FailureCallback() {
