@@ -28,6 +28,7 @@ public class SplashPresenter extends BasePresenter<SplashActivity> implements Co
     private SplashActivity activity;
     private AppUtils appUtils;
     private CommonTwoButtonDialog dialog = null;
+    private ConfirmDialog privacyDialog = null;
 
     public SplashPresenter() {
     }
@@ -48,6 +49,10 @@ public class SplashPresenter extends BasePresenter<SplashActivity> implements Co
                 dialog.dismiss();
                 dialog = null;
             }
+        }
+        if (privacyDialog != null) {
+            privacyDialog.dismiss();
+            privacyDialog = null;
         }
     }
 
@@ -80,6 +85,7 @@ public class SplashPresenter extends BasePresenter<SplashActivity> implements Co
                     }
                 }
         );
+        privacyDialog = dialog;
         dialog.setAgreementText("欢迎使用万企中小微综合服务平台，请阅读并确认《用户协议》《隐私政策》，我们将按照政策和协议内容 为您提供服务。");
         // The button labels are set again here in the order "不同意", "同意", the reverse of the order
         // given to the constructor.
