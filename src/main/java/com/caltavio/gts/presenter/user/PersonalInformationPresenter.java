@@ -81,7 +81,10 @@ public class PersonalInformationPresenter extends BasePresenter<PersonalInformat
 
                                 @Override
                                 public void onFailure(String msg) {
-
+                                    view.runOnUiThread(() -> {
+                                        view.hideLoading();
+                                        ToastUtils.showFailToast(view, msg);
+                                    });
                                 }
                             });
                             ossUploader.uploadFile(file.getName(), file.getPath());
