@@ -7,6 +7,7 @@ import com.caltavio.gts.ui.activity.workbench.AnnexDetailsActivity;
 import com.caltavio.networklibrary.networkpackge.api.FailureCallback;
 import com.caltavio.networklibrary.networkpackge.api.NetworkManager;
 import com.caltavio.networklibrary.networkpackge.api.SuccessCallback;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.HashMap;
@@ -51,9 +52,9 @@ public class AnnexDetailsPresenter extends BasePresenter<AnnexDetailsActivity>{
                 // The payload is cast to a JsonObject, so the success data must arrive in that
                 // form for this path.
                 JsonObject jsonObject = (JsonObject) data;
-                // The response must carry a "content" field; without it get returns null and the
-                // next call throws.
-                String content = jsonObject.get("content").getAsString();
+                // A missing or null "content" field is shown as an empty summary.
+                JsonElement contentElement = jsonObject.get("content");
+                String content = (null == contentElement || contentElement.isJsonNull()) ? "" : contentElement.getAsString();
                 view.showAbstract(content);
             }
         }, new FailureCallback() {
