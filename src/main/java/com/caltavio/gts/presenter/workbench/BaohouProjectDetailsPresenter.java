@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * Presenter for the post-loan project detail screen. It loads details, creates or removes
@@ -163,9 +164,10 @@ public class BaohouProjectDetailsPresenter extends BasePresenter<BaohouProjectDe
     public void uploadReport(String filePath, final int index) {
         activity.showLoading();
         File file = new File(filePath);
-        // The public URL is built from the file name alone, so two files with the same name map to
-        // the same URL.
-        final String fileUrl = OssUploader.BASE_URL + file.getName();
+        // The storage key and public URL are built from a random prefix and the file name, so each
+        // upload gets its own URL.
+        final String objectName = UUID.randomUUID().toString() + "/" + file.getName();
+        final String fileUrl = OssUploader.BASE_URL + objectName;
         OssUploader ossUploader = new OssUploader(activity);
         ossUploader.setCallback(new OssUploader.UploadCallback() {
             @Override
@@ -206,6 +208,6 @@ public class BaohouProjectDetailsPresenter extends BasePresenter<BaohouProjectDe
 
             }
         });
-        ossUploader.uploadFile(file.getName(), file.getPath());
+        ossUploader.uploadFile(objectName, file.getPath());
     }
 }
