@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * Presenter for the guarantee intent letter detail screen. It loads the detail and runs a two-step
@@ -68,15 +69,16 @@ public class IssuanceIntentDetailsPresenter extends BasePresenter<IssuanceIntent
     }
 
     /**
-     * reportUrl is a local file path. Only its file name is used to build the remote key and URL.
+     * reportUrl is a local file path. Its file name, with a unique prefix, is used to build the remote key and URL.
      */
     public void uploadReport(String reportUrl) {
         view.showLoading();
         //1.上传oss
         File file = new File(reportUrl);
-        // The public URL is built in advance from the bucket prefix plus the file name, so two
-        // files with the same name map to the same URL.
-        String fileUrl = OssUploader.BASE_URL + file.getName();
+        // The public URL is built in advance from the bucket prefix plus a unique object name, so two
+        // files with the same name map to different URLs.
+        String objectName = UUID.randomUUID().toString() + "/" + file.getName();
+        String fileUrl = OssUploader.BASE_URL + objectName;
         OssUploader uploader = new OssUploader(view);
         uploader.setCallback(new OssUploader.UploadCallback() {
             @Override
@@ -118,7 +120,7 @@ public class IssuanceIntentDetailsPresenter extends BasePresenter<IssuanceIntent
                 //暂未进行显示
             }
         });
-        uploader.uploadFile(file.getName(), file.getPath());
+        uploader.uploadFile(objectName, file.getPath());
     }
 
     /**
