@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * Presenter for risk control review: loads details, uploads a report file to object storage,
@@ -98,9 +99,10 @@ public class RiskControlReviewDetailsPresenter extends BasePresenter<RiskControl
         view.showLoading();
 
         File file = new File(filePath);
-        // Only the file name is used, so two files with the same name map to the same URL; for
-        // example, /sdcard/a/r.pdf gives the prefix plus r.pdf.
-        String url = OssUploader.BASE_URL + file.getName();
+        // A random prefix is added to the file name, so two files with the same name map to
+        // different URLs; for example, /sdcard/a/r.pdf gives the prefix plus <uuid>/r.pdf.
+        String objectName = UUID.randomUUID().toString() + "/" + file.getName();
+        String url = OssUploader.BASE_URL + objectName;
 
         OssUploader ossUploader = new OssUploader(view);
         ossUploader.setCallback(new OssUploader.UploadCallback() {
@@ -143,7 +145,7 @@ public class RiskControlReviewDetailsPresenter extends BasePresenter<RiskControl
                 ToastUtils.showToast(view, message);
             }
         });
-        ossUploader.uploadFile(file.getName(), file.getPath());
+        ossUploader.uploadFile(objectName, file.getPath());
     }
 
     /**
