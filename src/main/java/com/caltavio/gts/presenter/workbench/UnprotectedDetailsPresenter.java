@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * 解保详情 Presenter
@@ -86,9 +87,10 @@ public class UnprotectedDetailsPresenter extends BasePresenter<UnprotectedDetail
     public void uploadAttachment(String filePath, final int index) {
         view.showLoading();
         final File file = new File(filePath);
-        // The resource URL is built from the file name alone, so two files with the same name get
-        // the same URL.
-        final String url = OssUploader.BASE_URL + file.getName();
+        // The object key carries a random prefix, so two files with the same name get
+        // different URLs.
+        final String objectKey = UUID.randomUUID().toString() + "/" + file.getName();
+        final String url = OssUploader.BASE_URL + objectKey;
 
         OssUploader ossUploader = new OssUploader(view);
         ossUploader.setCallback(new OssUploader.UploadCallback() {
@@ -135,7 +137,7 @@ public class UnprotectedDetailsPresenter extends BasePresenter<UnprotectedDetail
 
             }
         });
-        ossUploader.uploadFile(file.getName(), file.getPath());
+        ossUploader.uploadFile(objectKey, file.getPath());
     }
 
     /**
