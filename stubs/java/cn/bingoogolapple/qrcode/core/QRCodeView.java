@@ -39,6 +39,10 @@ public abstract class QRCodeView extends FrameLayout {
         }
     }
 
+    public void stopCamera() {
+        cameraOpen = false;
+    }
+
     /** Shows the scan frame over the preview and starts looking for codes. */
     public void startSpotAndShowRect() {
         startSpot();

@@ -50,6 +50,19 @@ public class SannerActivity extends BaseActivity implements QRCodeView.Delegate 
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        mZXingView.startCamera();
+        mZXingView.startSpotAndShowRect();
+    }
+
+    @Override
+    protected void onStop() {
+        mZXingView.stopCamera();
+        super.onStop();
+    }
+
+    @Override
     protected void onDestroy() {
         // Runs before super.onDestroy, while the bound view field is still set.
         mZXingView.onDestroy();
