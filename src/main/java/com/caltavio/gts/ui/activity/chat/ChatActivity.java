@@ -208,12 +208,12 @@ public class ChatActivity extends BaseActivity {
 
         super.onDestroy();
 
-        // Both static references are cleared so neither outlives this screen.
-        if (instance != null) {
+        // Both static references are cleared only while this screen is still the current instance.
+        if (instance == this) {
             instance = null;
-        }
-        if (ChatFrament.instance != null) {
-            ChatFrament.instance = null;
+            if (ChatFrament.instance != null) {
+                ChatFrament.instance = null;
+            }
         }
 
     }
