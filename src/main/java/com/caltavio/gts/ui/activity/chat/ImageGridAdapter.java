@@ -81,8 +81,7 @@ public class ImageGridAdapter extends BaseAdapter {
         // The cell just past the last image is the add cell. It exists only while there are fewer
         // than nine items.
         if (position == items.size()) {
-            holder.imageView.setImageBitmap(BitmapFactory
-                    .decodeResource(context.getResources(), R.drawable.icon_add_pic));
+            Glide.with(context).load(R.drawable.icon_add_pic).into(holder.imageView);
             holder.deleteView.setVisibility(View.GONE);
             holder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
