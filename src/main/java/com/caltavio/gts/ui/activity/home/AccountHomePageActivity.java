@@ -247,10 +247,13 @@ public class AccountHomePageActivity extends BaseActivity implements View.OnClic
                 presenter.loadAppUserMainPage(userId);
                 break;
             case R.id.tv_contact:
+                if (user == null) {
+                    break;
+                }
                 UserSessionStore.getInstance().getLoginUser();
                 //加为好友
                 IMHelper.getInstance().addContact2("" + user.getUserId(), "add");
-                // Uses user from showUserInfo; it is still unset until that load has returned.
+                // Uses user from showUserInfo; the guard above ignores taps until that load has returned.
                 IMHelper.openChat(this, user);
                 break;
             case R.id.tv_see_more:
