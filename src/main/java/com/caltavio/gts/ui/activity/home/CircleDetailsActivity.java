@@ -116,7 +116,7 @@ public class CircleDetailsActivity extends BaseActivity {
         mTvSeeMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mTvIntroduce.setLines(100);
+                mTvIntroduce.setMaxLines(Integer.MAX_VALUE);
                 mTvIntroduce.setText(StringUtils.nullToEmpty(description));
             }
         });
