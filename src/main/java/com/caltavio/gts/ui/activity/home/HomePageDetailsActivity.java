@@ -107,11 +107,14 @@ public class HomePageDetailsActivity extends BaseActivity {
     @Override
     protected void initView() {
         setImmersionBarTextDark(headerViewLayout, true, 0);
-        // user is set only by showDetail, so this handler and the profile handler depend on a
-        // detail having been shown.
+        // user is set only by showDetail; until a detail has been shown this handler and the
+        // profile handler do nothing.
         mTvContact.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (user == null) {
+                    return;
+                }
                 UserSessionStore.getInstance().getLoginUser();
                 // The user id is passed as a string.
                 IMHelper.getInstance().addContact2(user.getUserId()+"","add");
@@ -122,6 +125,9 @@ public class HomePageDetailsActivity extends BaseActivity {
         mLlUser.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (user == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 // AccountHomePageActivity receives the provider's id under "user_id".
                 bundle.putInt("user_id", user.getUserId());
