@@ -148,6 +148,7 @@ public class MyQRCodeActivity extends BaseActivity implements View.OnClickListen
         // is saved.
         Bitmap bitmap = BitmapUtils.viewToBitmap(mLlQrCode);
         if (bitmap == null) {
+            hideLoading();
             return;
         }
         BitmapUtil2.getInstance().saveBitmapToGallery(this, bitmap, new ModelCallback() {
