@@ -75,10 +75,13 @@ public class ScanActivity extends AppCompatActivity implements QRCodeView.Delega
     @Override
     protected void onResume() {
         super.onResume();
+        scannerView.startCamera();
+        scannerView.startSpotAndShowRect();
     }
 
     @Override
     protected void onPause() {
+        scannerView.stopCamera();
         super.onPause();
     }
 
