@@ -267,9 +267,11 @@ public class ScreenDetailsActivity extends BaseActivity {
                         LabelBean tag = (LabelBean) buttonView.getTag();
                         if (isChecked) {
 
-                            // The subdivide row is rebuilt from this category's children, which
-                            // must be non-null. smallId and subdivideName are left as they were.
-                            addSubdivideButtons(tag.getChild());
+                            // The subdivide row is rebuilt from this category's children, or
+                            // cleared if there are none. smallId and subdivideName are reset.
+                            addSubdivideButtons(tag.getChild() != null ? tag.getChild() : new ArrayList<LabelBean>());
+                            smallId = 0;
+                            subdivideName = null;
                             bigId = tag.getId();
                             categoryName = tag.getName();
                             buttonView.setBackground(ResourceUtils.getDrawable(
