@@ -34,6 +34,7 @@ import com.caltavio.sharepreferencelibrary.manager.user.UserSessionStore;
 import com.caltavio.utilslibrary.DensityUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.util.List;
 
@@ -126,10 +127,10 @@ public class SearchdActivity extends BaseActivity implements View.OnClickListene
                     // text of the same field.
                     String addStr = input.getText().toString();
                     if (!StringUtils.isEmpty(keywordHistory.toString())){
-                        // The check runs against the serialized array, so text found anywhere in
-                        // it is not added. For example, "ste" is skipped when "steel" is already
-                        // stored.
-                        if (!keywordHistory.toString().contains(addStr)) {
+                        // The check compares whole entries, so only an exact duplicate or empty
+                        // text is skipped. For example, "ste" is added even when "steel" is
+                        // already stored.
+                        if (!addStr.isEmpty() && !keywordHistory.contains(new JsonPrimitive(addStr))) {
                             // Added only in memory; it is persisted in onPause.
                             keywordHistory.add(addStr);
                         }
@@ -198,7 +199,7 @@ public class SearchdActivity extends BaseActivity implements View.OnClickListene
         if (!StringUtils.isEmpty(input.toString().trim())) {
             String addStr = input.getText().toString().trim();
             if (!StringUtils.isEmpty(keywordHistory.toString())){
-                if (!keywordHistory.toString().contains(addStr)){
+                if (!addStr.isEmpty() && !keywordHistory.contains(new JsonPrimitive(addStr))){
                     keywordHistory.add(input.getText().toString().trim());
                 }
             }
