@@ -56,8 +56,8 @@ public class BingdingActivity extends BaseActivity implements View.OnClickListen
     super.onCreate(savedInstanceState);
     Intent intent = getIntent();
     if (intent!=null){
-      // Bundle.getInt yields 0 when TYPE is absent, so a missing extra selects the same path as 0.
-      bindType = intent.getExtras().getInt("TYPE");
+      // getIntExtra yields 0 when TYPE is absent, so a missing extra selects the same path as 0.
+      bindType = intent.getIntExtra("TYPE", 0);
     }
     init();
   }
