@@ -59,6 +59,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     public LoginPresenter presenter;
 
     private Fragment currentFragment;//当前页卡
+    private Fragment accountLoginFragment;
+    private Fragment phoneLoginFragment;
     private FragmentTransaction fragmentTransaction;
 
 
@@ -158,17 +160,23 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     /**
-     * Each call builds a new fragment instance: type 1 is account login, anything else phone
-     * login.
+     * Each type keeps one fragment instance, built on first use: type 1 is account login,
+     * anything else phone login.
      */
     public void switchLoginFragment(int type) {
         fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
         Fragment newFragment;
         if (type == 1) {
-            newFragment = new AccountLoginFragment();
+            if (accountLoginFragment == null) {
+                accountLoginFragment = new AccountLoginFragment();
+            }
+            newFragment = accountLoginFragment;
         } else {
-            newFragment = new PhoneLoginFragment();
+            if (phoneLoginFragment == null) {
+                phoneLoginFragment = new PhoneLoginFragment();
+            }
+            newFragment = phoneLoginFragment;
         }
 
         // The first page is added; later pages hide the current one rather than remove it, so its
