@@ -81,7 +81,7 @@ public class PersonalAuthenticationActivity extends BaseActivity implements View
         } else {
             mLlNotCertified.setVisibility(View.VISIBLE);
             mLlCertified.setVisibility(View.GONE);
-            mTvState.setText("实名认证已完成");
+            mTvState.setText("您尚未完成实名认证");
         }
     }
 
