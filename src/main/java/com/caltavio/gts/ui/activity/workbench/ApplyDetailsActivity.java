@@ -239,6 +239,10 @@ public class ApplyDetailsActivity extends BaseActivity implements View.OnClickLi
         }
         switch (v.getId()) {
             case R.id.tv_accept_apply://受理申请
+                if (detailBean == null) {
+                    ToastUtils.showFailToast(this, "企业信息不完整");
+                    return;
+                }
                 // Forwards the company fields and both ids to the submission screen, then
                 // finishes. Back therefore does not return here.
                 Bundle bundle = new Bundle();
