@@ -209,15 +209,16 @@ public class BaohouCheckDetailsActivity extends BaseActivity implements View.OnC
 
         // Button state follows the page the server reports, not the page that was requested. For
         // example, with pageCount 3, page 2 enables both buttons and page 3 disables next. Page 1
-        // always enables next. A page below 1 matches no branch and keeps the previous flags.
+        // enables next only when pageCount is above 1. A page below 1 matches no branch and keeps
+        // the previous flags.
         currentPage = checkHistoryBean.getPage();
         //第一页
         if (currentPage == 1) {
             hasPrevious = false;
-            hasNext = true;
+            hasNext = checkHistoryBean.getPageCount() > 1;
 
             mBtPreviousPage.setBackground(ResourceUtils.getDrawable(this, R.drawable.icon_previous_page_gray));
-            mBtNextPage.setBackground(ResourceUtils.getDrawable(this, R.drawable.icon_next_page_black));
+            mBtNextPage.setBackground(ResourceUtils.getDrawable(this, hasNext ? R.drawable.icon_next_page_black : R.drawable.icon_next_page_gray));
         }
         //当前页大于1，小于总页数
         else if (currentPage > 1 && currentPage < checkHistoryBean.getPageCount()) {
