@@ -232,10 +232,10 @@ public class BaohouProjectDetailsActivity extends BaseActivity implements View.O
         this.nowCheckTime =StringUtils.nullToEmpty(bean.getNowCheckTime());
         mEtCompany.setText(StringUtils.nullToEmpty(bean.getEnterpriseName()));
         mEtAmount.setText(StringUtils.nullToEmpty(String.valueOf(bean.getAmount())));
-        mEtBorrower.setText(String.format("%s", bean.getBorrower()));
+        mEtBorrower.setText(StringUtils.nullToEmpty(bean.getBorrower()));
         // The loan term label uses the "start——end" form, the same form the date picker writes
         // after both dates are chosen.
-        mEtLoanTerm.setText(String.format("%s——%s",bean.getStartTime(),bean.getEndTime()));
+        mEtLoanTerm.setText(String.format("%s——%s",StringUtils.nullToEmpty(bean.getStartTime()),StringUtils.nullToEmpty(bean.getEndTime())));
         loanStartTime=StringUtils.nullToEmpty(bean.getStartTime());
         loanEndTime=StringUtils.nullToEmpty(bean.getEndTime());
         mEtCreditLine.setText(StringUtils.nullToEmpty(String.valueOf(bean.getCreditLimit())));
@@ -472,7 +472,7 @@ public class BaohouProjectDetailsActivity extends BaseActivity implements View.O
       fileBean.setIntSize(FileUtil.getInstance().getFileSizeKb(path));
       fileBean.setSize(String.format("%.2f", temdata) + "MB");
       SimpleDateFormat format =
-              new SimpleDateFormat("yyyy-MM-dd  hh-mm-ss", Locale.CHINA);
+              new SimpleDateFormat("yyyy-MM-dd  HH-mm-ss", Locale.CHINA);
       fileBean.setTime(format.format(new Date(file.lastModified())));
       // The gray placeholder is the default. It is replaced below by a sampled image or by a
       // file-type icon.
@@ -497,8 +497,17 @@ public class BaohouProjectDetailsActivity extends BaseActivity implements View.O
       e.printStackTrace();
     } catch (IOException e) {
       e.printStackTrace();
+    } finally {
+      if (fin != null) {
+        try {
+          fin.close();
+        } catch (IOException e) {
+          e.printStackTrace();
+        }
+      }
     }
 
+    ToastUtils.showToast(this, "文件读取失败");
     return null;
   }
 
