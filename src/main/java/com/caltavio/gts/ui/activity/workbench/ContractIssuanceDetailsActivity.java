@@ -270,6 +270,15 @@ public class ContractIssuanceDetailsActivity extends BaseActivity implements Vie
                     ToastUtils.showFailToast(this,"反担保措施是否已签合同");
                     return;
                 }
+                float warrantRate;
+                float loanRate;
+                try {
+                    warrantRate = Float.parseFloat(mTtGuaranteeRate.getText().toString().trim());
+                    loanRate = Float.parseFloat(mEtLoanRate.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    ToastUtils.showFailToast(this,"费率格式不正确。");
+                    return;
+                }
                 //开启提交
                 Map<String, Object> bodyMap = new HashMap<>(1);
                 bodyMap.put("projectId",projectId);
@@ -280,11 +289,11 @@ public class ContractIssuanceDetailsActivity extends BaseActivity implements Vie
                 //获取被保人名称
                 bodyMap.put("warrantUserName",mEtInsured.getText().toString().trim());
                 //获取担保费率
-                bodyMap.put("warrantRate",Float.valueOf(mTtGuaranteeRate.getText().toString().trim()));
+                bodyMap.put("warrantRate",warrantRate);
                 //获取担保金额
                 bodyMap.put("warrantAmount",mEtGuaranteeAmount.getText().toString().trim());
                 //获取贷款费率
-                bodyMap.put("loanRate",Float.valueOf(mEtLoanRate.getText().toString().trim()));
+                bodyMap.put("loanRate",loanRate);
                 //获取贷款金额
                 bodyMap.put("loanAmount",mEtLoanAmount.getText().toString().trim());
                 //获取反担保具体措施
@@ -328,7 +337,7 @@ public class ContractIssuanceDetailsActivity extends BaseActivity implements Vie
                     }
                 }
             }
-            if (fxman.size()>0){
+            if (fxman!=null && fxman.size()>0){
                 List<String> nickNames = new ArrayList<>();
                 for (int i = 0; i < fxman.size(); i++) {
                     nickNames.add(StringUtils.nullToEmpty(fxman.get(i).getNickName()));
