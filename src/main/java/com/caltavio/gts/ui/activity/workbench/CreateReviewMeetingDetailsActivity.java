@@ -99,6 +99,9 @@ public class CreateReviewMeetingDetailsActivity extends BaseActivity implements 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            personnelType = savedInstanceState.getString("personnelType");
+        }
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             projectId = bundle.getInt("projectId");
@@ -240,6 +243,12 @@ public class CreateReviewMeetingDetailsActivity extends BaseActivity implements 
 
     public int getProjectId() {
         return projectId;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("personnelType", personnelType);
     }
 
 
