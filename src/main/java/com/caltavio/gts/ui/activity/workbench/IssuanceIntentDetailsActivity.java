@@ -301,8 +301,8 @@ public class IssuanceIntentDetailsActivity extends BaseActivity implements View.
             try {
                 fileBean.setIntSize(FileUtil.getInstance().getFileSizeKb(path));
                 fileBean.setSize(String.format("%.2f", Double.valueOf(sSize)) + "MB");
-                // "hh" is a 12-hour hour with no AM/PM marker, so 14:05 appears as "02-05".
-                fileBean.setTime(new SimpleDateFormat("yyyy-MM-dd  hh-mm-ss", Locale.CHINA).format(new Date(file.lastModified())));
+                // "HH" is a 24-hour hour, so 14:05 appears as "14-05".
+                fileBean.setTime(new SimpleDateFormat("yyyy-MM-dd  HH-mm-ss", Locale.CHINA).format(new Date(file.lastModified())));
                 // A gray placeholder is set first. It is replaced just below by a thumbnail or an
                 // icon.
                 fileBean.setBitmap(BitmapUtils.createGrayPlaceholder());
