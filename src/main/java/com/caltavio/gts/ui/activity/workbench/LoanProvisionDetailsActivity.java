@@ -409,7 +409,7 @@ public class LoanProvisionDetailsActivity extends BaseActivity implements View.O
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Both extras are read, but only the one matching selectType is used.
-        if (requestCode == 999) {
+        if (requestCode == 999 && data != null) {
             List<SelectPersonnelBean.UserBean> fkfzs = (List<SelectPersonnelBean.UserBean>) data.getSerializableExtra("fxfz");
             List<SelectPersonnelBean.UserBean> ywfzs = (List<SelectPersonnelBean.UserBean>) data.getSerializableExtra("ywfz");
             // 判断是风控分管副总 还是 业务分管副总 进行赋值
