@@ -66,8 +66,8 @@ public class ProjectAnnexActivity extends BaseActivity implements View.OnClickLi
      */
     int projectId = 0;
     /**
-     * Stays 0 until a tab is tapped. It then holds the last tapped tab's code, which is passed on
-     * to the detail screen.
+     * Set to 1 by the first load, the same code the first tab sends. It then holds the last tapped
+     * tab's code, which is passed on to the detail screen.
      */
     int requestType = 0;
     List<ProjectAnnex> annexList = new ArrayList<>();
@@ -139,7 +139,7 @@ public class ProjectAnnexActivity extends BaseActivity implements View.OnClickLi
                 bundle.putString("createtime",projectAnnex.getCreateTime());
                 bundle.putString("url",projectAnnex.getUrl());
                 bundle.putInt("type",projectAnnex.getType());
-                // This is the type of the last tapped tab, or 0 if the list still shows the
+                // This is the type of the last tapped tab, or 1 if the list still shows the
                 // initial load.
                 bundle.putInt("requestType",requestType);
                 bundle.putInt("projectId",projectId);
@@ -174,9 +174,11 @@ public class ProjectAnnexActivity extends BaseActivity implements View.OnClickLi
             finish();
             return;
         }
-        // The first load asks for type 1, the same code the first tab sends, but no tab is
-        // highlighted and requestType stays 0.
-        presenter.loadAnnexes(1);
+        // The first load asks for type 1, the same code the first tab sends, and highlights that
+        // tab.
+        mTvApplySurface.setBackgroundColor(ResourceUtils.getColor(this, R.color.white));
+        requestType = 1;
+        presenter.loadAnnexes(requestType);
     }
 
     public void handleAnnexList(List<ProjectAnnex> list) {
