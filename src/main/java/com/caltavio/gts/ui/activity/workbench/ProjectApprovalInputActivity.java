@@ -93,7 +93,7 @@ public class ProjectApprovalInputActivity extends BaseActivity implements View.O
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 999 must match the request code passed when the personnel picker is opened in onClick.
-        if (requestCode == 999) {
+        if (requestCode == 999 && data != null) {
             List<SelectPersonnelBean.UserBean> fxman = (List<SelectPersonnelBean.UserBean>) data.getSerializableExtra("fxman");
             if (fxman != null && fxman.size() > 0) {
                 // The old selection is replaced only when the picker returns a non-empty list. A
