@@ -115,6 +115,7 @@ public class ProjectSearchResultActivity extends BaseActivity implements View.On
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                     keyword = input.getText().toString().trim();
+                    recyclerview.setPageIndex(1);
                     presenter.searchProjects(keyword);
                 }
                 return false;
