@@ -161,7 +161,7 @@ public class ProjectSubmissionActivity extends BaseActivity implements View.OnCl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_CODE_SELECT_PERSONNEL) {
+        if (requestCode == REQUEST_CODE_SELECT_PERSONNEL && data != null) {
             // The picker returns three serializable lists, keyed bmman, ywman and fxman. Both
             // picker types read all three.
             List<SelectPersonnelBean.UserBean> leaders = (List<SelectPersonnelBean.UserBean>) data.getSerializableExtra("bmman");
@@ -319,15 +319,26 @@ public class ProjectSubmissionActivity extends BaseActivity implements View.OnCl
             return;
         }
 
+        // amount, rate and timeLimit go through Float.valueOf. Non-numeric text such as "abc"
+        // shows a toast instead of sending.
+        Float amount;
+        Float rate;
+        Float timeLimit;
+        try {
+            amount = Float.valueOf(mEtApplyAmount.getText().toString().trim());
+            rate = Float.valueOf(mEtGuaranteeEate.getText().toString().trim());
+            timeLimit = Float.valueOf(mEtGuaranteePeriod.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            ToastUtils.showFailToast(this, "金额、费率或期限格式有误");
+            return;
+        }
         Map<String, Object> params = new HashMap<>();
         params.put("enterpriseName", StringUtils.nullToEmpty(companyName));
-        // amount, rate and timeLimit go through Float.valueOf. Non-numeric text such as "abc"
-        // throws NumberFormatException here.
-        params.put("amount", Float.valueOf(mEtApplyAmount.getText().toString().trim()));
+        params.put("amount", amount);
         params.put("measure", StringUtils.nullToEmpty(mEtGuaranteeMeasures.getText().toString().trim()));
-        params.put("rate", Float.valueOf(mEtGuaranteeEate.getText().toString().trim()));
+        params.put("rate", rate);
         params.put("requirement", StringUtils.nullToEmpty(mEtDescribeRequirements.getText().toString().trim()));
-        params.put("timeLimit", Float.valueOf(mEtGuaranteePeriod.getText().toString().trim()));
+        params.put("timeLimit", timeLimit);
         params.put("suggestion", StringUtils.nullToEmpty(mEtOperatorComments.getText().toString().trim()));
         params.put("description", StringUtils.nullToEmpty(mEtBriefing.getText().toString().trim()));
         // These ids are 0 when the extras were missing.
