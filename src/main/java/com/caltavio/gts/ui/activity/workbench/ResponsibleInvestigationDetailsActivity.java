@@ -231,12 +231,14 @@ public class ResponsibleInvestigationDetailsActivity extends BaseActivity implem
         }
         switch (v.getId()) {
             case R.id.tv_submit_document:
-                // The chooser is opened from onRequestPermissionsResult, after the permission
-                // dialog answers.
+                // From API 23 the chooser is opened from onRequestPermissionsResult, after the
+                // permission dialog answers; before that it is opened at once.
                 if (Build.VERSION.SDK_INT >= 23) {
                     ActivityCompat.requestPermissions(ResponsibleInvestigationDetailsActivity.this,
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_APN_SETTINGS},
                             123);
+                } else {
+                    requestFileChooser();
                 }
                 break;
             case R.id.iv_shanchu:
@@ -359,6 +361,7 @@ public class ResponsibleInvestigationDetailsActivity extends BaseActivity implem
         } catch (IOException e) {
             e.printStackTrace();
         }
+        ToastUtils.showShortToast(this, "文件读取失败");
         return null;
     }
 }
