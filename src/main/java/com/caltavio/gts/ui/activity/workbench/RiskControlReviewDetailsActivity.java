@@ -329,6 +329,14 @@ public class RiskControlReviewDetailsActivity extends BaseActivity implements Vi
             e1.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e2) {
+                    e2.printStackTrace();
+                }
+            }
         }
         // Reached only when opening or reading the file failed, and the caller then logs and skips
         // the upload.
