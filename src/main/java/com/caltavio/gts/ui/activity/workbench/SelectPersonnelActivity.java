@@ -251,11 +251,11 @@ public class SelectPersonnelActivity extends BaseActivity {
         if (type.equals(REVIEW_WY_KEY) && primaryMode) {// 评审会评委需要特殊处理
             presenter.loadPswSelection(projectId);
         } else {
-            // The size test is on the incoming list, but the rows come from departments, so a
-            // non-empty backup response draws the primary departments with backup checks merged
-            // in. Rows are appended to mLlSelectBmman and never removed, so every drawing call
-            // adds another full set.
-            if (departList.size() > 0) {
+            // The size test is on departments, which the rows come from, so a backup response,
+            // even an empty one, draws the primary departments with backup checks merged in.
+            // Rows are appended to mLlSelectBmman and never removed, so every drawing call adds
+            // another full set.
+            if (departments.size() > 0) {
                 // Both calls only ever set checks to true. bindUserRoles must run before
                 // collectSelectedUsers, which sorts users by the roleKey it copies onto them.
                 markCheckedUsers();
