@@ -308,7 +308,7 @@ public class UnprotectedDetailsActivity extends BaseActivity implements View.OnC
             double kbsize = (double) size / 1024 / 1024;
             fileBean.setIntSize(FileUtil.getInstance().getFileSizeKb(filePath));
             fileBean.setSize(String.format("%.2f", kbsize) + "MB");
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd  hh-mm-ss", Locale.CHINA);
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd  HH-mm-ss", Locale.CHINA);
             fileBean.setTime(format.format(new Date(file.lastModified())));
             // A gray placeholder is set first, then replaced by a thumbnail for images or by a
             // type icon otherwise.
@@ -329,9 +329,11 @@ public class UnprotectedDetailsActivity extends BaseActivity implements View.OnC
             is.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            com.caltavio.gts.utils.ToastUtils.showShortToast(this, "文件读取失败");
             return null;
         } catch (IOException e) {
             e.printStackTrace();
+            com.caltavio.gts.utils.ToastUtils.showShortToast(this, "文件读取失败");
             return null;
         }
 
