@@ -99,7 +99,7 @@ public class ViewCommentsTableActivity extends BaseActivity implements OnMALoadM
 
     @Override
     public void onLoadMore() {
-        presenter.loadPshView(projectId);
+        initData();
         hideLoading();
     }
 
