@@ -43,7 +43,7 @@ public class GraspManagementAdapter extends BaseQuickAdapter implements LoadMore
             @Override
             public void onClick(View v) {
                 // A listener must be set before the first tap.
-                String name = v.getTag().toString();
+                String name = (String) v.getTag();
                 listener.onItemClick(name);
             }
         });
