@@ -38,14 +38,16 @@ public class ScreenDetailsAdapter extends BaseQuickAdapter {
         cb_name.setText(StringUtils.nullToEmpty(item.getName()));
 
         // The tag is set before setChecked. On a recycled view, the callback from the previous
-        // bind is still attached and may fire during setChecked, and it reads the item from the
-        // tag.
+        // bind is detached first so it does not fire during setChecked; the callback reads the
+        // item from the tag.
         cb_name.setTag(item);
+        cb_name.setOnCheckedChangeListener(null);
         //选择背景
         cb_name.setChecked(item.isCheck());
+        cb_name.setBackground(ResourceUtils.getDrawable(context, item.isCheck() ? R.drawable.shape_background_42417_corner_4dp : R.drawable.shape_background_f2f2f2_corner_4dp));
+        cb_name.setTextColor(ResourceUtils.getColor(context, item.isCheck() ? R.color.white : R.color.color333333));
 
-        // Styling is applied only in this callback. setChecked with an unchanged state does not
-        // call it, so the style from the last change stays.
+        // Styling is applied on bind and again in this callback when the user changes the state.
         cb_name.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
