@@ -39,10 +39,12 @@ public class SearchResultAdapter extends BaseQuickAdapter implements LoadMoreMod
 
         tv_title.setText(StringUtils.nullToEmpty(item.getTitle()));
 
-        // With no user the author text is not touched, so a recycled row can still show the
+        // With no user the author text is cleared, so a recycled row does not show the
         // previous author.
         if (item.getUser() != null) {
             tv_username.setText(StringUtils.nullToEmpty(item.getUser().getName()));
+        } else {
+            tv_username.setText("");
         }
 
         tv_data.setText(StringUtils.nullToEmpty(item.getUpdateTime()));
