@@ -99,8 +99,7 @@ public class ServiceProviderAdapter extends BaseQuickAdapter {
         });
 
         // Ratings 1 to 5 set n solid stars and 5 − n hollow ones, for example 3 gives three solid
-        // and two hollow. Any other value, including 0, matches no case and leaves the stars as
-        // the recycled view last showed them.
+        // and two hollow. Any other value, including 0, shows five hollow stars.
         switch (item.getStar()) {
             case 1:
                 ivStars1.setImageDrawable(ResourceUtils.getDrawable(context, R.drawable.icon_stars_solid));
@@ -136,6 +135,13 @@ public class ServiceProviderAdapter extends BaseQuickAdapter {
                 ivStars3.setImageDrawable(ResourceUtils.getDrawable(context, R.drawable.icon_stars_solid));
                 ivStars4.setImageDrawable(ResourceUtils.getDrawable(context, R.drawable.icon_stars_solid));
                 ivStars5.setImageDrawable(ResourceUtils.getDrawable(context, R.drawable.icon_stars_solid));
+                break;
+            default:
+                ivStars1.setImageDrawable(ResourceUtils.getDrawable(context, R.drawable.icon_stars_hollow));
+                ivStars2.setImageDrawable(ResourceUtils.getDrawable(context, R.drawable.icon_stars_hollow));
+                ivStars3.setImageDrawable(ResourceUtils.getDrawable(context, R.drawable.icon_stars_hollow));
+                ivStars4.setImageDrawable(ResourceUtils.getDrawable(context, R.drawable.icon_stars_hollow));
+                ivStars5.setImageDrawable(ResourceUtils.getDrawable(context, R.drawable.icon_stars_hollow));
                 break;
         }
 
