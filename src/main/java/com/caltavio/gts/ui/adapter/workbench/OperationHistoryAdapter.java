@@ -61,15 +61,14 @@ public class OperationHistoryAdapter extends BaseQuickAdapter implements LoadMor
         }
 
         tvInvestigationState.setText(StringUtils.nullToEmpty(item.getTitle()));
-        // With a null operate type neither operation view is changed, so a recycled row can keep
+        // With a null operate type both operation views are hidden, so a recycled row does not keep
         // the previous row's visibility and text.
         if (item.getOperateType() != null){
             // Type 2 opens a report and type 1 opens review opinions. Titles longer than 11
             // characters use the alternate view tvOperation1 instead of tvOperation.
             if (item.getOperateType() == 2) {
-                // getTitle() is dereferenced here, so a null title with operate type 1 or 2 throws
-                // even though setText above tolerated null.
-                if (item.getTitle().length()>11){
+                // A null title counts as empty here, matching the setText above.
+                if (StringUtils.nullToEmpty(item.getTitle()).length()>11){
                     tvOperation.setVisibility(View.GONE);
                     tvOperation1.setVisibility(View.VISIBLE);
                     tvOperation1.setText("点击查看报告");
@@ -79,7 +78,7 @@ public class OperationHistoryAdapter extends BaseQuickAdapter implements LoadMor
                     tvOperation1.setVisibility(View.GONE);
                 }
             } else if (item.getOperateType() == 1) {
-                if (item.getTitle().length()>11){
+                if (StringUtils.nullToEmpty(item.getTitle()).length()>11){
                     tvOperation.setVisibility(View.GONE);
                     tvOperation1.setVisibility(View.VISIBLE);
                     tvOperation1.setText("点击查看审核意见");
@@ -92,6 +91,9 @@ public class OperationHistoryAdapter extends BaseQuickAdapter implements LoadMor
                 tvOperation.setVisibility(View.GONE);
                 tvOperation1.setVisibility(View.GONE);
             }
+        } else {
+            tvOperation.setVisibility(View.GONE);
+            tvOperation1.setVisibility(View.GONE);
         }
         tvData.setText(StringUtils.nullToEmpty(item.getUpdateTime()));
         // Both action views report the same bean, so the listener cannot tell which view was
