@@ -60,8 +60,8 @@ public class ProjectSearchResultAdapter extends BaseQuickAdapter<VouchforProject
                 listener.onItemClick(group);
             }
         });
-        // Only status codes 1 to 13 and 21 to 25 have labels. Any other value leaves tv_type
-        // untouched, so a recycled row keeps the label of the item it showed before.
+        // Only status codes 1 to 14 and 21 to 25 have labels. Any other value clears tv_type,
+        // so a recycled row does not keep the label of the item it showed before.
         switch (status) {
 
             case 1:
@@ -103,6 +103,9 @@ public class ProjectSearchResultAdapter extends BaseQuickAdapter<VouchforProject
             case 13:
                 typename.setText("已完成解保");
                 break;
+            case 14:
+                typename.setText("解保中");
+                break;
             case 21:
                 typename.setText("立项未通过");
                 break;
@@ -120,6 +123,7 @@ public class ProjectSearchResultAdapter extends BaseQuickAdapter<VouchforProject
                 break;
 
             default:
+                typename.setText("");
                 break;
         }
 
