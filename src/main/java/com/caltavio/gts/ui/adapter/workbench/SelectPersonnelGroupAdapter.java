@@ -67,9 +67,8 @@ public class SelectPersonnelGroupAdapter extends BaseQuickAdapter<SelectPersonne
                 // The listener is expected to update the item's check flag here; it must be set
                 // before any user is tapped.
                 listener.onItemCheck(item, check);
-                // This refreshes whichever nested adapter the field holds at click time, which is
-                // the most recently bound department's.
-                userAdapter.notifyDataSetChanged();
+                // This refreshes the nested adapter attached to this department's list at click time.
+                recyclerview.getAdapter().notifyDataSetChanged();
             }
         });
         recyclerview.setAdapter(userAdapter);
