@@ -46,10 +46,12 @@ public class WorkbenchMatterAdapter extends BaseQuickAdapter<WorkbenchMatterBean
         ImageView iv_icon = helper.getView(R.id.iv_icon);
         LinearLayout ll_parent = helper.getView(R.id.ll_parent);
         // The icon is treated as a drawable resource id, and only positive values are loaded. With
-        // 0 or a negative value the ImageView is left as it is, so a recycled row can keep the
+        // 0 or a negative value the ImageView is cleared, so a recycled row does not keep the
         // previous item's icon.
         if (items.getIcon() > 0) {
             iv_icon.setImageDrawable(ResourceUtils.getDrawable(context, items.getIcon()));
+        } else {
+            iv_icon.setImageDrawable(null);
         }
         tv_name.setText(items.getName());
         ll_parent.setTag(items);
