@@ -39,7 +39,8 @@ public class ChatFrament extends EaseChatFragment implements ChatActivity.Messag
     ChatActivity chatActivity;
 
     /**
-     * Each constructor overwrites this with the newest instance. Nothing here clears it.
+     * Each constructor overwrites this with the newest instance. onDestroy clears it if it still
+     * holds this fragment.
      */
     public static ChatFrament instance;
     private SimpleImmersionProxy immersionHelper = new SimpleImmersionProxy(this);
@@ -50,8 +51,8 @@ public class ChatFrament extends EaseChatFragment implements ChatActivity.Messag
     }
 
     /**
-     * Only this constructor sets chatActivity. toProgressDetails dereferences chatActivity, so a
-     * fragment made with the no-arg constructor must not reach it.
+     * Only this constructor sets chatActivity. toProgressDetails falls back to the host activity
+     * when chatActivity is null.
      */
     public ChatFrament(ChatActivity chatActivity) {
         this.chatActivity = chatActivity;
@@ -255,7 +256,13 @@ public class ChatFrament extends EaseChatFragment implements ChatActivity.Messag
 
     @Override
     protected void toProgressDetails(int progress) {
-        chatActivity.handleAction(progress);
+        ChatActivity activity = chatActivity;
+        if (activity == null && getActivity() instanceof ChatActivity) {
+            activity = (ChatActivity) getActivity();
+        }
+        if (activity != null) {
+            activity.handleAction(progress);
+        }
     }
 
     @Override
@@ -275,6 +282,9 @@ public class ChatFrament extends EaseChatFragment implements ChatActivity.Messag
     public void onDestroy() {
         // 注销消息接收器
         EventBus.getDefault().unregister(ChatFrament.this);
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 
