@@ -68,7 +68,7 @@ public class MessageFragment extends BaseFragment {
     ImageView mIvKefu;
     private List<EMConversation> conversations = new ArrayList<>();
     /**
-     * Set whenever a view is created, so it points at the latest instance and is never cleared.
+     * Set whenever a view is created, so it points at the latest instance; cleared when that instance is destroyed.
      */
     public static MessageFragment instance;
     private MessagePresenter presenter;
@@ -185,6 +185,9 @@ public class MessageFragment extends BaseFragment {
         // Pairs with the register in onActivityCreated; registering twice without this would make
         // EventBus throw.
         EventBus.getDefault().unregister(this);
+        if (instance == this) {
+            instance = null;
+        }
 
         super.onDestroy();
     }
@@ -241,9 +244,8 @@ public class MessageFragment extends BaseFragment {
                 mTvYwDate.setText(systemSysmsgRencentlyBean.getUpdatedTime());
             }
         }
-        // The activity badge is updated only when some count is positive, so it is never reset to
-        // zero from here.
-        if ((unreadCount1 > 0) || (unreadCount2 > 0)) {
+        // The activity badge is updated whenever the list has entries, including a reset to zero.
+        if (systemSysmsgRecently.size() > 0) {
             mainActivity.setUnreadMessageCount(unreadCount1 + unreadCount2);
             mainActivity.refreshUnreadCount();
         }
