@@ -236,9 +236,11 @@ public class ServiceProviderFragment extends BaseFragment implements OnMALoadMor
                     bean.setCheck(true);
                     bean.setName(sift.getCategoryName());
                     bean.setId(sift.getBigId());
-                    // With no matching label, the last label is replaced by the chosen category,
-                    // so the label count stays the same.
-                    labelList.remove(labelList.size() - 1);
+                    // With no matching label, the last label, if any, is replaced by the chosen
+                    // category, so a non-empty label count stays the same.
+                    if (!labelList.isEmpty()) {
+                        labelList.remove(labelList.size() - 1);
+                    }
                     labelList.add(bean);
                     renderLabels(labelList);
 
