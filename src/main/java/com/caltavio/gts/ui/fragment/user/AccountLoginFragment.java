@@ -2,6 +2,7 @@ package com.caltavio.gts.ui.fragment.user;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputType;
@@ -218,7 +219,7 @@ public class AccountLoginFragment extends BaseFragment implements View.OnClickLi
                 "财务 0016"
         };
         AlertDialog.Builder builder = new AlertDialog.Builder(getHostActivity());
-        // A tap fills the fields and logs in at once, with no agreement check and no debounce.
+        // In debug builds a tap fills the fields and logs in at once, with no agreement check and no debounce.
         builder.setItems(items, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -235,6 +236,9 @@ public class AccountLoginFragment extends BaseFragment implements View.OnClickLi
      * @param which 即showAccountPicker() items里的位置顺序
      */
     public void fillTestAccount(int which) {
+        if ((getHostActivity().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) == 0) {
+            return;
+        }
         switch (which) {
             case 0:
                 etUser.setText("13800006123");
