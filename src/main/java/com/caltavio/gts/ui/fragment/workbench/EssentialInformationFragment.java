@@ -65,6 +65,9 @@ public class EssentialInformationFragment extends BaseFragment implements View.O
      */
     VouchforApplyDetailBean.BaseInfoBean baseInfo;
 
+    public EssentialInformationFragment() {
+    }
+
     public EssentialInformationFragment(VouchforApplyDetailBean.BaseInfoBean baseInfo) {
         this.baseInfo = baseInfo;
     }
