@@ -127,7 +127,8 @@ public class MemberInformationFragment extends BaseFragment implements View.OnCl
                     // An empty file path means this asset has not been downloaded in this list
                     // yet; otherwise the local copy is opened directly.
                     if(StringUtils.isEmpty(bean.getFilePath())){
-                        FileDownloader.getInstance().downloadToMediaDirectory(getAttachedContext(), controllerAssetUrl, Environment.DIRECTORY_DOWNLOADS, true, false, new ProgressListener() {
+                        final String assetUrl = controllerAssetUrl;
+                        FileDownloader.getInstance().downloadToMediaDirectory(getAttachedContext(), assetUrl, Environment.DIRECTORY_DOWNLOADS, true, false, new ProgressListener() {
                             @Override
                             public void onProgress(int totalBytesRead, Object data, int percent, long bytesRead, long contentLength) {
                                 File file = (File) data;
@@ -143,10 +144,10 @@ public class MemberInformationFragment extends BaseFragment implements View.OnCl
                                     for (int i=0;i<members.size();i++){
                                         String item = members.get(i).getActualControllerAsssetUrl();
                                         if(!StringUtils.isEmpty(item)){
-                                            // This reads controllerAssetUrl when the callback
-                                            // fires, not when the download started, so a later tap
-                                            // on another asset can change which members match.
-                                            if(controllerAssetUrl.equals(item)){
+                                            // This compares against the URL captured when the
+                                            // download started, so a later tap on another asset
+                                            // does not change which members match.
+                                            if(assetUrl.equals(item)){
                                                 String path = file.getPath();
                                                 members.get(i).setFilePath(path);
                                             }
