@@ -50,6 +50,9 @@ public class ProjectInformationFragment extends BaseFragment {
     VouchforApplyDetailBean.LiXiangBean projectDetail;
 
 
+    public ProjectInformationFragment() {
+    }
+
     public ProjectInformationFragment(VouchforApplyDetailBean.LiXiangBean projectDetail) {
         this.projectDetail = projectDetail;
     }
