@@ -25,6 +25,7 @@ import com.caltavio.gts.ui.activity.workbench.ViewPicturetActivity;
 import com.caltavio.gts.ui.adapter.workbench.HolderInfoAdapter;
 import com.caltavio.utilslibrary.ClickUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -49,6 +50,13 @@ public class ShareholderInformationFragment extends BaseFragment implements View
      */
     public ShareholderInformationFragment(List<VouchforApplyDetailBean.HolderInfoBean> holders) {
         this.holders = holders;
+    }
+
+    /**
+     * Used by the framework when it re-creates the fragment; starts with an empty holder list.
+     */
+    public ShareholderInformationFragment() {
+        this.holders = new ArrayList<>();
     }
 
     @Nullable
