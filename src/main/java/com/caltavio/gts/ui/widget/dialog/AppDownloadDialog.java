@@ -78,7 +78,10 @@ public class AppDownloadDialog extends Dialog implements DialogInterface.OnDismi
 
             @Override
             public void onError(Throwable throwable) {
-
+                Message message = handler.obtainMessage();
+                message.what = 2;
+                message.obj = throwable;
+                handler.sendMessage(message);
             }
         });
     }
@@ -125,6 +128,10 @@ public class AppDownloadDialog extends Dialog implements DialogInterface.OnDismi
                             dialogRef.get().listener.onDownloadFinished(file);
                             dialogRef.get().dismiss();
                         }
+                        break;
+                    case 2:
+                        dialogRef.get().progressText.setText(String.valueOf(msg.obj));
+                        dialogRef.get().setCancelable(true);
                         break;
                 }
             }
