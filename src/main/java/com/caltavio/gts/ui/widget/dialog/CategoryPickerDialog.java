@@ -25,7 +25,7 @@ public class CategoryPickerDialog extends Dialog {
     private Context context;
     private Dialog dialog;
     private List<String> items = new ArrayList<>();
-    private List<LabelBean> items1;
+    private List<LabelBean> items1 = new ArrayList<>();
     private int options1 = 0;
     private int options2 = 0;
     private String text1 = "";
