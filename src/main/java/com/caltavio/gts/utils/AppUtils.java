@@ -94,7 +94,9 @@ public class AppUtils {
                     );
         }
         //没有需要申请的权限
-        callback.onAllGranted();
+        if (callback != null) {
+            callback.onAllGranted();
+        }
         // Reached with null only for a null or empty list, so callers that dispose the result must
         // check for null.
         return null;
@@ -346,8 +348,11 @@ public class AppUtils {
             Log.e("PermissionPageManager", resolveinfoList.get(i).activityInfo.packageName + resolveinfoList.get(i).activityInfo.name);
         }
 
-        // next() throws NoSuchElementException when no launcher activity matched. When several
-        // match, only the first is started.
+        if (resolveinfoList.isEmpty()) {
+            openAppDetailSettings();
+            return;
+        }
+        // When several launcher activities match, only the first is started.
         ResolveInfo resolveinfo = resolveinfoList.iterator().next();
         if (resolveinfo != null) {
             String packageName_result = resolveinfo.activityInfo.packageName;
