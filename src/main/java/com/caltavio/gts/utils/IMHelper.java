@@ -3,6 +3,7 @@ package com.caltavio.gts.utils;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 import android.util.Pair;
@@ -63,6 +64,7 @@ public class IMHelper {
                 @Override
                 public void onSuccess() {
                     Log.e("IMHelper", "IM登录成功:" + userId);
+                    retryCount = 0;
                     // IM登录成功之后加载群组和会话列表
                     EMClient.getInstance().groupManager().loadAllGroups();
                     EMClient.getInstance().chatManager().loadAllConversations();
@@ -75,6 +77,10 @@ public class IMHelper {
                     Log.e("IMHelper", message + "|" + String.valueOf(code));
                     if(message.equals("User dosn't exist")|| code == 204) {
                         register(userId,"IM_PASSWORD_PREFIX"+userId);
+                        return;
+                    }
+                    if (code == EMError.USER_ALREADY_LOGIN) {
+                        return;
                     }
                     Runnable runnable = new Runnable() {
                         @Override
@@ -88,16 +94,19 @@ public class IMHelper {
                                     }
                                 }, 1000 * retryCount);
                             } else {
+                                retryCount = 0;
                                 if (message.contains("User is already login")) {
                                     return;
                                 }
                                 Toast.makeText(context, "登录服务器失败，请重新登录！[" + message + "]", 1).show();
                                 Intent intent = new Intent(context, LoginActivity.class);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 Log.e("IMHelper", "save token");
                                 context.startActivity(intent);
                             }
                         }
                     };
+                    new Handler(Looper.getMainLooper()).post(runnable);
                 }
 
                 @Override
@@ -164,7 +173,7 @@ public class IMHelper {
             @Override
             public void run() {
                 EMConversation conversation = EMClient.getInstance().chatManager().getConversation(toUserId);
-                List<EMMessage> messages = conversation.getAllMessages();
+                List<EMMessage> messages = conversation != null ? conversation.getAllMessages() : new ArrayList<EMMessage>();
                 callback.onMessagesLoaded(messages);
             }
         }).start();
@@ -245,6 +254,7 @@ public class IMHelper {
                 try {
                     //调用sdk注册方法
                     EMClient.getInstance().createAccount(userId +"", password);
+                    registerRetryCount = 0;
                     //注册成功之后登录IM
                     login2();
                 } catch (final HyphenateException e) {
@@ -253,7 +263,7 @@ public class IMHelper {
                     if (errorCode == EMError.NETWORK_ERROR) {
                         LogUtils.log("main", ResourceUtils.getString(BaseApplication.getInstance().getBaseContext(),R.string.network_anomalies)
                              );
-                        IMHelper.this.register(userId,password);
+                        retryRegister(userId,password);
                     } else if (errorCode == EMError.USER_ALREADY_EXIST) {
                         LogUtils.log("main",ResourceUtils.getString(BaseApplication.getInstance().getBaseContext(),R.string.User_already_exists) );
                     } else if (errorCode == EMError.USER_AUTHENTICATION_FAILED) {
@@ -266,11 +276,24 @@ public class IMHelper {
                     }
                     else{
                         LogUtils.log("main", "IM注册失败");
-                        IMHelper.this.register(userId,password);
+                        retryRegister(userId,password);
                     }
                 }
             }
         }).start();
+    }
+    private static int registerRetryCount = 0;
+    private void retryRegister(int userId, String password) {
+        registerRetryCount++;
+        if (registerRetryCount > 10) {
+            return;
+        }
+        try {
+            Thread.sleep(1000L * registerRetryCount);
+        } catch (InterruptedException ie) {
+            return;
+        }
+        register(userId, password);
     }
     //退出IM
     public void logout2() {
@@ -287,6 +310,7 @@ public class IMHelper {
                     callback.onContactsLoaded(usernames);
                 } catch (HyphenateException e) {
                     e.printStackTrace();
+                    callback.onError2(e.getMessage());
                 }
             }
         }.start();
@@ -299,7 +323,12 @@ public class IMHelper {
     }
 
 
+    private static boolean listenersRegistered = false;
     private void registerContactListener() {
+        if (listenersRegistered) {
+            return;
+        }
+        listenersRegistered = true;
         EMClient.getInstance().addConnectionListener(new ImConnectionListener(context));
         EMClient.getInstance().chatManager().addMessageListener(new EMMessageListener() {
             @Override
