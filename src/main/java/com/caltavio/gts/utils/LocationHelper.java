@@ -51,6 +51,7 @@ public class LocationHelper {
             }
             customOption = option;
             client.setLocOption(option);
+            result = true;
         }
 
         return result;
