@@ -34,6 +34,10 @@ public class SoftKeyboardAdjuster {
         FrameLayout content = (FrameLayout) activity.findViewById(android.R.id.content);
 
         this.contentView = content.getChildAt(0);
+        int statusBarResId = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        if (statusBarResId > 0) {
+            statusBarHeight = activity.getResources().getDimensionPixelSize(statusBarResId);
+        }
 
         contentView.getViewTreeObserver().addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {
