@@ -19,9 +19,8 @@ public class ToastUtils {
             Toast toast = cachedToast.get();
             if (toast != null) {
                 toast.setDuration(Toast.LENGTH_SHORT);
-                // Relies on the toast's default layout containing android.R.id.message.
-                TextView tv = toast.getView().findViewById(android.R.id.message);
-                tv.setText(message);
+                // Relies on the toast having been built by makeText as a text toast.
+                toast.setText(message);
                 toast.show();
                 return;
             } else {
