@@ -272,6 +272,7 @@ public class OkGoWrapper{
             // 404 and every 5xx throw NET_ERROR without reading the body; other statuses, e.g. 401
             // or 400, go to the converter.
             if (code == 404 || code >= 500) {
+                response.close();
                 throw HttpException.NET_ERROR();
             }
             body = JsonUtils.readBody(response);
