@@ -44,6 +44,30 @@ public class BaseCommonActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        lifecycle.onNext(ActivityEvent.START);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        lifecycle.onNext(ActivityEvent.RESUME);
+    }
+
+    @Override
+    protected void onPause() {
+        lifecycle.onNext(ActivityEvent.PAUSE);
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        lifecycle.onNext(ActivityEvent.STOP);
+        super.onStop();
+    }
+
+    @Override
     protected void onDestroy() {
         dismissLoading();
         lifecycle.onNext(ActivityEvent.DESTROY);
