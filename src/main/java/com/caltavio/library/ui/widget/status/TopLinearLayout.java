@@ -50,11 +50,12 @@ public class TopLinearLayout extends LinearLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        statusBarMeasureSpec = 0;
         if (fitStatusBar) {
             // fit status bar
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                // Cached after the first pass; a later rotation or resize still reuses the first
-                // height plus the bar, since the value is never reset.
+                // Recomputed on every pass from the current parent spec, so a rotation or
+                // resize uses the new height plus the bar.
                 if (statusBarMeasureSpec == 0) {
                     // fit status bar
                     try {
