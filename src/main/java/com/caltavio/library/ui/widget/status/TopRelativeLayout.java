@@ -39,15 +39,16 @@ public class TopRelativeLayout extends RelativeLayout {
     }
 
     /**
-     * Adds the status bar height once to the first height spec seen, then reuses that spec.
+     * Adds the status bar height to the height spec of each measure pass.
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        statusBarMeasureSpec = 0;
         if (fitStatusBar) {
             // fit status bar
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                // Any later change to the incoming spec is ignored after the first successful
-                // computation.
+                // The adjusted spec is computed again from the incoming spec on every
+                // measure pass.
                 if (statusBarMeasureSpec == 0) {
                     // fit status bar
                     try {
