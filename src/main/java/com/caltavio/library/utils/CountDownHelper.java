@@ -20,7 +20,7 @@ public abstract class CountDownHelper {
     private CountDownTimer timer;
 
     public CountDownHelper(long millisInFuture, long countDownInterval, TimeUnit timeUnit) {
-        this.remainingMillis = millisInFuture;
+        this.remainingMillis = timeUnit.toMillis(millisInFuture);
         this.millisInFuture = millisInFuture;
 
         this.remainingInterval = countDownInterval;
@@ -31,11 +31,11 @@ public abstract class CountDownHelper {
 
     @NonNull
     private CountDownTimer createTimer(long millisInFuture, long countDownInterval) {
-        return new CountDownTimer(timeUnit.toMillis(millisInFuture), timeUnit.toMillis(countDownInterval)) {
+        return new CountDownTimer(millisInFuture, countDownInterval) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Kept in timeUnit, as resume passes it back through timeUnit.toMillis.
-                remainingMillis = timeUnit.convert(millisUntilFinished, TimeUnit.MILLISECONDS);
+                // Kept in milliseconds, as resume passes it to the timer directly.
+                remainingMillis = millisUntilFinished;
                 onTick2(millisUntilFinished);
             }
 
@@ -61,12 +61,12 @@ public abstract class CountDownHelper {
         if (timer != null) {
             throw new IllegalArgumentException("请问你是怎么来到这里的");
         }
-        timer = createTimer(millisInFuture, countDownInterval).start();
+        timer = createTimer(timeUnit.toMillis(millisInFuture), timeUnit.toMillis(countDownInterval)).start();
     }
 
     public void resume() {
         // Starts a new timer unconditionally, so call this only after cancel.
-        timer = createTimer(remainingMillis, remainingInterval).start();
+        timer = createTimer(remainingMillis, timeUnit.toMillis(remainingInterval)).start();
     }
 
     public abstract void onTick2(long millisUntilFinished);
