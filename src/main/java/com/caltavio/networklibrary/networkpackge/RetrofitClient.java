@@ -26,10 +26,10 @@ public class RetrofitClient {
     private Retrofit retrofit;
     private OkHttpClient okHttpClient;
     /**
-     * Not volatile and publicly writable, so the double check in getInstance depends on nothing
-     * else assigning this field.
+     * Volatile so the double check in getInstance publishes a fully built instance; publicly
+     * writable, so the double check depends on nothing else assigning this field.
      */
-    public static RetrofitClient instance = null;
+    public static volatile RetrofitClient instance = null;
 
     public static RetrofitClient getInstance() {
 
