@@ -804,6 +804,7 @@ public class NetworkManager {
             return;
         }
 
+        boolean parsed = false;
         try {
             JsonElement json = new JsonParser().parse(body);
             // A body that is not a JSON object throws here and goes to the catch below, which
@@ -823,6 +824,7 @@ public class NetworkManager {
                 code = obj.get("code").getAsInt();
             }
 
+            parsed = true;
             if (code == 200 || code == 0) {
 
                 if (obj.has("data")) {
@@ -855,7 +857,7 @@ public class NetworkManager {
         } catch (Exception e) {
             // Parse failures report code -1 with an empty message, then go to the global
             // listeners.
-            if (failureCallback != null) {
+            if (failureCallback != null && !parsed) {
                 failureCallback.onFailure(-1, "");
             }
             notifyError(e);
