@@ -142,11 +142,11 @@ public interface RequestService {
     Observable<ResponseBody> download(@Url String url);
 
     /**
-     * 下载文件(参数放在body里)
+     * 下载文件(参数放在查询参数里)
      */
     @GET()
     @Streaming
-    Observable<ResponseBody> downloadWithQuery(@Url String url, @FieldMap Map<String, String> params);
+    Observable<ResponseBody> downloadWithQuery(@Url String url, @QueryMap Map<String, String> params);
 
     /**
      * DELETE with no body; the content-type header is sent anyway.
