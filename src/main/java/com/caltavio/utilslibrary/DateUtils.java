@@ -65,7 +65,7 @@ public class DateUtils {
      */
     public String getChineseDate() {
         Date date = new Date();
-        dateFormat = new SimpleDateFormat("yyyy年MM月dd日");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy年MM月dd日");
 
         return dateFormat.format(date);
     }
@@ -77,7 +77,7 @@ public class DateUtils {
      */
     public String getNowFormatted(String format) {
         Date date = new Date();
-        dateFormat = new SimpleDateFormat(format);
+        SimpleDateFormat dateFormat = new SimpleDateFormat(format);
         return dateFormat.format(date);
 
     }
@@ -87,7 +87,7 @@ public class DateUtils {
      */
     public String getYear() {
         Date date = new Date();
-        dateFormat = new SimpleDateFormat("yyyy");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy");
         return dateFormat.format(date);
     }
 
@@ -96,7 +96,7 @@ public class DateUtils {
      */
     public String getMonth() {
         Date date = new Date();
-        dateFormat = new SimpleDateFormat("MM");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("MM");
         return dateFormat.format(date);
     }
 
@@ -105,7 +105,7 @@ public class DateUtils {
      */
     public String getDay() {
         Date date = new Date();
-        dateFormat = new SimpleDateFormat("dd");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd");
         return dateFormat.format(date);
     }
 
@@ -122,7 +122,7 @@ public class DateUtils {
     public String formatChineseDate(long time) {
         // time is in seconds and is multiplied by 1000 for Date's milliseconds.
         Date date = new Date(time * 1000);
-        dateFormat = new SimpleDateFormat("yyyy年MM月dd日");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy年MM月dd日");
 
         return dateFormat.format(date);
     }
@@ -132,7 +132,7 @@ public class DateUtils {
      */
     public String getYear(long time) {
         Date date = new Date(time * 1000);
-        dateFormat = new SimpleDateFormat("yyyy");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy");
 
         return dateFormat.format(date);
     }
@@ -142,7 +142,7 @@ public class DateUtils {
      */
     public String getMonth(long time) {
         Date date = new Date(time * 1000);
-        dateFormat = new SimpleDateFormat("MM");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("MM");
 
         return dateFormat.format(date);
     }
@@ -152,7 +152,7 @@ public class DateUtils {
      */
     public String getDay(long time) {
         Date date = new Date(time * 1000);
-        dateFormat = new SimpleDateFormat("dd");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd");
 
         return dateFormat.format(date);
     }
@@ -161,7 +161,7 @@ public class DateUtils {
      * 日期转换成时间戳
      */
     public long parseChineseDate(String date) {
-        parseFormat = new SimpleDateFormat("yyyy年MM月dd日");
+        SimpleDateFormat parseFormat = new SimpleDateFormat("yyyy年MM月dd日");
         Date newDate = new Date();
         try {
             // On a parse failure the current time is returned instead.
@@ -189,6 +189,10 @@ public class DateUtils {
         // 5.4 rounds to 5, so the result is "02:05".
         long time = mss / (1000 * 60);
         long sec = Math.round((float) (mss % (1000 * 60)) / 1000);
+        if (sec == 60) {
+            time++;
+            sec = 0;
+        }
 
         String timeStr = "";
         if (time < 10) {
