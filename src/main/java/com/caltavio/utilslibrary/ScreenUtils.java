@@ -107,7 +107,7 @@ public class ScreenUtils {
                 navigationBarHeight = ImmersionBar.getNavigationBarHeight(activity);
             }
         } else {
-            // hasNavigationBar returns false on non-Huawei devices, so this branch yields 0.
+            // On non-Huawei devices hasNavigationBar reports a bar when its height is above 0.
             if (hasNavigationBar(activity)) {
                 navigationBarHeight = ImmersionBar.getNavigationBarHeight(activity);
             }
@@ -126,14 +126,14 @@ public class ScreenUtils {
     }
 
     /**
-     * 判断是否显示导航栏，非华为机型始终返回 false
+     * 判断是否显示导航栏，非华为机型按导航栏高度是否大于 0 判断
      */
     public boolean hasNavigationBar(Activity activity) {
         boolean result = false;
         if (DeviceBrand.getInstance().isHuawei()) {
             result = checkNavigationBarShown(activity);
         } else {
-            ImmersionBar.getNavigationBarHeight(activity);
+            result = ImmersionBar.getNavigationBarHeight(activity) > 0;
         }
         return result;
     }
