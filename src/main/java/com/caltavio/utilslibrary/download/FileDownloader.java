@@ -137,6 +137,7 @@ public class FileDownloader {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        notifyResult(null);
                     }
 
                     @Override
@@ -197,24 +198,27 @@ public class FileDownloader {
                                     FileOutputStream fileOutputStream = new FileOutputStream(file);
                                     BufferedInputStream bis = new BufferedInputStream(inputStream);
 
-                                    byte buffer[] = new byte[1024];
-                                    long downloadSize = 0;
-                                    long fileSize = conn.getContentLength();
-                                    int readSize = 0;
+                                    try {
+                                        byte buffer[] = new byte[1024];
+                                        long downloadSize = 0;
+                                        long fileSize = conn.getContentLength();
+                                        int readSize = 0;
 
-                                    while((readSize = bis.read(buffer)) != -1){
-                                        fileOutputStream.write(buffer,0, readSize);
-                                        downloadSize += readSize;
+                                        while((readSize = bis.read(buffer)) != -1){
+                                            fileOutputStream.write(buffer,0, readSize);
+                                            downloadSize += readSize;
 
-                                        if (listener != null) {
-                                            int progress = (int) (downloadSize * 100L / fileSize);
-                                            listener.onProgress(PROGRESS, null, progress, downloadSize, fileSize);
+                                            if (listener != null) {
+                                                int progress = fileSize > 0 ? (int) (downloadSize * 100L / fileSize) : 0;
+                                                listener.onProgress(PROGRESS, null, progress, downloadSize, fileSize);
+                                            }
                                         }
+                                        fileOutputStream.flush();
+                                    } finally {
+                                        fileOutputStream.close();
+                                        bis.close();
+                                        inputStream.close();
                                     }
-                                    fileOutputStream.flush();
-                                    fileOutputStream.close();
-                                    bis.close();
-                                    inputStream.close();
                                     files.add(file);
                                 }
                             }
@@ -241,7 +245,7 @@ public class FileDownloader {
 
                     public void onDownloaded(List<File> files) {
                         if (listener != null) {
-                            if (files != null  ) {
+                            if (files != null && files.size() == urls.size()) {
                                 listener.onProgress(SUCCESS, files, 0, 0, 0);
                             } else {
                                 listener.onProgress(FAILURE, null, 0, 0, 0);
@@ -302,7 +306,7 @@ public class FileDownloader {
                                 if (disposition != null && disposition.length() >= 1) {
                                     String name = "filename=";
                                     int index = disposition.indexOf(name);
-                                    fileName = disposition.substring(index + name.length());
+                                    fileName = index < 0 ? "" : disposition.substring(index + name.length()).split(";", -1)[0].trim();
 
                                     // 声明编码格式
                                     String UTFName = "UTF-8";
@@ -356,6 +360,7 @@ public class FileDownloader {
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            file = null;
                         } finally {
                             try {
                                 if (fileOutputStream != null) {
@@ -443,7 +448,7 @@ public class FileDownloader {
                                 String suffix = url.substring(url.lastIndexOf(".") + 1);
                                 String fileName = "";
                                 // 取得下载的文件名
-                                fileName = conn.getURL().getFile();
+                                fileName = conn.getURL().getPath();
                                 fileName = fileName.substring(fileName.lastIndexOf("/") + 1);
 
                                 if (StringUtils.isEmpty(fileName)) {
@@ -571,7 +576,7 @@ public class FileDownloader {
                     }
 
                     public UriFileDownModel fetchToDownloads(String url) {
-                        UriFileDownModel uriFileDownModel = new UriFileDownModel();
+                        UriFileDownModel uriFileDownModel = null;
                         FileOutputStream os = null; // 文件输出流
                         BufferedInputStream bis = null; // 用于文件下载的输入流
                         InputStream inputStream = null;
@@ -642,6 +647,7 @@ public class FileDownloader {
                                     }
                                 }
                                 os.flush();
+                                uriFileDownModel = new UriFileDownModel();
                                 uriFileDownModel.setFileName(fileName);
                                 uriFileDownModel.setFile(file);
                             }
@@ -848,7 +854,7 @@ public class FileDownloader {
                         public void onModelReady(UriFileDownModel uriFileDownModel) {
 
                             if (listener != null) {
-                                if (uriFileDownModel != null) {
+                                if (uriFileDownModel != null && uriFileDownModel.getUri() != null) {
                                     listener.onProgress(SUCCESS, uriFileDownModel, 0, 0, 0);
                                 } else {
                                     listener.onProgress(FAILURE, null, 0, 0, 0);
