@@ -12,7 +12,7 @@ public class NumberFormatter {
 
     private NumberFormat percentFormat = NumberFormat.getPercentInstance();
 
-    public static NumberFormatter instance;
+    public static volatile NumberFormatter instance;
     private DecimalFormat integerFormat;
     private DecimalFormat fractionFormat;
     private DecimalFormat groupedFormat;
@@ -208,12 +208,12 @@ public class NumberFormatter {
         }
     }
 
-    public String formatPercent(Object number) {
+    public synchronized String formatPercent(Object number) {
         percentFormat.setMaximumFractionDigits(2);
         return percentFormat.format(number);
     }
 
-    public String formatPercent(Object number, int digits) {
+    public synchronized String formatPercent(Object number, int digits) {
         percentFormat.setMaximumFractionDigits(digits);
         return percentFormat.format(number);
     }
