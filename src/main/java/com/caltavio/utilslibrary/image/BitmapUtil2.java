@@ -141,11 +141,9 @@ public class BitmapUtil2 {
 
                         File file = new File(StoragePaths.getInstance().getImageDir(context), formatFileName + ".jpg");
 
-                        try {
-                            FileOutputStream fos = new FileOutputStream(file);
+                        try (FileOutputStream fos = new FileOutputStream(file)) {
                             fos.write(baos.toByteArray());
                             fos.flush();
-                            fos.close();
 
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
@@ -223,14 +221,17 @@ public class BitmapUtil2 {
                         Bitmap frameBitmap = null;
 
                         retriever = new MediaMetadataRetriever();
-                        // Passing an empty header map gives the same result as setting a plain
-                        // path data source.
-                        retriever.setDataSource(videoPath, new HashMap());
-                        // With no time argument, the retriever returns a representative frame of
-                        // its own choosing. The result can be null, and RxJava rejects null from
-                        // map, so that case reaches onError.
-                        frameBitmap = retriever.getFrameAtTime();
-                        retriever.release();
+                        try {
+                            // Passing an empty header map gives the same result as setting a plain
+                            // path data source.
+                            retriever.setDataSource(videoPath, new HashMap());
+                            // With no time argument, the retriever returns a representative frame of
+                            // its own choosing. The result can be null, and RxJava rejects null from
+                            // map, so that case reaches onError.
+                            frameBitmap = retriever.getFrameAtTime();
+                        } finally {
+                            retriever.release();
+                        }
 
                         return frameBitmap;
                     }
@@ -281,10 +282,15 @@ public class BitmapUtil2 {
         // The cursor is not null-checked. A provider that returns null, or a row without the DATA
         // column, throws here.
         Cursor cursor = context.getContentResolver().query(uri, fileNameProjection, null, null, null);
-        cursor.moveToFirst();
-        String filePath = cursor.getString(cursor.getColumnIndex(fileNameProjection[0]));
-        String fileName = cursor.getString(cursor.getColumnIndex(fileNameProjection[1]));
-        cursor.close();
+        String filePath;
+        String fileName;
+        try {
+            cursor.moveToFirst();
+            filePath = cursor.getString(cursor.getColumnIndex(fileNameProjection[0]));
+            fileName = cursor.getString(cursor.getColumnIndex(fileNameProjection[1]));
+        } finally {
+            cursor.close();
+        }
 
         filePathAndName = new String[]{filePath, fileName};
 
@@ -313,7 +319,7 @@ public class BitmapUtil2 {
     public void saveViewAsFile(Context context, ViewGroup viewGroup, ModelCallback callback) {
 
         Observable.just(viewGroup)
-                .subscribeOn(Schedulers.newThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .map(new Function<ViewGroup, UriFileDownModel>() {
 
                     @Override
@@ -333,10 +339,10 @@ public class BitmapUtil2 {
 
                         // Unlike saveBitmapToFile, write errors are not caught here. They go to
                         // onError, which is empty, so the callback is never called.
-                        FileOutputStream fos = new FileOutputStream(file);
-                        fos.write(baos.toByteArray());
-                        fos.flush();
-                        fos.close();
+                        try (FileOutputStream fos = new FileOutputStream(file)) {
+                            fos.write(baos.toByteArray());
+                            fos.flush();
+                        }
 
                         uriFileDownModel.setFile(file);
 
@@ -578,11 +584,10 @@ public class BitmapUtil2 {
 
                             for (int i = 0; i < uris.size(); i++) {
                                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmssSSS");
-                                // Names have millisecond precision. Uris copied in the same
-                                // millisecond get the same name, and the later copy overwrites the
-                                // earlier one.
+                                // Names have millisecond precision plus the list index, so Uris
+                                // copied in the same millisecond still get distinct names.
                                 String formatFileName = simpleDateFormat.format(new java.sql.Date(System.currentTimeMillis()));
-                                File targetFile = new File(finalSaveFolder, formatFileName + ".jpg");
+                                File targetFile = new File(finalSaveFolder, formatFileName + "_" + i + ".jpg");
                                 if (!targetFile.getParentFile().exists()) {
                                     targetFile.getParentFile().mkdirs();
                                 }
@@ -592,20 +597,28 @@ public class BitmapUtil2 {
                                 // One IOException ends the whole loop. The files copied so far are
                                 // still returned, and later Uris are skipped.
                                 pfd = context.getContentResolver().openFileDescriptor(uris.get(i), "r");
-                                fis = new FileInputStream(pfd.getFileDescriptor());
-                                fos = new FileOutputStream(targetFile);
-                                // The 1 KB buffer copies in chunks, so a large image is never held
-                                // in memory all at once.
-                                byte[] buffer = new byte[1024];
-                                int length;
-                                // 方法返回读入缓冲区的字节总数，如果因为已经到达文件末尾而没有更多的数据，则返回-1
-                                while ((length = fis.read(buffer)) != -1) {
-                                    // buffer字节数组，0从数组的第一个位置开始读取，直到length结束
-                                    fos.write(buffer, 0, length);
+                                try {
+                                    fis = new FileInputStream(pfd.getFileDescriptor());
+                                    fos = new FileOutputStream(targetFile);
+                                    // The 1 KB buffer copies in chunks, so a large image is never held
+                                    // in memory all at once.
+                                    byte[] buffer = new byte[1024];
+                                    int length;
+                                    // 方法返回读入缓冲区的字节总数，如果因为已经到达文件末尾而没有更多的数据，则返回-1
+                                    while ((length = fis.read(buffer)) != -1) {
+                                        // buffer字节数组，0从数组的第一个位置开始读取，直到length结束
+                                        fos.write(buffer, 0, length);
+                                    }
+                                    fos.flush();
+                                } finally {
+                                    if (fos != null) {
+                                        fos.close();
+                                    }
+                                    if (fis != null) {
+                                        fis.close();
+                                    }
+                                    pfd.close();
                                 }
-                                fos.flush();
-                                fos.close();
-                                fis.close();
 
                                 files.add(targetFile);
                             }
