@@ -22,13 +22,13 @@ public class DecimalInputFilter implements InputFilter {
             return null;
         }
         String dValue = dest.toString();
-        if ( (dest.length() == 0) && (source.equals("."))) {
+        if ( (dest.length() == 0) && (".".equals(source.toString()))) {
             return "0.";
         }
-        String[] splitArray = dValue.split("\\.");
-        if (splitArray.length > 1) {
-            String dotValue = splitArray[1];
-            int diff = dotValue.length() + 1 - decimals;
+        int dot = dValue.indexOf('.');
+        if (dot >= 0 && dstart > dot) {
+            String dotValue = dValue.substring(dot + 1);
+            int diff = dotValue.length() + (end - start) - decimals;
             if (diff > 0) {
                 return source.subSequence(start, end - diff);
             }
