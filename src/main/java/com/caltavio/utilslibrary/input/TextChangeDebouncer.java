@@ -48,7 +48,7 @@ public class TextChangeDebouncer {
                         return !StringUtils.isEmpty(s);
                     }
                 })
-                .subscribeOn(Schedulers.newThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
