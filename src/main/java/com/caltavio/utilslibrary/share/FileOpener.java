@@ -1,5 +1,6 @@
 package com.caltavio.utilslibrary.share;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -209,7 +210,11 @@ public class FileOpener {
         intent.addCategory("android.intent.category.DEFAULT");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         UriPermissionHelper.getInstance().setIntentDataAndType(context, intent, type, file, true);
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Log.w("FileOpener", "No activity found to open file with type " + type, e);
+        }
     }
 
     /**
