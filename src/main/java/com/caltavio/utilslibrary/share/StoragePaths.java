@@ -158,7 +158,7 @@ public class StoragePaths {
             List<MediaModel> saved = new ArrayList<>();
             String dir = getDirectory(context, environmentDirectory);
             for (MediaModel model : list) {
-                String name = model.getName() != null ? model.getName() : new File(model.getPath()).getName();
+                String name = new File(model.getName() != null ? model.getName() : model.getPath()).getName();
                 File target = new File(dir, name);
                 try (InputStream in = context.getContentResolver().openInputStream(model.getUri());
                      OutputStream out = new FileOutputStream(target)) {
@@ -167,6 +167,9 @@ public class StoragePaths {
                     while ((length = in.read(buffer)) != -1) {
                         out.write(buffer, 0, length);
                     }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    continue;
                 }
                 MediaModel copy = new MediaModel();
                 copy.setName(name);
