@@ -354,35 +354,60 @@ public class HeaderViewLayout extends FrameLayout {
      * @param view 自定义右侧布局View
      */
     public void setRightView(View view) {
-        FrameLayout.LayoutParams layoutParams =
-                (FrameLayout.LayoutParams) view.getLayoutParams();
+        FrameLayout.LayoutParams layoutParams = view.getLayoutParams() == null
+                ? new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT)
+                : (FrameLayout.LayoutParams) view.getLayoutParams();
         layoutParams.gravity = Gravity.CENTER;
         view.setLayoutParams(layoutParams);
 
         FrameLayout frameLayout = findViewById(R.id.base_header_framelayout_right);
         // The right container is looked up by the id set in init(), and its children are replaced.
-        // The passed view must already have FrameLayout.LayoutParams, because the cast above fails
-        // on other types and on null params.
+        // A view without params gets WRAP_CONTENT params. Existing params must be
+        // FrameLayout.LayoutParams, because the cast above fails on other types.
         frameLayout.removeAllViews();
         frameLayout.addView(view);
     }
 
     /**
-     * These setters only store fields. init() has already built the right side in the constructor,
-     * so a change here does not reach any view that is already shown.
+     * These setters store the fields and then update the right text view, creating it in the
+     * right container if it does not exist yet.
      */
     public void setRightText(String rightText) {
         this.rightText = rightText;
+        updateRightText();
     }
 
     public void setRightText(String rightText, int rightTextSize) {
         this.rightText = rightText;
         this.rightTextSize = rightTextSize;
+        updateRightText();
     }
 
     public void setRightText(String rightText, int rightTextSize,int rightTextColor) {
         this.rightText = rightText;
         this.rightTextSize = rightTextSize;
         this.rightTextColor = rightTextColor;
+        updateRightText();
+    }
+
+    private void updateRightText() {
+        FrameLayout rightLayout = findViewById(R.id.base_header_framelayout_right);
+        TextView rightTextView = rightLayout.findViewById(R.id.tv_baseheader_right_text);
+        if (rightTextView == null) {
+            rightTextView = new TextView(mContext);
+            rightTextView.setId(R.id.tv_baseheader_right_text);
+            FrameLayout.LayoutParams rightLL = new FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT);
+            rightLL.gravity = Gravity.CENTER;
+            rightTextView.setGravity(Gravity.CENTER);
+            rightTextView.setLayoutParams(rightLL);
+            rightLayout.removeAllViews();
+            rightLayout.addView(rightTextView);
+        }
+        rightTextView.setTextSize(rightTextSize);
+        rightTextView.setText(StringUtils.nullToEmpty(rightText));
+        rightTextView.setTextColor(rightTextColor);
     }
 }
