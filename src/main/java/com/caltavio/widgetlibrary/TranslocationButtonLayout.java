@@ -38,8 +38,8 @@ public class TranslocationButtonLayout extends FrameLayout implements View.OnCli
     //是否打开
     private boolean isOpen = false;
     /**
-     * Once a move passes 10px this stays true until ACTION_UP in onTouchEvent; a long press also
-     * sets it, so the later gesture goes to onTouchEvent as a drag.
+     * Once a move passes 10px this stays true until ACTION_UP in onTouchEvent or the next
+     * ACTION_DOWN; a long press also sets it, so the later gesture goes to onTouchEvent as a drag.
      */
     boolean isIntercept = false;
     //上一次的位置y
@@ -166,6 +166,7 @@ public class TranslocationButtonLayout extends FrameLayout implements View.OnCli
                 // The parent size is cached on DOWN because the MOVE handling clamps against it;
                 // it stays zero if there is no parent.
                 lastY = y;
+                isIntercept = false;
                 if (getParent() != null) {
                     ViewGroup parent = (ViewGroup) getParent();
                     parentHeight = parent.getHeight();
