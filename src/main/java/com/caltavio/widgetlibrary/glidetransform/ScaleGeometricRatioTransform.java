@@ -36,7 +36,7 @@ public class ScaleGeometricRatioTransform implements Transformation<Bitmap> {
     public ScaleGeometricRatioTransform(int phoneWidth, Context context) {
         contextWeakReference = new WeakReference<>(context);
         this.phoneWidth = phoneWidth;
-        mContext = contextWeakReference.get();
+        mContext = context.getApplicationContext();
         mBitmapPool = Glide.get(mContext).getBitmapPool();
     }
 
