@@ -77,8 +77,8 @@ public abstract class ShopEvaluateFlagView extends ViewGroup {
         //创建imageViewList
 
         imageViewList = new ArrayList<>();
-        // Exactly defaultImageView (8) views are made once; setImgList with more than 8 entries
-        // makes imageViewList.get(i) throw IndexOutOfBoundsException.
+        // defaultImageView (8) views are made up front; resetLayout adds more when setImgList
+        // passes more than 8 entries.
         for (int i = 0; i < defaultImageView; i++) {
             // Views are made here while imgList is still empty; resetLayout sizes them.
             imageViewList.add(creatImageView(i));
@@ -102,6 +102,9 @@ public abstract class ShopEvaluateFlagView extends ViewGroup {
         // imgList.get(i).
         removeAllViews();
         for (int i = 0; i < imgList.size(); i++) {
+            if (i >= imageViewList.size()) {
+                imageViewList.add(creatImageView(i));
+            }
             ImageView iv_flag_pic = imageViewList.get(i);
             // One image is shown at the single-image size, more at the multi-image size.
             iv_flag_pic.getLayoutParams().width = imgList.size() == 1 ? sinWidth : muiWidth;
@@ -189,14 +192,14 @@ public abstract class ShopEvaluateFlagView extends ViewGroup {
 
         View childView = getChildAt(0);
         int total = 0;
-        // Row count is then forced by count: 1 to 4 gives one row, 5 to 8 gives two. Example with
+        // Row count is then raised to at least what count gives: 1 to 4 gives one row, 5 to 8 gives two. Example with
         // 93px children and 7px interval: 6 children give (93+14)*2 = 214.
         if (count >= 1 && count <= 4) {
             total = (childView.getMeasuredHeight() + customInterval * 2) * 1;
         } else if (count >= 5 && count <= 8) {
             total = (childView.getMeasuredHeight() + customInterval * 2) * 2;
         }
-        if (total != maxHeight) {
+        if (total > maxHeight) {
             if (count >= 1 && count <= 4) {
                 row = 1;
             } else if (count >= 5 && count <= 8) {
