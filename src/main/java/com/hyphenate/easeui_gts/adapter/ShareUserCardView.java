@@ -40,6 +40,7 @@ public class ShareUserCardView extends EaseChatRow {
     private TextView tv_item_friends_tag1;
     private TextView tv_item_friends_tag2;
     private ImageView iv_item_friends_medal1;
+    private SimpleTarget<Bitmap> avatarTarget;
 
     public ShareUserCardView(Context context, EMMessage message, int position, BaseAdapter adapter) {
         super(context, message, position, adapter);
@@ -79,16 +80,17 @@ public class ShareUserCardView extends EaseChatRow {
         String influenceUrl = message.getStringAttribute("influence_url", "0");//勋章
         tvNick.setText(nickName);
         tv_item_friends_tag1.setText(influenceNum);
-        // A missing tag hides the view instead of showing "0"; the view is never set back to
-        // VISIBLE here.
+        // A missing tag hides the view instead of showing "0"; a present tag shows it again.
         if (!influenceName.equals("0")) {
             tv_item_friends_tag2.setText(influenceName);
+            tv_item_friends_tag2.setVisibility(View.VISIBLE);
         } else {
             tv_item_friends_tag2.setVisibility(View.GONE);
         }
 
         // Without a medal URL the medal view is hidden rather than left showing an earlier image.
         if (!influenceUrl.equals("0")) {
+            iv_item_friends_medal1.setVisibility(View.VISIBLE);
             Glide.with(context).load(influenceUrl)
                     .into(iv_item_friends_medal1);
         } else {
@@ -97,6 +99,10 @@ public class ShareUserCardView extends EaseChatRow {
         }
         //显示本地图片
         Bitmap bitmap = BitmapUtil.getIconBitmap(avatar, Integer.valueOf(userid));
+        if (avatarTarget != null) {
+            Glide.with(context).clear(avatarTarget);
+            avatarTarget = null;
+        }
 
         // A locally cached avatar is shown directly; only on a miss is it fetched over the
         // network.
@@ -104,7 +110,7 @@ public class ShareUserCardView extends EaseChatRow {
             img.setImageBitmap(bitmap);
         } else {
             //没有找到本地图片
-            Glide.with(context).asBitmap()
+            avatarTarget = Glide.with(context).asBitmap()
                     .load(avatar)
                     .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
