@@ -144,6 +144,11 @@ public class ShareWeiBoAdapter extends RecyclerView.Adapter<ShareWeiBoAdapter.Vi
             }
 
         }
+        for (int y = picList.size(); y < viewHolder.viewList.size(); y++) {
+            Glide.with(activity).clear(viewHolder.viewList.get(y));
+            viewHolder.viewList.get(y).setOnClickListener(null);
+            viewHolder.viewList.get(y).setVisibility(View.GONE);
+        }
     }
 
     @Override
