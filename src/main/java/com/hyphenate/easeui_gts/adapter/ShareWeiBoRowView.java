@@ -117,7 +117,7 @@ public class ShareWeiBoRowView extends EaseChatRow {
             // view.
             map.put("influence_name", weiboData.getUser().getNickMedalInfluence() == null ? "0" : weiboData.getUser().getNickMedalInfluence().getName());
             map.put("influence_url", weiboData.getUser().getNickMedalInfluence() == null ? "0" : weiboData.getUser().getNickMedalInfluence().getUrl());
-            map.put("special_url", weiboData.getUser().getNickMedalSpecial() == null ? "0" : weiboData.getUser().getNickMedalSpecial().getName());
+            map.put("special_url", weiboData.getUser().getNickMedalSpecial() == null ? "0" : weiboData.getUser().getNickMedalSpecial().getUrl());
             StringBuffer weiBoURL = new StringBuffer();
             String weiBo;
             if (weiboData.getWeiboResources() != null) {
@@ -316,6 +316,7 @@ public class ShareWeiBoRowView extends EaseChatRow {
         }
 
         if (!map.get("influence_name").equals("0")) {
+            tv_main_tag2.setVisibility(View.VISIBLE);
             tv_main_tag2.setText(map.get("influence_name"));
         } else {
             tv_main_tag2.setVisibility(View.GONE);
