@@ -20,7 +20,9 @@ public class WindowSizeUtil {
      */
     public static WindowSizeUtil getInstance(Context context) {
         activity=context;
-        return InstanceHolder.sInstance;
+        WindowSizeUtil instance = InstanceHolder.sInstance;
+        activity=null;
+        return instance;
     }
 
     private WindowSizeUtil(Context activity) {
