@@ -17,6 +17,8 @@ public class EMMessage {
 
     public enum Type { TXT, IMAGE, FILE }
 
+    public enum ChatType { Chat, GroupChat }
+
     private static int lastId;
 
     private final String msgId;
@@ -28,6 +30,7 @@ public class EMMessage {
     Status status = Status.CREATE;
     boolean unread = true;
     boolean delivered;
+    ChatType chatType = ChatType.Chat;
 
     private EMMessage(Type type, EMMessageBody body, String to) {
         synchronized (EMMessage.class) {
@@ -73,6 +76,14 @@ public class EMMessage {
 
     public String getFrom() {
         return from;
+    }
+
+    public String getTo() {
+        return to;
+    }
+
+    public void setChatType(ChatType chatType) {
+        this.chatType = chatType;
     }
 
     public Type getType() {

@@ -155,10 +155,11 @@ public abstract class EaseChatFragment extends Fragment {
         }
     }
 
-    /** 收到的消息: 来自当前聊天对象的刷新列表 */
+    /** 收到的消息: 来自当前聊天对象或发往当前群的刷新列表 */
     public void onMessageReceived(List<EMMessage> list) {
         for (EMMessage message : list) {
-            if (message.getFrom().equals(toChatUsername) && getActivity() != null) {
+            if ((message.getFrom().equals(toChatUsername)
+                    || (message.getTo() != null && message.getTo().equals(toChatUsername))) && getActivity() != null) {
                 getActivity().runOnUiThread(this::refreshMessages);
                 return;
             }
@@ -190,6 +191,9 @@ public abstract class EaseChatFragment extends Fragment {
     }
 
     protected void sendMessage(EMMessage message) {
+        if (getArguments() != null && getArguments().getInt("chatType") == 2) {
+            message.setChatType(EMMessage.ChatType.GroupChat);
+        }
         if (chatFragmentHelper != null) {
             chatFragmentHelper.onSetMessageAttributes(message);
         }
