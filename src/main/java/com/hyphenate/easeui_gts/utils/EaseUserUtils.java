@@ -22,6 +22,9 @@ import com.hyphenate.easeui_gts.model.GroupBean;
 
 import io.github.prototypez.appjoint.AppJoint;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * Chooses avatars and nicknames for chat rows from static session state. MYID, AVATAR, AVATAR_FORM
  * and GROUP_BEAN must be set before use, because the rules depend on whether the current user owns
@@ -39,6 +42,15 @@ public class EaseUserUtils {
     public static String AVATAR_FORM = "";
     public static String MYID = "";
     public static String TOCHAT_USER = "";
+
+    // Latest avatar request per view. A callback only writes the image if it still holds the latest one.
+    private static final Map<ImageView, Object> AVATAR_REQUESTS = new WeakHashMap<>();
+
+    private static Object bindAvatarRequest(ImageView imageView) {
+        Object token = new Object();
+        AVATAR_REQUESTS.put(imageView, token);
+        return token;
+    }
     /**
      * get EaseUser according username
      * @param username
@@ -55,6 +67,7 @@ public class EaseUserUtils {
      * @param username
      */
     public static void setUserAvatar(Context context, String username, ImageView imageView){
+        bindAvatarRequest(imageView);
         // The result is discarded. Only the provider call's side effects remain.
         getUserInfo(username);
         // An empty username equals the default MYID of "", and that case reaches this toast.
@@ -71,11 +84,12 @@ public class EaseUserUtils {
             if (iconBitmap != null) {
                 imageView.setImageBitmap(iconBitmap);
             } else {
+                final Object token = bindAvatarRequest(imageView);
                 Glide.with(context).asBitmap().load(AVATAR).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                         BitmapUtil.saveIconBitmap(bitmap, AVATAR, Integer.valueOf(username));
-                        imageView.setImageDrawable(new BitmapDrawable(bitmap));
+                        if (AVATAR_REQUESTS.get(imageView) == token) imageView.setImageDrawable(new BitmapDrawable(bitmap));
                     }
                 });
             }
@@ -89,11 +103,12 @@ public class EaseUserUtils {
             if (iconBitmap != null) {
                 imageView.setImageBitmap(iconBitmap);
             } else {
+                final Object token = bindAvatarRequest(imageView);
                 Glide.with(context).asBitmap().load(AVATAR_FORM).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                         BitmapUtil.saveIconBitmap(bitmap, AVATAR_FORM, Integer.valueOf(username));
-                        imageView.setImageDrawable(new BitmapDrawable(bitmap));
+                        if (AVATAR_REQUESTS.get(imageView) == token) imageView.setImageDrawable(new BitmapDrawable(bitmap));
                     }
                 });
             }
@@ -108,16 +123,18 @@ public class EaseUserUtils {
                 if (username.equals("" + GROUP_BEAN.getData().getMemberList().get(i).getUserId())) {
                     Bitmap iconBitmap = BitmapUtil.getIconBitmap(GROUP_BEAN.getData().getMemberList().get(i).getRealUrl(), Integer.valueOf(username));
                     if (iconBitmap != null) {
+                        bindAvatarRequest(imageView);
                         imageView.setImageBitmap(iconBitmap);
                     } else {
                         // Copied to a final variable so the Glide callback can read the same
                         // member later.
                         final int finalI = i;
+                        final Object token = bindAvatarRequest(imageView);
                         Glide.with(context).asBitmap().load(GROUP_BEAN.getData().getMemberList().get(i).getRealUrl()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                                 BitmapUtil.saveIconBitmap(bitmap, GROUP_BEAN.getData().getMemberList().get(finalI).getRealUrl(), Integer.valueOf(username));
-                                imageView.setImageDrawable(new BitmapDrawable(bitmap));
+                                if (AVATAR_REQUESTS.get(imageView) == token) imageView.setImageDrawable(new BitmapDrawable(bitmap));
                             }
                         });
                     }
@@ -152,13 +169,15 @@ public class EaseUserUtils {
 
                         Bitmap iconBitmap = BitmapUtil.getIconBitmap(GROUP_BEAN.getData().getMemberList().get(i).getRealUrl(), Integer.valueOf(username));
                         if (iconBitmap != null) {
+                            bindAvatarRequest(imageView);
                             imageView.setImageBitmap(iconBitmap);
                         } else {
+                            final Object token = bindAvatarRequest(imageView);
                             Glide.with(context).asBitmap().load(GROUP_BEAN.getData().getMemberList().get(i).getRealUrl()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                                     BitmapUtil.saveIconBitmap(bitmap, GROUP_BEAN.getData().getMemberList().get(finalI).getRealUrl(), Integer.valueOf(username));
-                                    imageView.setImageDrawable(new BitmapDrawable(bitmap));
+                                    if (AVATAR_REQUESTS.get(imageView) == token) imageView.setImageDrawable(new BitmapDrawable(bitmap));
                                 }
                             });
                         }
@@ -173,14 +192,16 @@ public class EaseUserUtils {
 
                         Bitmap fakeIconBitmap = BitmapUtil.getFakeIconBitmap(GROUP_BEAN.getData().getMemberList().get(i).getUnrealUrl(), GROUP_BEAN.getData().getGroupInfo().getGroupId(), Integer.valueOf(username));
                         if (fakeIconBitmap != null) {
+                            bindAvatarRequest(imageView);
                             imageView.setImageBitmap(fakeIconBitmap);
                         } else {
                             final int finalI = i;
+                            final Object token = bindAvatarRequest(imageView);
                             Glide.with(context).asBitmap().load(GROUP_BEAN.getData().getMemberList().get(i).getUnrealUrl()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                                     BitmapUtil.saveFakeIconBitmap(bitmap, GROUP_BEAN.getData().getMemberList().get(finalI).getUnrealUrl(), GROUP_BEAN.getData().getGroupInfo().getGroupId(), Integer.valueOf(username));
-                                    imageView.setImageDrawable(new BitmapDrawable(bitmap));
+                                    if (AVATAR_REQUESTS.get(imageView) == token) imageView.setImageDrawable(new BitmapDrawable(bitmap));
                                 }
                             });
                         }
@@ -208,9 +229,8 @@ public class EaseUserUtils {
                 }
             }
         }
-        // After this point textView is used without a null check, so a null view with a matching
-        // member throws.
-        if (GROUP_BEAN == null) return;
+        // The group rules below need a view, so a null view stops here.
+        if (GROUP_BEAN == null || textView == null) return;
         for (int i = 0; i < GROUP_BEAN.getData().getMemberList().size(); i++) {
             if (MYID.equals(GROUP_BEAN.getData().getGroupInfo().getOwner())){
                 //自己是群主，可以查看所有昵称
