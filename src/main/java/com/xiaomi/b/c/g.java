@@ -91,9 +91,6 @@ public class g {
             }
             jv.a(rw);
             jv.a(reader);
-            if (lockGuard != null) {
-                lockGuard.delete();
-            }
         }
         return keys;
     }
