@@ -173,19 +173,18 @@ public abstract class RtcEngine {
     }
 
     /**
-     * Delegates to the static engine, so this throws NullPointerException after destroy() or
-     * before a successful create().
+     * Delegates to this engine instance, so a reference held after destroy() does not depend on
+     * the static field.
      */
     public void setEventHandler(e_2 handler) {
-        engine.a(handler);
+        ((RtcEngineImpl) this).a(handler);
     }
 
     /**
-     * Also uses the static engine rather than this instance, and has the same null hazard after
-     * destroy().
+     * Also uses this instance rather than the static engine.
      */
     public void removeEventHandler(e_2 handler) {
-        engine.b(handler);
+        ((RtcEngineImpl) this).b(handler);
     }
 
     public static String getErrorDescription(int error) {
