@@ -215,12 +215,12 @@ class ByteBufferPacker{
   }
 
   /**
-   * A null list writes 4 bytes but a non-null list starts with a 2-byte count, so the two forms
-   * differ in width. Each entry is framed by writeBytes.
+   * A null list writes a 2-byte zero count, the same width as the count that starts a non-null
+   * list. Each entry is framed by writeBytes.
    */
   public void writeStringList(ArrayList<String> strList) {
     if (strList == null) {
-      writeInt(0);
+      writeShort((short) 0);
       return;
     }
     int size = strList.size();
