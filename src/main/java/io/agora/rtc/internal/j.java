@@ -247,8 +247,8 @@ public class j {
         public void parseFrom(byte[] raw) {
             super.parseFrom(raw);
             b = readInt();
-            c = readByte();
-            d = readByte();
+            c = readInt();
+            d = readInt();
             e = readInt();
         }
     }
