@@ -86,7 +86,7 @@ public class LoginPresenter extends BasePresenter<AccountLoginFragment> {
         fetchUserProfile(0, new SuccessCallback() {
             @Override
             public void onSuccess(String message, int code, Object data) {
-                view.showLoading();
+                view.hideLoading();
                 IMHelper.getInstance().login2();
                 view.enterMain();
 
