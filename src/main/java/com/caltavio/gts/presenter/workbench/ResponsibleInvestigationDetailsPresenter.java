@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 
 /**<工作台-评审委员会-尽职调查-去填写/重新填写>
  *
@@ -90,10 +91,11 @@ public class ResponsibleInvestigationDetailsPresenter extends BasePresenter<Resp
     public void uploadReport(String filePath) {
         view.showLoading();
         File file = new File(filePath);
-        // The public URL is built from this base plus the bare file name, so two files with the
-        // same name give the same URL.
+        // The public URL is built from this base plus a random prefix and the file name, so two
+        // files with the same name give different URLs.
         String dir = OssUploader.BASE_URL;
-        final String fileUrl = dir + file.getName();
+        final String objectName = UUID.randomUUID().toString() + "/" + file.getName();
+        final String fileUrl = dir + objectName;
         OssUploader ossUploader =new OssUploader(view);
         ossUploader.setCallback(new OssUploader.UploadCallback() {
             @Override
@@ -135,7 +137,7 @@ public class ResponsibleInvestigationDetailsPresenter extends BasePresenter<Resp
             public void onProgress(double percent) {
             }
         });
-        ossUploader.uploadFile(file.getName() , file.getPath());
+        ossUploader.uploadFile(objectName , file.getPath());
 
     }
 
