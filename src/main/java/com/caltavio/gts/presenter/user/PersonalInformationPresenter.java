@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 public class PersonalInformationPresenter extends BasePresenter<PersonalInformationActivity> {
 
@@ -64,7 +65,8 @@ public class PersonalInformationPresenter extends BasePresenter<PersonalInformat
                     public void onFilesReady(List<File> fileList) {
                         if (fileList.size() > 0) {
                             File file = fileList.get(0);
-                            String imgUrl = OssUploader.BASE_URL + file.getName();
+                            String objectName = UUID.randomUUID().toString() + "/" + file.getName();
+                            String imgUrl = OssUploader.BASE_URL + objectName;
                             /** oss上传 */
                             OssUploader ossUploader = new OssUploader(view);
                             ossUploader.setCallback(new OssUploader.UploadCallback() {
@@ -87,7 +89,7 @@ public class PersonalInformationPresenter extends BasePresenter<PersonalInformat
                                     });
                                 }
                             });
-                            ossUploader.uploadFile(file.getName(), file.getPath());
+                            ossUploader.uploadFile(objectName, file.getPath());
                         }
                     }
                 });
