@@ -94,7 +94,7 @@ public class BusinessAuthenticationActivity extends BaseActivity implements View
         mIvClean.setOnClickListener(this);
         mBtComplete.setOnClickListener(this);
         // Status 1 shows only the certified panel. Status 0 shows the form with an awaiting-review
-        // message. Any other value shows the form with a completed message.
+        // message. Any other value shows the form with a not-yet-verified message.
         if (loginUser3.getAuthStatus() == 1) {
             mLlNotCertified.setVisibility(View.GONE);
             mLlCertified.setVisibility(View.VISIBLE);
@@ -107,7 +107,7 @@ public class BusinessAuthenticationActivity extends BaseActivity implements View
         }else {
             mLlNotCertified.setVisibility(View.VISIBLE);
             mLlCertified.setVisibility(View.GONE);
-            mTvState.setText("实名认证已完成");
+            mTvState.setText("您尚未完成实名认证");
         }
     }
 
