@@ -14,7 +14,7 @@ import com.caltavio.baflibrary.activity.ActivityStack;
  */
 public class CrashHandler implements Thread.UncaughtExceptionHandler{
 
-    private static CrashHandler instance;
+    private static volatile CrashHandler instance;
     private Context context;
     private Thread.UncaughtExceptionHandler defaultHandler;
     private CrashLogger logger;
@@ -25,7 +25,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler{
     public static CrashHandler getInstance(){
         if (instance == null){
             synchronized (CrashHandler.class) {
-                instance = new CrashHandler();
+                if (instance == null) {
+                    instance = new CrashHandler();
+                }
             }
         }
         return instance;
