@@ -38,7 +38,7 @@ import java.util.Map;
  */
 public class CrashLogger {
     private String tag = CrashLogger.class.getSimpleName();
-    public static CrashLogger instance;
+    public static volatile CrashLogger instance;
 
     /**
      * 单一实例
@@ -46,7 +46,9 @@ public class CrashLogger {
     public static CrashLogger getInstance(){
         if (instance == null){
             synchronized (CrashLogger.class) {
-                instance = new CrashLogger();
+                if (instance == null) {
+                    instance = new CrashLogger();
+                }
             }
         }
         return instance;
