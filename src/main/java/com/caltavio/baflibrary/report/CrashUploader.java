@@ -17,12 +17,14 @@ public class CrashUploader {
 
     public static final String UPLOAD_PATH = "/system/crash/upload";
     private static final String TAG = CrashUploader.class.getSimpleName();
-    private static CrashUploader instance;
+    private static volatile CrashUploader instance;
 
     public static CrashUploader getInstance() {
         if (instance == null) {
             synchronized (CrashUploader.class) {
-                instance = new CrashUploader();
+                if (instance == null) {
+                    instance = new CrashUploader();
+                }
             }
         }
         return instance;
