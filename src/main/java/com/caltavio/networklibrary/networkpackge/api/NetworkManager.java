@@ -62,17 +62,19 @@ public class NetworkManager {
     /**
      * Shared instance. The constructor is public, so other instances can also exist.
      */
-    public static NetworkManager instance;
+    public static volatile NetworkManager instance;
 
 
     /**
-     * The null check sits outside the lock and is not repeated inside, so two threads racing here
-     * can each create an instance.
+     * The null check is repeated inside the lock, so two threads racing here create only one
+     * instance.
      */
     public static NetworkManager getInstance() {
         if (instance == null) {
             synchronized (NetworkManager.class) {
-                instance = new NetworkManager();
+                if (instance == null) {
+                    instance = new NetworkManager();
+                }
             }
         }
         return instance;
