@@ -48,7 +48,7 @@ public class SysConfigManager {
     /**
      * 单例常用部分
      */
-    public static SysConfigManager instance;
+    public static volatile SysConfigManager instance;
 
     public static SysConfigManager getInstance() {
 
