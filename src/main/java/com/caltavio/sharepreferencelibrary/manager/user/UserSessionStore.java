@@ -45,7 +45,7 @@ public class UserSessionStore {
     public static final String keyEmail = "email";
     public static final String keyBindType = "bindType";
 
-    public static UserSessionStore instance;
+    public static volatile UserSessionStore instance;
 
     public static UserSessionStore getInstance() {
 
