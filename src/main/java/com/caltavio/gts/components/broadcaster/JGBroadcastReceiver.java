@@ -34,7 +34,7 @@ public class JGBroadcastReceiver extends BasePushReceiver {
         String title = pushPayload.getTitle();
         // A payload titled "1" opens the project screen; the payload's status field is passed on
         // as the project id.
-        if ("1".equals(title)) {
+        if ("1".equals(title) && pushPayload.getStatus() != null) {
             Intent ii = new Intent(context, ProjectDetailsActivity.class);
             Bundle bundle = new Bundle();
             bundle.putInt("projectId", pushPayload.getStatus());
