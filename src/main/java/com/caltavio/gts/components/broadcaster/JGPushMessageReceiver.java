@@ -42,7 +42,7 @@ public class JGPushMessageReceiver extends JPushMessageReceiver {
         String title = payload.getTitle();
         // Title "1" means a project notification; the status field carries the project id for the
         // details screen.
-        if ("1".equals(title)) {
+        if ("1".equals(title) && payload.getStatus() != null) {
             Intent ii = new Intent(context, ProjectDetailsActivity.class);
             Bundle bundle = new Bundle();
             bundle.putInt("projectId", payload.getStatus());
