@@ -80,4 +80,12 @@ public class SplashActivity extends BaseActivity {
         }
         presenter.navigateToMain();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (permissionDialog != null && permissionDialog.isShowing()) {
+            permissionDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }
