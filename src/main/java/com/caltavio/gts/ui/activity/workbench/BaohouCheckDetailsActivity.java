@@ -187,7 +187,7 @@ public class BaohouCheckDetailsActivity extends BaseActivity implements View.OnC
         mTvAmount.setText(String.format("%s万元", listsBean.getAmount()));
         mTvBorrower.setText(StringUtils.nullToEmpty((CharSequence) listsBean.getBorrower()));
         // Shows the loan term's start and end times joined by a long dash, for example "A——B".
-        mTvLoanTerm.setText(String.format("%s——%s", listsBean.getStartTime(), listsBean.getEndTime()));
+        mTvLoanTerm.setText(String.format("%s——%s", StringUtils.nullToEmpty((CharSequence) listsBean.getStartTime()), StringUtils.nullToEmpty((CharSequence) listsBean.getEndTime())));
         mTvCreditLine.setText(String.format("%s万元", listsBean.getCreditLimit()));
         mTvInsuredBalance.setText(String.format("%s万元", listsBean.getWarrantAmount()));
         mTvThye.setText(String.format("%s万元", listsBean.getOtherBankAmount()));
