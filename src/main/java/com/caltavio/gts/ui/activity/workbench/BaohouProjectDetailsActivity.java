@@ -287,13 +287,15 @@ public class BaohouProjectDetailsActivity extends BaseActivity implements View.O
         showDatePicker(2,"开始日期");
         break;
       case R.id.tv_upload:
-        // The file picker is not opened here. It opens from onRequestPermissionsResult once the
-        // permission is granted.
+        // From API 23 the file picker opens from onRequestPermissionsResult once the permission
+        // is granted; before that it is opened at once.
         if (Build.VERSION.SDK_INT >= 23) {
           ActivityCompat.requestPermissions(this, new String[] {
                   Manifest.permission.WRITE_EXTERNAL_STORAGE,
                   Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_APN_SETTINGS
           }, 123);
+        } else {
+          openFilePicker();
         }
         break;
       case R.id.tv_check_history:
@@ -368,19 +370,32 @@ public class BaohouProjectDetailsActivity extends BaseActivity implements View.O
           com.caltavio.commonlibrary.utils.ToastUtils.showFailToast(this, "未选择保后结论");
             return;
         }
+        Float amount;
+        Float creditLimit;
+        Float warrantAmount;
+        Float otherBankAmount;
+        try {
+          amount = Float.valueOf(mEtAmount.getText().toString().trim());
+          creditLimit = Float.valueOf(mEtCreditLine.getText().toString().trim());
+          warrantAmount = Float.valueOf(mEtInsuredBalance.getText().toString().trim());
+          otherBankAmount = Float.valueOf(mEtThye.getText().toString().trim());
+        } catch (NumberFormatException e) {
+          com.caltavio.commonlibrary.utils.ToastUtils.showFailToast(this, "金额格式不正确。");
+          return;
+        }
         // The parameters are gathered now but sent only when the right-hand button of the confirm
         // dialog is pressed.
         submitParams.put("projectId",projectId);
         submitParams.put("lastCheckTime",lastCheckTime);
         submitParams.put("nowCheckTime",nowCheckTime);
         submitParams.put("enterpriseName", mEtCompany.getText().toString().trim());
-        submitParams.put("amount", Float.valueOf(mEtAmount.getText().toString().trim()));
+        submitParams.put("amount", amount);
         submitParams.put("borrower", mEtBorrower.getText().toString().trim());
         submitParams.put("startTime",loanStartTime);
         submitParams.put("endTime", loanEndTime);
-        submitParams.put("creditLimit", Float.valueOf(mEtCreditLine.getText().toString().trim()));
-        submitParams.put("warrantAmount", Float.valueOf(mEtInsuredBalance.getText().toString().trim()));
-        submitParams.put("otherBankAmount", Float.valueOf(mEtThye.getText().toString().trim()));
+        submitParams.put("creditLimit", creditLimit);
+        submitParams.put("warrantAmount", warrantAmount);
+        submitParams.put("otherBankAmount", otherBankAmount);
         submitParams.put("repaymentMethod", StringUtils.nullToEmpty(mEtRepaymentMethod.getText().toString().trim()));
         submitParams.put("checkDescription", StringUtils.nullToEmpty(mEtBusinessFileCheck.getText().toString().trim()));
         submitParams.put("manageNormalization", StringUtils.nullToEmpty(mEtManagenormalization.getText().toString().trim()));
