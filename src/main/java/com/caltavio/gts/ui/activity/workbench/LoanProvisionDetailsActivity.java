@@ -121,6 +121,9 @@ public class LoanProvisionDetailsActivity extends BaseActivity implements View.O
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            selectType = savedInstanceState.getString("selectType");
+        }
         // Without extras projectId stays 0, and getInt also returns 0 when the key is absent, so
         // details then load for project 0.
         Bundle extras = getIntent().getExtras();
@@ -129,6 +132,12 @@ public class LoanProvisionDetailsActivity extends BaseActivity implements View.O
         }
         init();
         setTitleHeader("放款准备");
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("selectType", selectType);
     }
 
     @Override
@@ -309,12 +318,19 @@ public class LoanProvisionDetailsActivity extends BaseActivity implements View.O
                     ToastUtils.showFailToast(this, "合同一是否签订。");
                     return;
                 }
+                // Quantity text that does not parse as an integer shows a toast instead of sending.
+                int count1;
+                try {
+                    count1 = Integer.parseInt(this.mEtContractQuantity.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    ToastUtils.showFailToast(this, "合同一份数格式不正确。");
+                    return;
+                }
                 final ContractBean contractBean1 = new ContractBean();
                 contractBean1.setSerialNumber(this.mEtContractIdentifier.getText().toString().trim());
                 contractBean1.setContractName(this.mEtContractName.getText().toString().trim());
                 contractBean1.setOrderNumber(this.mEtContractNumber.getText().toString().trim());
-                // The quantity text must parse as an integer, since it is converted directly here.
-                contractBean1.setCount(Integer.valueOf(this.mEtContractQuantity.getText().toString().trim()));
+                contractBean1.setCount(count1);
                 contractBean1.setSignedContract(this.contractSigned1);
 
 
@@ -340,12 +356,19 @@ public class LoanProvisionDetailsActivity extends BaseActivity implements View.O
                     return;
                 }
 
+                int count2;
+                try {
+                    count2 = Integer.parseInt(this.mEtContractQuantity1.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    ToastUtils.showFailToast(this, "合同二份数格式不正确。");
+                    return;
+                }
                 final ContractBean contractBean2 = new ContractBean();
 
                 contractBean2.setSerialNumber(this.mEtContractIdentifier1.getText().toString().trim());
                 contractBean2.setContractName(this.mEtContractName1.getText().toString().trim());
                 contractBean2.setOrderNumber(this.mEtContractNumber1.getText().toString().trim());
-                contractBean2.setCount(Integer.valueOf(this.mEtContractQuantity1.getText().toString().trim()));
+                contractBean2.setCount(count2);
                 contractBean2.setSignedContract(this.contractSigned2);
 
                 // Contract one goes first, matching index 0 when details are loaded.
