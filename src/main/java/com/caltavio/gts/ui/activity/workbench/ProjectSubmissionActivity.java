@@ -119,6 +119,9 @@ public class ProjectSubmissionActivity extends BaseActivity implements View.OnCl
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            personnelType = savedInstanceState.getString("personnelType");
+        }
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             companyName = bundle.getString(EXTRA_COMPANY_NAME);
@@ -151,6 +154,12 @@ public class ProjectSubmissionActivity extends BaseActivity implements View.OnCl
         mTvChooseLeadership.setOnClickListener(this);
         mTvControlReviewer.setOnClickListener(this);
         mRgBusinessType.setOnCheckedChangeListener(this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("personnelType", personnelType);
     }
 
     @Override
