@@ -338,7 +338,7 @@ public class ResponsibleInvestigationDetailsActivity extends BaseActivity implem
             bean.setSize(String.format("%.2f", fileSize) + "MB");
             // Formats the file's last-modified time; the pattern has two spaces and hyphens
             // between the time fields.
-            SimpleDateFormat formattime = new SimpleDateFormat("yyyy-MM-dd  hh-mm-ss", Locale.CHINA);
+            SimpleDateFormat formattime = new SimpleDateFormat("yyyy-MM-dd  HH-mm-ss", Locale.CHINA);
             bean.setTime(formattime.format(new Date(file.lastModified())));
             // The grey placeholder is replaced below, either by a sampled image for image files or
             // by a type icon.
@@ -360,6 +360,14 @@ public class ResponsibleInvestigationDetailsActivity extends BaseActivity implem
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e2) {
+                    e2.printStackTrace();
+                }
+            }
         }
         ToastUtils.showShortToast(this, "文件读取失败");
         return null;
