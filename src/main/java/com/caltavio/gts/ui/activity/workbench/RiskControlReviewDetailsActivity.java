@@ -294,9 +294,8 @@ public class RiskControlReviewDetailsActivity extends BaseActivity implements Vi
             fileBean.setIntSize(FileUtil.getInstance().getFileSizeKb(filePath));
             String size = String.format("%.2f", b);
             fileBean.setSize(size + "MB");
-            // hh is the 12-hour clock with no AM/PM marker, so morning and evening times look the
-            // same.
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd  hh-mm-ss", Locale.CHINA);
+            // HH is the 24-hour clock, so 14:05 appears as "14-05".
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd  HH-mm-ss", Locale.CHINA);
             String result = sdf.format(new Date(file.lastModified()));
             fileBean.setTime(result);
             fileBean.setBitmap(BitmapUtils.createGrayPlaceholder());
@@ -339,7 +338,8 @@ public class RiskControlReviewDetailsActivity extends BaseActivity implements Vi
             }
         }
         // Reached only when opening or reading the file failed, and the caller then logs and skips
-        // the upload.
+        // the upload after the toast.
+        ToastUtils.showToast(this, "文件读取失败");
         return null;
     }
 }
