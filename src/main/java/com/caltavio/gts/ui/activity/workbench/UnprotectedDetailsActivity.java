@@ -296,7 +296,7 @@ public class UnprotectedDetailsActivity extends BaseActivity implements View.OnC
             return null;
         }
         File file = new File(filePath);
-        FileInputStream is;
+        FileInputStream is = null;
         FileBean fileBean = new FileBean();
         try {
             is = new FileInputStream(file);
@@ -335,6 +335,14 @@ public class UnprotectedDetailsActivity extends BaseActivity implements View.OnC
             e.printStackTrace();
             com.caltavio.gts.utils.ToastUtils.showShortToast(this, "文件读取失败");
             return null;
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e2) {
+                    e2.printStackTrace();
+                }
+            }
         }
 
         return fileBean;
