@@ -51,10 +51,12 @@ public class HomePageAdapter extends BaseQuickAdapter {
             idx.setVisibility(View.VISIBLE);
         }
 
-        // With no user, the name text is left as it was, so a recycled row can keep the previous
+        // With no user, the name text is cleared, so a recycled row does not keep the previous
         // author.
         if (item.getUser() != null) {
             tv_name.setText(StringUtils.nullToEmpty(item.getUser().getName()));
+        } else {
+            tv_name.setText("");
         }
 
         // A showType of 1 labels the entry "查看服务"; every other value gets "查看需求".
