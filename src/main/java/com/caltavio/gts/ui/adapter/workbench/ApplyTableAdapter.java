@@ -71,8 +71,7 @@ public class ApplyTableAdapter extends BaseQuickAdapter
         // other fields.
         tvDate.setText(item.getCreatedTime());
         // Status 0 shows the item's own description. Codes 1 to 14 are in-progress stages and 21
-        // to 25 are rejections at a stage. Any other code matches no case and leaves the text from
-        // the previously bound row.
+        // to 25 are rejections at a stage. Any other code clears the text.
         if (item.getStatus() == 0) {
             tvContent.setText(item.getDesc());
         } else {
@@ -133,6 +132,9 @@ public class ApplyTableAdapter extends BaseQuickAdapter
                     break;
                 case 25:
                     tvContent.setText("放款审批未通过");
+                    break;
+                default:
+                    tvContent.setText("");
                     break;
             }
         }
