@@ -65,6 +65,9 @@ public class FindServiceFragment extends BaseFragment implements OnMALoadMoreLis
     HomePageAdapter adapter;
     private FindServicePresenter presenter;
 
+    public FindServiceFragment() {
+    }
+
     public FindServiceFragment(int type) {
         this.type = type;
     }
@@ -347,8 +350,10 @@ public class FindServiceFragment extends BaseFragment implements OnMALoadMoreLis
                         labelBean.setName(sift.getCategoryName());
                         labelBean.setId(sift.getBigId());
 
-                        //用所选分类替换最后一个标签
-                        labelList.remove(labelList.size() - 1);
+                        //用所选分类替换最后一个标签(有标签时)
+                        if (!labelList.isEmpty()) {
+                            labelList.remove(labelList.size() - 1);
+                        }
                         labelList.add(labelBean);
 
                         // While rebuilding, the checked button's listener sets bigId and loads
