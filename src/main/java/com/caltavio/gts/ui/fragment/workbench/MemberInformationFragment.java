@@ -33,6 +33,7 @@ import com.caltavio.utilslibrary.share.FileOpener;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -63,6 +64,13 @@ public class MemberInformationFragment extends BaseFragment implements View.OnCl
      */
     public MemberInformationFragment(List<VouchforApplyDetailBean.MemberInfoBean> members) {
         this.members = members;
+    }
+
+    /**
+     * Used by the framework when it re-creates the fragment; starts with an empty member list.
+     */
+    public MemberInformationFragment() {
+        this.members = new ArrayList<>();
     }
 
     @Nullable
