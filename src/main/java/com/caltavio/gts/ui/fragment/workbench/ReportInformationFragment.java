@@ -23,6 +23,7 @@ import com.caltavio.gts.ui.activity.workbench.AttachmentDetailsActivity;
 import com.caltavio.gts.ui.adapter.workbench.ReportInformationAdapter;
 import com.caltavio.utilslibrary.ClickUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -45,6 +46,13 @@ public class ReportInformationFragment extends BaseFragment implements View.OnCl
     public ReportInformationFragment(List<VouchforApplyDetailBean.ReportBean> reports ,int applyId) {
         this.reports = reports;
         this.applyId =applyId;
+    }
+
+    /**
+     * Used by the framework when it re-creates the fragment; starts with an empty report list.
+     */
+    public ReportInformationFragment() {
+        this.reports = new ArrayList<>();
     }
 
     @Nullable
