@@ -43,11 +43,12 @@ public class TopFrameLayout extends FrameLayout {
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        statusBarMeasureSpec = 0;
         if (fitStatusBar) {
             // fit status bar
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                // 0 means not yet computed; the spec is built once from the first measure and
-                // reused, so later parent size changes are not picked up.
+                // Recomputed on every pass from the current parent spec, so a rotation or
+                // resize uses the new height plus the bar.
                 if (statusBarMeasureSpec == 0) {
                     // fit status bar
                     try {
