@@ -90,12 +90,12 @@ public class FileDownloader {
                 String contentDisposition = connection.getHeaderField("Content-Disposition");
 
                 if (contentDisposition == null || contentDisposition.length() < 1) {
-                    String fileUrl = connection.getURL().getFile();
+                    String fileUrl = connection.getURL().getPath();
                     filename = fileUrl.substring(fileUrl.lastIndexOf("/") + 1);
                 } else {
                     String keySearch = "filename=";
                     int indexOfKey = contentDisposition.indexOf(keySearch);
-                    String UTFName = contentDisposition.substring(indexOfKey + keySearch.length());
+                    String UTFName = indexOfKey < 0 ? "" : contentDisposition.substring(indexOfKey + keySearch.length()).split(";", -1)[0].trim();
                     String encoding = "UTF-8";
                     filename = URLDecoder.decode(UTFName, encoding).replaceAll("\"","");
                 }
@@ -314,7 +314,7 @@ public class FileDownloader {
                                     fileName = URLDecoder.decode(fileName, UTFName).replaceAll("\"","");
                                 } else {
                                     // 获取到的url中不存在[Content-Disposition]时调用的逻辑
-                                    fileName = conn.getURL().getFile();
+                                    fileName = conn.getURL().getPath();
                                     fileName = fileName.substring(fileName.lastIndexOf("/") + 1);
                                 }
 
@@ -351,7 +351,7 @@ public class FileDownloader {
 
                                     // 发送文件下载过程进度
                                     if (listener != null) {
-                                        int progress = (int) (downloadSize * 100L / fileSize);
+                                        int progress = fileSize > 0 ? (int) (downloadSize * 100L / fileSize) : 0;
                                         listener.onProgress(PROGRESS, null, progress, downloadSize, fileSize);
                                     }
                                 }
@@ -503,7 +503,7 @@ public class FileDownloader {
                                     downloadSize += readSize;
 
                                     if (listener != null) {
-                                        int progress = (int)(downloadSize * 100L / fileSize);
+                                        int progress = fileSize > 0 ? (int) (downloadSize * 100L / fileSize) : 0;
                                         listener.onProgress(PROGRESS, null, progress, downloadSize, fileSize);
                                     }
                                 }
@@ -511,6 +511,7 @@ public class FileDownloader {
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            file = null;
                         } finally {
                             try {
                                 if (os != null) {
@@ -601,7 +602,7 @@ public class FileDownloader {
                                 if (disposition != null && disposition.length() >= 1) {
                                     String name = "filename=";
                                     int index = disposition.indexOf(name);
-                                    fileName = disposition.substring(index + name.length());
+                                    fileName = index < 0 ? "" : disposition.substring(index + name.length()).split(";", -1)[0].trim();
 
                                     // 声明编码格式
                                     String UTFName = "UTF-8";
@@ -609,7 +610,7 @@ public class FileDownloader {
                                     fileName = URLDecoder.decode(fileName, UTFName).replaceAll("\"","");
                                 } else {
                                     // 获取到的url中不存在[Content-Disposition]时调用的逻辑
-                                    fileName = conn.getURL().getFile();
+                                    fileName = conn.getURL().getPath();
                                     fileName = fileName.substring(fileName.lastIndexOf("/") + 1);
                                 }
 
@@ -642,7 +643,7 @@ public class FileDownloader {
                                     downloadSize += readSize;
 
                                     if (listener != null) {
-                                        int progress = (int)(downloadSize * 100L / fileSize);
+                                        int progress = fileSize > 0 ? (int) (downloadSize * 100L / fileSize) : 0;
                                         listener.onProgress(PROGRESS, null, progress, downloadSize, fileSize);
                                     }
                                 }
@@ -773,7 +774,7 @@ public class FileDownloader {
                                     if (disposition != null && disposition.length() >= 1) {
                                         String name = "filename=";
                                         int index = disposition.indexOf(name);
-                                        fileName = disposition.substring(index + name.length());
+                                        fileName = index < 0 ? "" : disposition.substring(index + name.length()).split(";", -1)[0].trim();
 
                                         // 声明编码格式
                                         String UTFName = "UTF-8";
@@ -781,7 +782,7 @@ public class FileDownloader {
                                         fileName = URLDecoder.decode(fileName, UTFName).replaceAll("\"","");
                                     } else {
                                         // 获取到的url中不存在[Content-Disposition]时调用的逻辑
-                                        fileName = connection.getURL().getFile();
+                                        fileName = connection.getURL().getPath();
                                         fileName = fileName.substring(fileName.lastIndexOf("/") + 1);
                                     }
 
@@ -810,7 +811,7 @@ public class FileDownloader {
                                             downloadSize += readSize;
 
                                             if (listener != null) {
-                                                int progress = (int)(downloadSize * 100L / fileSize);
+                                                int progress = fileSize > 0 ? (int) (downloadSize * 100L / fileSize) : 0;
                                                 listener.onProgress(PROGRESS, null, progress, downloadSize, fileSize);
                                             }
                                         }
@@ -925,7 +926,7 @@ public class FileDownloader {
                                 if (disposition != null && disposition.length() >= 1) {
                                     String name = "filename=";
                                     int index = disposition.indexOf(name);
-                                    fileName = disposition.substring(index + name.length());
+                                    fileName = index < 0 ? "" : disposition.substring(index + name.length()).split(";", -1)[0].trim();
 
                                     // 声明编码格式
                                     String UTFName = "UTF-8";
@@ -933,7 +934,7 @@ public class FileDownloader {
                                     fileName = URLDecoder.decode(fileName, UTFName).replaceAll("\"","");
                                 } else {
                                     // 获取到的url中不存在[Content-Disposition]时调用的逻辑
-                                    fileName = connection.getURL().getFile();
+                                    fileName = connection.getURL().getPath();
                                     fileName = fileName.substring(fileName.lastIndexOf("/") + 1);
                                 }
 
@@ -980,7 +981,7 @@ public class FileDownloader {
                                         downloadSize += readSize;
 
                                         if (listener != null) {
-                                            int progress = (int) (downloadSize * 100L / fileSize);
+                                            int progress = fileSize > 0 ? (int) (downloadSize * 100L / fileSize) : 0;
                                             listener.onProgress(PROGRESS, null, progress, downloadSize, fileSize);
                                         }
                                     }
