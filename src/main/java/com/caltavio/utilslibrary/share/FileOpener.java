@@ -244,7 +244,11 @@ public class FileOpener {
         intent.putExtra("oneshot", 0);
         intent.putExtra("configchange", 0);
         UriPermissionHelper.getInstance().setIntentDataAndType(context, intent, VIDEO_MIME, file, false);
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Log.w("FileOpener", "No activity found to open file with type " + VIDEO_MIME, e);
+        }
     }
 
     /**
@@ -269,7 +273,11 @@ public class FileOpener {
         intent.putExtra("oneshot", 0);
         intent.putExtra("configchange", 0);
         UriPermissionHelper.getInstance().setIntentDataAndType(context, intent, AUDIO_MIME, file, false);
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Log.w("FileOpener", "No activity found to open file with type " + AUDIO_MIME, e);
+        }
     }
 
     /**Android获取一个用于打开音频Uri的intent**/
