@@ -120,8 +120,10 @@ public class AccountScreensTest {
     public void personalRealNameFormGoesUnderReview() {
         user("13900000001").addProperty("authStatus", -1);
         meTab("13900000001");
-        assertEquals("PersonalAuthenticationActivity", AppRun.screen(app.play("tap fl_authentication")));
-        String out = app.play("type et_name 王五", "tap tv_confirm");
+        String out = app.play("tap fl_authentication");
+        assertEquals("PersonalAuthenticationActivity", AppRun.screen(out));
+        assertTrue(out, out.contains("您尚未完成实名认证"));
+        out = app.play("type et_name 王五", "tap tv_confirm");
         assertTrue(out, out.contains("toast: 身份证号未输入"));
         out = app.play("type et_idcard 110101199001010011", "tap tv_confirm");
         assertEquals("MainActivity", AppRun.screen(out));

@@ -1,6 +1,7 @@
 package com.caltavio.gts.components.broadcaster;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -51,5 +52,14 @@ public class PushReceiversTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, messages.size());
         assertEquals("hello", messages.get(0).getContent());
+    }
+
+    @Test
+    public void notificationWithoutExtrasOrTitleOpensNothing() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED));
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).putExtra(JPushInterface.EXTRA_EXTRA, "{\"status\":42}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
