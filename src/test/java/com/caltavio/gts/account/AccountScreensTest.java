@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
-/** The account screens of the "me" tab (issue 7), each job from the app's start on the phone stand-in. */
+/** The account screens of the "me" tab, each job from the app's start on the phone stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
 

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Applications of enterprises (issue 10, job 7) with the personnel picker (job 8), by the business handler. */
+/** Applications of enterprises with the personnel picker, by the business handler. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationsTest {
 

@@ -37,7 +37,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Projects on the workbench (issue 10): approval (job 9), details (job 4) and their history (job 5). */
+/** Projects on the workbench: approval, details and their history. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectsTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The workbench tab (issue 10, job 1), from the app's start as a staff user, on the phone stand-in; its search box is in ProjectsTest. */
+/** The workbench tab, from the app's start as a staff user, on the phone stand-in; its search box is in ProjectsTest. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkbenchTest {
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the phone (issue 6): runs the app under Robolectric from its launcher activity and
+ * Stand-in for the phone: runs the app under Robolectric from its launcher activity and
  * plays a script of user actions, one a line:
  *   tap <view id name>            click the view
  *   press <shown text>            click the shown view with exactly this text, else (where it takes

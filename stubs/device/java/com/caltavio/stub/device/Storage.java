@@ -1,5 +1,5 @@
 /*
- * Stand-in for the phone's shared storage and what its user puts there (issue 19): the pictures of
+ * Stand-in for the phone's shared storage and what its user puts there: the pictures of
  * the camera (Pictures/) and the documents received (Download/), indexed by the phone's media store
  * (Gallery, installed when the phone starts). The Phone's steps:
  *   photo <name>   the user takes a picture: a real JPEG named <name> in Pictures/, in the gallery

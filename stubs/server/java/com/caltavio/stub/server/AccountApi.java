@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (see StubServer): the account endpoints of the "me" tab and the
- * screens it opens (issue 7): logout and account cancellation, the profile (nickname, signature,
+ * screens it opens: logout and account cancellation, the profile (nickname, signature,
  * avatar), the login and approval passwords, feedback, scan-to-log-in, and the WeChat sign-in
  * bind call (WechatLoginPresenter: "third/wechat/auth").
  */

@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (see StubServer): the enterprises' guarantee applications of the
- * workbench (issue 10): the list a business user accepts (ProjectApi.add) or refuses them from, an
+ * workbench: the list a business user accepts (ProjectApi.add) or refuses them from, an
  * application's enterprise data (the "enterprises" table: base info, shareholders, members, report
  * files) also shown with a project's approval (liXiang: the submitted project data).
  */

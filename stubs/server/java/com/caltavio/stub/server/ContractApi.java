@@ -1,6 +1,6 @@
 /*
- * Part of the backend stand-in (see StubServer): the guarantee issuance steps of a project (issue
- * 12): the letter of intent (8 -> 9), the guarantee contract (cog) and its approval by the chosen
+ * Part of the backend stand-in (see StubServer): the guarantee issuance steps of a project: the
+ * letter of intent (8 -> 9), the guarantee contract (cog) and its approval by the chosen
  * approvers (9 -> 10 once all passed, refused 24), the premium (10 -> 11), the loan documents
  * (makeLoans) and their approval by the chosen business and risk deputies (11 -> 12, refused 25).
  */

@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (see StubServer): the personnel picker of the workbench
- * (SelectPersonnelPresenter, issue 10): the users holding a role, grouped by department and role
+ * (SelectPersonnelPresenter): the users holding a role, grouped by department and role
  * key (SelectPersonnelBean), and the review committee members chosen for a project.
  */
 package com.caltavio.stub.server;

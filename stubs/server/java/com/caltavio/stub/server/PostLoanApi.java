@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see StubServer): the post-loan steps of a project (issue 13): the
+ * Part of the backend stand-in (see StubServer): the post-loan steps of a project: the
  * business user's periodic checks ("baohous" table) and their audit by the risk lead, the
  * enterprise's risk counts of the smart check (its "portrait" in the "enterprises" table), the
  * release application (12 -> 14) and its approval (14 -> 13, refused: back to 12).

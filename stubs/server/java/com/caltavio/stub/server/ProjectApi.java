@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see StubServer): the workbench's project screens (issue 10): the
+ * Part of the backend stand-in (see StubServer): the workbench's project screens: the
  * to-do list and the list of each pending action (Projects.Task), my projects, search, project
  * details with their progress, operation history and attachments, the uploaded files the app
  * registers after putting them in the media storage, the project submission from an application

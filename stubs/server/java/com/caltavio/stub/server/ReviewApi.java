@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see StubServer): the review steps of a project (issue 11): due
+ * Part of the backend stand-in (see StubServer): the review steps of a project: due
  * diligence report (2 -> 3), risk reviewers' assignment (3 -> 4), risk-control report (4 -> 5),
  * the review committee and meeting (5 -> 6), the members' votes (6 -> 7 once all voted) and the
  * director's resolution (7 -> 8, refused 23, reconsidered: back to 6 for a new round of votes).

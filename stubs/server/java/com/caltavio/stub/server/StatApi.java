@@ -1,6 +1,6 @@
 /*
- * Part of the backend stand-in (see StubServer): the workbench statistics (StatisticsPresenter,
- * issue 10), computed from the stored projects whose loan was approved (loanTime): the total
+ * Part of the backend stand-in (see StubServer): the workbench statistics (StatisticsPresenter),
+ * computed from the stored projects whose loan was approved (loanTime): the total
  * guaranteed amount, the amounts of the last weeks, this week's amount and count, and each
  * department's amount and count (the department of the project's business handler).
  */
