@@ -75,7 +75,7 @@ public class IMHelper {
                 public void onError(final int code, final String message) {
                     Log.e("IMHelper", "IM登录失败");
                     Log.e("IMHelper", message + "|" + String.valueOf(code));
-                    if(message.equals("User dosn't exist")|| code == 204) {
+                    if(message.equals("User dosn't exist")|| code == EMError.USER_NOT_FOUND) {
                         register(userId,"IM_PASSWORD_PREFIX"+userId);
                         return;
                     }
