@@ -115,7 +115,7 @@ public abstract class BAFBaseActivity<V,P extends BasePresenter<V>> extends AppC
      * 设置标题
      */
     public void setTitleHeader(String title){
-        if (StringUtils.isEmpty((CharSequence) title)) return;
+        if (StringUtils.isEmpty(title)) return;
         if (titleHeader!=null){
             titleHeader.setText(title);
         }
@@ -326,7 +326,7 @@ public abstract class BAFBaseActivity<V,P extends BasePresenter<V>> extends AppC
      * @param text
      */
     public void normalToast(String text) {
-        if(StringUtils.isEmpty((CharSequence) text)) return;
+        if(StringUtils.isEmpty(text)) return;
         ToastUtils.showToast(this,text);
     }
 

@@ -121,7 +121,7 @@ public class IMHelper {
         LoginUserBean userInfo = UserSessionStore.getInstance().getLoginUser();
         Intent intent = new Intent(mContext, ChatActivity.class);
         intent.putExtra("toUserId", uinfo.getUserId() +"");
-        if(!StringUtils.isEmpty((CharSequence) uinfo.getName())) {
+        if(!StringUtils.isEmpty(uinfo.getName())) {
             intent.putExtra("nickName", uinfo.getName());
         } else {
             intent.putExtra("nickName", uinfo.getNickName());
@@ -139,7 +139,7 @@ public class IMHelper {
         Intent intent = new Intent(mContext, ChatActivity.class);
         intent.putExtra("toUserId", uinfo.getUserId() + "");
 
-        if(!StringUtils.isEmpty((CharSequence) uinfo.getName())) {
+        if(!StringUtils.isEmpty(uinfo.getName())) {
             intent.putExtra("nickName", uinfo.getName());
         } else {
             intent.putExtra("nickName", uinfo.getNickName());

@@ -31,7 +31,7 @@ public class WxApiManager {
     public IWXAPI getWxApi() {
         String appId = "YOUR_WECHAT_APP_ID";
 
-        if (wxApi == null && !StringUtils.isEmpty((CharSequence) appId)) {
+        if (wxApi == null && !StringUtils.isEmpty(appId)) {
             wxApi = WXAPIFactory.createWXAPI(BaseApplication.getInstance(), appId);
             wxApi.registerApp(appId);
         }

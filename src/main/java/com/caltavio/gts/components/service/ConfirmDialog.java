@@ -46,14 +46,14 @@ public class ConfirmDialog extends AlertDialog {
 
         cancelButton.setVisibility(View.GONE);
 
-        if (!StringUtils.isEmpty((CharSequence) confirmStr)){
+        if (!StringUtils.isEmpty(confirmStr)){
             confirmButton.setVisibility(View.VISIBLE);
             confirmButton.setText(confirmStr);
         } else {
             confirmButton.setVisibility(View.GONE);
         }
 
-        if (!StringUtils.isEmpty((CharSequence) cancelStr)){
+        if (!StringUtils.isEmpty(cancelStr)){
             cancelButton.setVisibility(View.VISIBLE);
             cancelButton.setText(cancelStr);
         } else {

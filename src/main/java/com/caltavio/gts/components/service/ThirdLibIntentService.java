@@ -46,15 +46,15 @@ public class ThirdLibIntentService extends IntentService {
 	 */
 	private void initThirdLibs() {
 
-		if (!StringUtils.isEmpty((CharSequence) "")) {
+		if (!StringUtils.isEmpty("")) {
 			UMConfigure.setLogEnabled(true);
 			UMConfigure.init(this, "", "umeng", 1, "");
 
-			if (!StringUtils.isEmpty((CharSequence) "")) {
+			if (!StringUtils.isEmpty("")) {
 				PlatformConfig.setQQZone("", "");
 			}
 
-			if (!StringUtils.isEmpty((CharSequence) "")) {
+			if (!StringUtils.isEmpty("")) {
 				PlatformConfig.setWeixin("", "");
 			}
 		}

@@ -165,7 +165,7 @@ public abstract class AbsSuperRefreshRecyclerView extends FrameLayout {
         // Text is only applied while the empty view is attached; calling this before showEmpty()
         // has no effect.
         if (emptyView != null && emptyView.getParent() != null && tvEmptyTextView != null) {
-            tvEmptyTextView.setText(StringUtils.nullToEmpty((CharSequence) txt));
+            tvEmptyTextView.setText(StringUtils.nullToEmpty(txt));
         }
     }
 

@@ -53,7 +53,7 @@ public class IntentParseActivity extends BaseActivity {
             if (intent.getData() != null) {
                 Uri data = intent.getData();
 
-                if (!StringUtils.isEmpty((CharSequence) data.getPath())) {
+                if (!StringUtils.isEmpty(data.getPath())) {
                     // MainActivity is matched by simple class name, so any activity with that
                     // simple name counts as running.
                     Stack<Activity> activityStack = ActivityStack.getInstance().getActivityStack();

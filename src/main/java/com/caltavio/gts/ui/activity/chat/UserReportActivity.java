@@ -102,7 +102,7 @@ public class UserReportActivity extends BaseActivity {
             public void onClick(View v) {
                 // A report needs a reason. An empty reason shows a failure toast and nothing is
                 // sent.
-                if (StringUtils.isEmpty((CharSequence) reason)) {
+                if (StringUtils.isEmpty(reason)) {
                     ToastUtils.showFailToast(UserReportActivity.this, "举报事项未选择");
                     return;
                 }

@@ -148,39 +148,39 @@ public class HomePageDetailsActivity extends BaseActivity {
             // Kept for the contact and profile click handlers.
             this.user = tJobInfos.getUser();
             //标题
-            mTvTitle.setText(StringUtils.nullToEmpty((CharSequence) tJobInfos.getTitle()));
+            mTvTitle.setText(StringUtils.nullToEmpty(tJobInfos.getTitle()));
             //更新日期
-            mTvDate.setText(StringUtils.nullToEmpty((CharSequence) tJobInfos.getUpdateTime()));
+            mTvDate.setText(StringUtils.nullToEmpty(tJobInfos.getUpdateTime()));
             //提供者
             mTvName.setText(String.format("提供者：%s", tJobInfos.getUser().getName()));
 
-            mTvProviderName.setText(StringUtils.nullToEmpty((CharSequence) tJobInfos.getUser().getName()));
+            mTvProviderName.setText(StringUtils.nullToEmpty(tJobInfos.getUser().getName()));
 
             //一级目录
-            if (!StringUtils.isEmpty((CharSequence) tJobInfos.getBigName())) {
+            if (!StringUtils.isEmpty(tJobInfos.getBigName())) {
                 // Category and province rows show only non-empty text; otherwise they are GONE and
                 // take no space.
-                mTvBigName.setText(StringUtils.nullToEmpty((CharSequence) tJobInfos.getBigName()));
+                mTvBigName.setText(StringUtils.nullToEmpty(tJobInfos.getBigName()));
                 mTvBigName.setVisibility(View.VISIBLE);
             } else {
                 mTvBigName.setVisibility(View.GONE);
             }
             //二级目录
-            if (!StringUtils.isEmpty((CharSequence) tJobInfos.getSmallName())) {
-                mTvSmallName.setText(StringUtils.nullToEmpty((CharSequence) tJobInfos.getSmallName()));
+            if (!StringUtils.isEmpty(tJobInfos.getSmallName())) {
+                mTvSmallName.setText(StringUtils.nullToEmpty(tJobInfos.getSmallName()));
                 mTvSmallName.setVisibility(View.VISIBLE);
             } else {
                 mTvSmallName.setVisibility(View.GONE);
             }
             //服务省份
-            if (!StringUtils.isEmpty((CharSequence) tJobInfos.getProvinceName())) {
-                mTvProvinceName.setText(StringUtils.nullToEmpty((CharSequence) tJobInfos.getProvinceName()));
+            if (!StringUtils.isEmpty(tJobInfos.getProvinceName())) {
+                mTvProvinceName.setText(StringUtils.nullToEmpty(tJobInfos.getProvinceName()));
                 mTvProvinceName.setVisibility(View.VISIBLE);
             } else {
                 mTvProvinceName.setVisibility(View.GONE);
             }
             //内容
-            mTvContent.setText(StringUtils.nullToEmpty((CharSequence) tJobInfos.getDescription()));
+            mTvContent.setText(StringUtils.nullToEmpty(tJobInfos.getDescription()));
             //头像
             GlideImageLoader.getInstance().loadUrlCircle(Glide.with(this), mTvHeadPortrait, user.getAvatar());
 

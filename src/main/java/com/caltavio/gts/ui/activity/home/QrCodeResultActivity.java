@@ -100,7 +100,7 @@ public class QrCodeResultActivity extends BaseActivity implements View.OnClickLi
             case R.id.tv_sign_in:
                 // Null or empty scan content is refused with a retry toast, and no request is
                 // sent.
-                if (StringUtils.isEmpty((CharSequence) qrCodeResult)) {
+                if (StringUtils.isEmpty(qrCodeResult)) {
                     ToastUtils.showFailToast(this, "扫描失败，请重试");
                     return;
                 }

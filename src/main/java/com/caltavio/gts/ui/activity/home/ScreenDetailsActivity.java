@@ -138,9 +138,9 @@ public class ScreenDetailsActivity extends BaseActivity {
         sift.setType(screenType);
         // Names never picked are still null here, so they go through nullToEmpty before being
         // stored.
-        sift.setCategoryName(StringUtils.nullToEmpty((CharSequence) categoryName));
-        sift.setRegionName(StringUtils.nullToEmpty((CharSequence) regionName));
-        sift.setSubdivideName(StringUtils.nullToEmpty((CharSequence) subdivideName));
+        sift.setCategoryName(StringUtils.nullToEmpty(categoryName));
+        sift.setRegionName(StringUtils.nullToEmpty(regionName));
+        sift.setSubdivideName(StringUtils.nullToEmpty(subdivideName));
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         bundle.putSerializable("screen", sift);

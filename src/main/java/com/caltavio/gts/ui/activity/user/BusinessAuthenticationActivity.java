@@ -132,11 +132,11 @@ public class BusinessAuthenticationActivity extends BaseActivity implements View
                 agent = mEtAgent.getText().toString().trim();
                 // Checked in order name, ID card, agent. The first empty value stops submission
                 // with a toast.
-                if (StringUtils.isEmpty((CharSequence) name)) {
+                if (StringUtils.isEmpty(name)) {
                     ToastUtils.showFailToast(this, "昵称未输入");
-                } else if (StringUtils.isEmpty((CharSequence) idCard)) {
+                } else if (StringUtils.isEmpty(idCard)) {
                     ToastUtils.showFailToast(this, "昵称未输入");
-                } else if (StringUtils.isEmpty((CharSequence) agent)) {
+                } else if (StringUtils.isEmpty(agent)) {
                     ToastUtils.showFailToast(this, "昵称未输入");
                 } else {
                     ReadAuthAppRegister appRegister = new ReadAuthAppRegister();

@@ -106,11 +106,11 @@ public class CompanyAuthenticationActivity extends BaseActivity implements View.
                 String agent = mEtAgent.getText().toString().trim();
                 // Validation stops at the first empty field, in order name, ID number, agent, each
                 // with its own toast.
-                if (StringUtils.isEmpty((CharSequence) name)) {
+                if (StringUtils.isEmpty(name)) {
                     ToastUtils.showFailToast(this, "名字未输入");
-                } else if (StringUtils.isEmpty((CharSequence) idCard)) {
+                } else if (StringUtils.isEmpty(idCard)) {
                     ToastUtils.showFailToast(this, "身份证号未输入");
-                } else if (StringUtils.isEmpty((CharSequence) agent)) {
+                } else if (StringUtils.isEmpty(agent)) {
                     ToastUtils.showFailToast(this, "经办人未输入");
                 } else {
                     ReadAuthAppRegister appRegister = new ReadAuthAppRegister();

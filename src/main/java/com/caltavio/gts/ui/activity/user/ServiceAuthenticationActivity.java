@@ -112,7 +112,7 @@ public class ServiceAuthenticationActivity extends BaseActivity implements View.
         mEtName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                if (StringUtils.isEmpty((CharSequence) s.toString())) {
+                if (StringUtils.isEmpty(s.toString())) {
                     mIvphoneclear.setVisibility(View.GONE);
                 } else {
                     mIvphoneclear.setVisibility(View.VISIBLE);
@@ -121,7 +121,7 @@ public class ServiceAuthenticationActivity extends BaseActivity implements View.
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (StringUtils.isEmpty((CharSequence) s.toString())) {
+                if (StringUtils.isEmpty(s.toString())) {
                     mIvphoneclear.setVisibility(View.GONE);
                 } else {
                     mIvphoneclear.setVisibility(View.VISIBLE);
@@ -130,7 +130,7 @@ public class ServiceAuthenticationActivity extends BaseActivity implements View.
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (StringUtils.isEmpty((CharSequence) s.toString())) {
+                if (StringUtils.isEmpty(s.toString())) {
                     mIvphoneclear.setVisibility(View.GONE);
                 } else {
                     mIvphoneclear.setVisibility(View.VISIBLE);
@@ -163,28 +163,28 @@ public class ServiceAuthenticationActivity extends BaseActivity implements View.
                 String agentPhone = mEtAgentPhone.getText().toString().trim();
                 // Checks run in form order, and only the first empty field is reported before
                 // returning.
-                if (StringUtils.isEmpty((CharSequence) name)) {
+                if (StringUtils.isEmpty(name)) {
                     ToastUtils.showFailToast(this, "名字未输入");
                     return;
                 }
-                if (StringUtils.isEmpty((CharSequence) idCardNumber)) {
+                if (StringUtils.isEmpty(idCardNumber)) {
                     ToastUtils.showFailToast(this, "身份证号未输入");
                     return;
                 }
-                if (StringUtils.isEmpty((CharSequence) agent)) {
+                if (StringUtils.isEmpty(agent)) {
                     ToastUtils.showFailToast(this, "经办人未输入");
                     return;
                 }
                 // This checks the displayed industry name. industryCode is read as it stands.
-                if (StringUtils.isEmpty((CharSequence) industry)) {
+                if (StringUtils.isEmpty(industry)) {
                     ToastUtils.showFailToast(this, "行业未选择");
                     return;
                 }
-                if (StringUtils.isEmpty((CharSequence) business)) {
+                if (StringUtils.isEmpty(business)) {
                     ToastUtils.showFailToast(this, "经营范围未填写");
                     return;
                 }
-                if (StringUtils.isEmpty((CharSequence) agentPhone)) {
+                if (StringUtils.isEmpty(agentPhone)) {
                     ToastUtils.showFailToast(this, "联系方式未填写");
                     return;
                 }

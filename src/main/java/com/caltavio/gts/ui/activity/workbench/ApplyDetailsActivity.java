@@ -141,10 +141,10 @@ public class ApplyDetailsActivity extends BaseActivity implements View.OnClickLi
         // data and its base info are dereferenced without checks. creditCode is kept for the
         // company portrait button.
         creditCode = data.getBaseInfo().getCreditCode();
-        mTvCompanyName.setText(StringUtils.nullToEmpty((CharSequence) data.getBaseInfo().getEnterpriseName()));
-        mTvCreditCode.setText(StringUtils.nullToEmpty((CharSequence) creditCode));
-        mTvEnterpriseScore.setText(StringUtils.nullToEmpty((CharSequence) data.getBaseInfo().getPercentileScore()));
-        mTvIntroduction.setText(StringUtils.nullToEmpty((CharSequence) data.getBaseInfo().getDescription()));
+        mTvCompanyName.setText(StringUtils.nullToEmpty(data.getBaseInfo().getEnterpriseName()));
+        mTvCreditCode.setText(StringUtils.nullToEmpty(creditCode));
+        mTvEnterpriseScore.setText(StringUtils.nullToEmpty(data.getBaseInfo().getPercentileScore()));
+        mTvIntroduction.setText(StringUtils.nullToEmpty(data.getBaseInfo().getDescription()));
 
         // setupTabs also stores data in detailBean, which the accept button reads. Until details
         // arrive, detailBean is null.
@@ -273,7 +273,7 @@ public class ApplyDetailsActivity extends BaseActivity implements View.OnClickLi
             case R.id.tv_corporate_portrait://企业画像
                 // creditCode stays null until showDetails runs, so an early tap only shows the
                 // toast.
-                if (StringUtils.isEmpty((CharSequence) creditCode)) {
+                if (StringUtils.isEmpty(creditCode)) {
                     ToastUtils.showFailToast(this, "企业信息不完整");
                     return;
                 }

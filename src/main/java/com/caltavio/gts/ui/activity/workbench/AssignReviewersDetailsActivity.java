@@ -100,12 +100,12 @@ public class AssignReviewersDetailsActivity extends BaseActivity implements View
     }
 
     public void showDetails(ResponsibleInvestigationDetails data) {
-        mTvCompanyName.setText(StringUtils.nullToEmpty((CharSequence) data.getEnterpriseName()));
-        mTvCreditCode.setText(StringUtils.nullToEmpty((CharSequence) data.getCreditCode()));
+        mTvCompanyName.setText(StringUtils.nullToEmpty(data.getEnterpriseName()));
+        mTvCreditCode.setText(StringUtils.nullToEmpty(data.getCreditCode()));
         // String.valueOf prints whatever value arrives, without the empty fallback used for the
         // text fields.
         mTvEnterpriseScore.setText(String.valueOf(data.getPercentileScore()));
-        mTvIntroduction.setText(StringUtils.nullToEmpty((CharSequence) data.getDescription()));
+        mTvIntroduction.setText(StringUtils.nullToEmpty(data.getDescription()));
         mTvInvestigationState.setText(getStatusText(data.getStatus()));
         String updateTime = data.getUpdateTime();
         mTvData.setText(updateTime);
@@ -144,7 +144,7 @@ public class AssignReviewersDetailsActivity extends BaseActivity implements View
                 }
 
                 for (int i = 0; i < fxmanUserBeans.size(); i++) {
-                    nameList.add(StringUtils.nullToEmpty((CharSequence) fxmanUserBeans.get(i).getNickName()));
+                    nameList.add(StringUtils.nullToEmpty(fxmanUserBeans.get(i).getNickName()));
                 }
 
                 // Example: names A and B print as "[A, B]" and become "A、 B". The space after each

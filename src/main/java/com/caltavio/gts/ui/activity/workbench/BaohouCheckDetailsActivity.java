@@ -179,24 +179,24 @@ public class BaohouCheckDetailsActivity extends BaseActivity implements View.OnC
             resourceList.addAll(listsBean.getResources());
         }
 
-        mTvLastInspectionTime.setText(StringUtils.nullToEmpty((CharSequence) listsBean.getLastCheckTime()));
-        mTvInspectionTime.setText(StringUtils.nullToEmpty((CharSequence) listsBean.getNowCheckTime()));
-        mTvCompany.setText(StringUtils.nullToEmpty((CharSequence) listsBean.getEnterpriseName()));
+        mTvLastInspectionTime.setText(StringUtils.nullToEmpty(listsBean.getLastCheckTime()));
+        mTvInspectionTime.setText(StringUtils.nullToEmpty(listsBean.getNowCheckTime()));
+        mTvCompany.setText(StringUtils.nullToEmpty(listsBean.getEnterpriseName()));
         // Amounts are formatted with %s plus the unit rather than passed through nullToEmpty. For
         // example, 50 is shown as "50万元".
         mTvAmount.setText(String.format("%s万元", listsBean.getAmount()));
-        mTvBorrower.setText(StringUtils.nullToEmpty((CharSequence) listsBean.getBorrower()));
+        mTvBorrower.setText(StringUtils.nullToEmpty(listsBean.getBorrower()));
         // Shows the loan term's start and end times joined by a long dash, for example "A——B".
-        mTvLoanTerm.setText(String.format("%s——%s", StringUtils.nullToEmpty((CharSequence) listsBean.getStartTime()), StringUtils.nullToEmpty((CharSequence) listsBean.getEndTime())));
+        mTvLoanTerm.setText(String.format("%s——%s", StringUtils.nullToEmpty(listsBean.getStartTime()), StringUtils.nullToEmpty(listsBean.getEndTime())));
         mTvCreditLine.setText(String.format("%s万元", listsBean.getCreditLimit()));
         mTvInsuredBalance.setText(String.format("%s万元", listsBean.getWarrantAmount()));
         mTvThye.setText(String.format("%s万元", listsBean.getOtherBankAmount()));
-        mTvRepaymentMethod.setText(StringUtils.nullToEmpty((CharSequence) listsBean.getRepaymentMethod()));
-        mTvBusinessFileCheck.setText(StringUtils.nullToEmpty((CharSequence) listsBean.getCheckDescription()));
-        mTvManagenormalization.setText(StringUtils.nullToEmpty((CharSequence) listsBean.getManageNormalization()));
-        mTvimportantInformation.setText(StringUtils.nullToEmpty((CharSequence) listsBean.getInterview()));
-        mTvRiskControlMeasures.setText(StringUtils.nullToEmpty((CharSequence) listsBean.getRiskMeasure()));
-        mTvCosponsor.setText(StringUtils.nullToEmpty((CharSequence) listsBean.getCosponsor()));
+        mTvRepaymentMethod.setText(StringUtils.nullToEmpty(listsBean.getRepaymentMethod()));
+        mTvBusinessFileCheck.setText(StringUtils.nullToEmpty(listsBean.getCheckDescription()));
+        mTvManagenormalization.setText(StringUtils.nullToEmpty(listsBean.getManageNormalization()));
+        mTvimportantInformation.setText(StringUtils.nullToEmpty(listsBean.getInterview()));
+        mTvRiskControlMeasures.setText(StringUtils.nullToEmpty(listsBean.getRiskMeasure()));
+        mTvCosponsor.setText(StringUtils.nullToEmpty(listsBean.getCosponsor()));
 
 
         // The audit entries replace those of the page shown before in auditList, which is the

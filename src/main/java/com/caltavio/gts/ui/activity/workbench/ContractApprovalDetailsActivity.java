@@ -134,10 +134,10 @@ public class ContractApprovalDetailsActivity extends BaseActivity implements Vie
      */
     public void showDetails(ResponsibleInvestigationDetails details) {
         creditCode = details.getCreditCode();
-        mTvCompanyName.setText(StringUtils.nullToEmpty((CharSequence) details.getEnterpriseName()));
-        mTvCreditCode.setText(StringUtils.nullToEmpty((CharSequence) details.getCreditCode()));
+        mTvCompanyName.setText(StringUtils.nullToEmpty(details.getEnterpriseName()));
+        mTvCreditCode.setText(StringUtils.nullToEmpty(details.getCreditCode()));
         mTvEnterpriseScore.setText(String.valueOf(details.getPercentileScore()));
-        mTvIntroduction.setText(StringUtils.nullToEmpty((CharSequence) details.getDescription()));
+        mTvIntroduction.setText(StringUtils.nullToEmpty(details.getDescription()));
         mTvInvestigationState.setText(getStatusText(details.getStatus()));
         String updateTime = details.getUpdateTime();
         mTvData.setText(updateTime);
@@ -147,11 +147,11 @@ public class ContractApprovalDetailsActivity extends BaseActivity implements Vie
             // shows as "200万元".
             ResponsibleInvestigationDetails.CogBean cog = details.getCog();
             //合同签署日期
-            mTvSigningDate.setText(StringUtils.nullToEmpty((CharSequence) cog.getContractDate()));
+            mTvSigningDate.setText(StringUtils.nullToEmpty(cog.getContractDate()));
             //贷款单位
-            mTvLoanBank.setText(StringUtils.nullToEmpty((CharSequence) cog.getBankName()));
+            mTvLoanBank.setText(StringUtils.nullToEmpty(cog.getBankName()));
             //被保证人
-            mTvInsured.setText(StringUtils.nullToEmpty((CharSequence) cog.getWarrantUserName()));
+            mTvInsured.setText(StringUtils.nullToEmpty(cog.getWarrantUserName()));
             //保证费率
             mTtGuaranteeRate.setText(cog.getWarrantRate() + "%");
             //保证金额
@@ -161,13 +161,13 @@ public class ContractApprovalDetailsActivity extends BaseActivity implements Vie
             //贷款利率
             mTvLoanRate.setText(cog.getLoanRate() + "%");
             //反担保措施
-            mTvCounterGuaranteeMeasures.setText(StringUtils.nullToEmpty((CharSequence) cog.getCounterGuarantee()));
+            mTvCounterGuaranteeMeasures.setText(StringUtils.nullToEmpty(cog.getCounterGuarantee()));
             //其他情况说明
-            mTvOtherSituations.setText(StringUtils.nullToEmpty((CharSequence) cog.getContractRegistry()));
+            mTvOtherSituations.setText(StringUtils.nullToEmpty(cog.getContractRegistry()));
             //经办人批复意见
-            mTvOperatorsComments.setText(StringUtils.nullToEmpty((CharSequence) cog.getSuggestion()));
+            mTvOperatorsComments.setText(StringUtils.nullToEmpty(cog.getSuggestion()));
             //序号
-            mTvIdentifier.setText(StringUtils.nullToEmpty((CharSequence) cog.getSerialNumber()));
+            mTvIdentifier.setText(StringUtils.nullToEmpty(cog.getSerialNumber()));
             //担保期限
             mTvWarranttimelimit.setText(String.format("%s 个月", cog.getWarrantTimeLimit()));
             //贷款期限
@@ -199,7 +199,7 @@ public class ContractApprovalDetailsActivity extends BaseActivity implements Vie
             case R.id.tv_corporate_portrait:
                 // Without a credit code the portrait cannot be opened, so the user gets a toast
                 // instead.
-                if (StringUtils.isEmpty((CharSequence) creditCode)) {
+                if (StringUtils.isEmpty(creditCode)) {
                     ToastUtils.showFailToast(this, "企业信息不完整");
                     return;
                 }

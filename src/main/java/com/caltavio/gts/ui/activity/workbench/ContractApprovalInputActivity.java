@@ -136,7 +136,7 @@ public class ContractApprovalInputActivity extends BaseActivity implements View.
                 Map<String, Object> params = new HashMap<>(4);
                 params.put("projectId", projectId);
                 params.put("result", result);
-                params.put("reason", StringUtils.nullToEmpty((CharSequence) mEtComments.getText().toString().trim()));
+                params.put("reason", StringUtils.nullToEmpty(mEtComments.getText().toString().trim()));
                 params.put("auditPassword", content);
                 presenter.submitContractAudit(params);
             }

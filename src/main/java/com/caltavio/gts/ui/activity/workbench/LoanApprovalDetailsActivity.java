@@ -118,10 +118,10 @@ public class LoanApprovalDetailsActivity extends BaseActivity implements View.On
      * layout gives them.
      */
     public void showDetails(ResponsibleInvestigationDetails details) {
-        mTvCompanyName.setText(StringUtils.nullToEmpty((CharSequence) details.getEnterpriseName()));
-        mTvCreditCode.setText(StringUtils.nullToEmpty((CharSequence) details.getCreditCode()));
+        mTvCompanyName.setText(StringUtils.nullToEmpty(details.getEnterpriseName()));
+        mTvCreditCode.setText(StringUtils.nullToEmpty(details.getCreditCode()));
         mTvEnterpriseScore.setText(String.valueOf(details.getPercentileScore()));
-        mTvIntroduction.setText(StringUtils.nullToEmpty((CharSequence) details.getDescription()));
+        mTvIntroduction.setText(StringUtils.nullToEmpty(details.getDescription()));
         mTvInvestigationState.setText(getStatusText(details.getStatus()));
         String updateTime = details.getUpdateTime();
         // updateTime is set without nullToEmpty. TextView shows a null value as empty text.
@@ -129,18 +129,18 @@ public class LoanApprovalDetailsActivity extends BaseActivity implements View.On
 
         ResponsibleInvestigationDetails.MakeLoans makeLoans = details.getMakeLoans();
         if (makeLoans != null) {
-            mTvNumber.setText(StringUtils.nullToEmpty((CharSequence) makeLoans.getSerialNumber()));
-            mTvOpinionYwjl.setText(StringUtils.nullToEmpty((CharSequence) makeLoans.getSuggestion()));
-            mTvEntryName.setText(StringUtils.nullToEmpty((CharSequence) makeLoans.getProjectName()));
-            mTvFdbjtcs.setText(StringUtils.nullToEmpty((CharSequence) makeLoans.getCounterGuarantee()));//反担保
+            mTvNumber.setText(StringUtils.nullToEmpty(makeLoans.getSerialNumber()));
+            mTvOpinionYwjl.setText(StringUtils.nullToEmpty(makeLoans.getSuggestion()));
+            mTvEntryName.setText(StringUtils.nullToEmpty(makeLoans.getProjectName()));
+            mTvFdbjtcs.setText(StringUtils.nullToEmpty(makeLoans.getCounterGuarantee()));//反担保
             List<ResponsibleInvestigationDetails.ContractBean> contract = makeLoans.getContract();
             // A null or empty contract list leaves both contract rows untouched.
             if (contract != null && contract.size() > 0) {
                 ResponsibleInvestigationDetails.ContractBean bean = contract.get(0);
-                mTvContractNumber.setText(StringUtils.nullToEmpty((CharSequence) bean.getOrderNumber()));
-                mTvContractName.setText(StringUtils.nullToEmpty((CharSequence) bean.getContractName()));
-                mTvContractIdentifier.setText(StringUtils.nullToEmpty((CharSequence) bean.getSerialNumber()));
-                mTvContractQuantity.setText(StringUtils.nullToEmpty((CharSequence) String.valueOf(bean.getCount())));
+                mTvContractNumber.setText(StringUtils.nullToEmpty(bean.getOrderNumber()));
+                mTvContractName.setText(StringUtils.nullToEmpty(bean.getContractName()));
+                mTvContractIdentifier.setText(StringUtils.nullToEmpty(bean.getSerialNumber()));
+                mTvContractQuantity.setText(StringUtils.nullToEmpty(String.valueOf(bean.getCount())));
                 // Only a value of 1 counts as signed. Any other value, including 0, shows 否.
                 if (bean.getSignedContract() == 1) {
                     mTvSignContract.setText("是");
@@ -151,10 +151,10 @@ public class LoanApprovalDetailsActivity extends BaseActivity implements View.On
                 // 第二份合同可能不存在
                 if (contract.size() > 1) {
                     ResponsibleInvestigationDetails.ContractBean bean1 = contract.get(1);
-                    mTvContractNumber1.setText(StringUtils.nullToEmpty((CharSequence) bean1.getOrderNumber()));
-                    mTvContractName1.setText(StringUtils.nullToEmpty((CharSequence) bean1.getContractName()));
-                    mTvContractIdentifier1.setText(StringUtils.nullToEmpty((CharSequence) bean1.getSerialNumber()));
-                    mTvContractQuantity1.setText(StringUtils.nullToEmpty((CharSequence) String.valueOf(bean1.getCount())));
+                    mTvContractNumber1.setText(StringUtils.nullToEmpty(bean1.getOrderNumber()));
+                    mTvContractName1.setText(StringUtils.nullToEmpty(bean1.getContractName()));
+                    mTvContractIdentifier1.setText(StringUtils.nullToEmpty(bean1.getSerialNumber()));
+                    mTvContractQuantity1.setText(StringUtils.nullToEmpty(String.valueOf(bean1.getCount())));
                     if (bean1.getSignedContract() == 1) {
                         mTvSignContract1.setText("是");
                     }else{

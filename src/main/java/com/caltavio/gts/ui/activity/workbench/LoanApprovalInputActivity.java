@@ -150,7 +150,7 @@ public class LoanApprovalInputActivity extends BaseActivity implements View.OnCl
                 params.put("projectId", projectId);
                 params.put("result", result);
                 // The comment is trimmed, so whitespace-only input is sent as an empty reason.
-                params.put("reason", StringUtils.nullToEmpty((CharSequence) mEtComments.getText().toString().trim()));
+                params.put("reason", StringUtils.nullToEmpty(mEtComments.getText().toString().trim()));
                 params.put("auditPassword", password);
                 approvalPresenter.submitAudit(params);
             }

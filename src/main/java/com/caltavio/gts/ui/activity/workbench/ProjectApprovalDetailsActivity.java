@@ -126,10 +126,10 @@ public class ProjectApprovalDetailsActivity extends BaseActivity implements View
     public void showDetail(VouchforApplyDetailBean bean) {
         // getBaseInfo() must not be null here, or this throws. Null text fields are shown as
         // empty.
-        mTvCompanyName.setText(StringUtils.nullToEmpty((CharSequence) bean.getBaseInfo().getEnterpriseName()));
-        mTvCreditCode.setText(StringUtils.nullToEmpty((CharSequence) bean.getBaseInfo().getCreditCode()));
-        mTvEnterpriseScore.setText(StringUtils.nullToEmpty((CharSequence) bean.getBaseInfo().getPercentileScore()));
-        mTvIntroduction.setText(StringUtils.nullToEmpty((CharSequence) bean.getBaseInfo().getDescription()));
+        mTvCompanyName.setText(StringUtils.nullToEmpty(bean.getBaseInfo().getEnterpriseName()));
+        mTvCreditCode.setText(StringUtils.nullToEmpty(bean.getBaseInfo().getCreditCode()));
+        mTvEnterpriseScore.setText(StringUtils.nullToEmpty(bean.getBaseInfo().getPercentileScore()));
+        mTvIntroduction.setText(StringUtils.nullToEmpty(bean.getBaseInfo().getDescription()));
         showTabs(bean);
     }
 
@@ -225,7 +225,7 @@ public class ProjectApprovalDetailsActivity extends BaseActivity implements View
             case R.id.tv_corporate_portrait:
                 // The portrait needs a credit code. This blocks taps made before the details have
                 // loaded or when the code is empty.
-                if (StringUtils.isEmpty((CharSequence) creditCode)) {
+                if (StringUtils.isEmpty(creditCode)) {
                     ToastUtils.showFailToast(this, "企业信息不完整");
                     return;
                 }

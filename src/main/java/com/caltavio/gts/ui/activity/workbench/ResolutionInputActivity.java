@@ -159,7 +159,7 @@ public class ResolutionInputActivity extends BaseActivity implements View.OnClic
                 map.put("result", result);
                 // Comments are read at submit time and trimmed. An empty box sends an empty
                 // string.
-                map.put("reason", StringUtils.nullToEmpty((CharSequence) mEtComments.getText().toString().trim()));
+                map.put("reason", StringUtils.nullToEmpty(mEtComments.getText().toString().trim()));
                 map.put("auditPassword", psd);
                 // userId is sent only when a person has been chosen, and only the first chosen id
                 // is used.

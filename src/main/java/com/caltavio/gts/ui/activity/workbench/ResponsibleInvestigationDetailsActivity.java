@@ -159,10 +159,10 @@ public class ResponsibleInvestigationDetailsActivity extends BaseActivity implem
      */
     public void showDetails(ResponsibleInvestigationDetails model) {
         creditCode = model.getCreditCode();
-        mTvCompanyName.setText(StringUtils.nullToEmpty((CharSequence) model.getEnterpriseName()));
-        mTvCreditCode.setText(StringUtils.nullToEmpty((CharSequence) model.getCreditCode()));
+        mTvCompanyName.setText(StringUtils.nullToEmpty(model.getEnterpriseName()));
+        mTvCreditCode.setText(StringUtils.nullToEmpty(model.getCreditCode()));
         mTvEnterpriseScore.setText(String.valueOf(model.getPercentileScore()));
-        mTvIntroduction.setText(StringUtils.nullToEmpty((CharSequence) model.getDescription()));
+        mTvIntroduction.setText(StringUtils.nullToEmpty(model.getDescription()));
         mTvInvestigationState.setText(getStatusText(model.getStatus()));
         String updateTime = model.getUpdateTime();
         // The update time is shown exactly as the model returns it, with no reformatting.
@@ -248,7 +248,7 @@ public class ResponsibleInvestigationDetailsActivity extends BaseActivity implem
                 resourceId = 0;
                 break;
             case R.id.tv_corporate_portrait:
-                if (StringUtils.isEmpty((CharSequence) creditCode)) {
+                if (StringUtils.isEmpty(creditCode)) {
                     com.caltavio.commonlibrary.utils.ToastUtils.showFailToast(this, "企业信息不完整");
                     return;
                 }

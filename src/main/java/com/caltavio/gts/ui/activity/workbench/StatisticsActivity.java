@@ -87,7 +87,7 @@ public class StatisticsActivity extends BaseActivity {
 
     // 渲染信息和统计图表
     public void showStatistics(VouchforStatBean vouchforStatBean) {
-        mTvGuaranteeAmount.setText(StringUtils.nullToEmpty((CharSequence) vouchforStatBean.getTotalAmount()));
+        mTvGuaranteeAmount.setText(StringUtils.nullToEmpty(vouchforStatBean.getTotalAmount()));
         ArrayList<String> textList = new ArrayList<>();
         ArrayList<Float> floatListArr = new ArrayList<>();
         ArrayList<ArrayList<Float>> listArr = new ArrayList<>();

@@ -79,7 +79,7 @@ public class MakeFriendsFragment
             @Override
             public void onItemClick(SystemCircle info) {
                 // Items without a URL do nothing when clicked.
-                if(StringUtils.isEmpty((CharSequence) info.getUrl())) return;
+                if(StringUtils.isEmpty(info.getUrl())) return;
                 Bundle bundle = new Bundle();
                 bundle.putString("requestUrl", info.getUrl());
                 bundle.putString("title", info.getName());

@@ -96,17 +96,17 @@ public class EssentialInformationFragment extends BaseFragment implements View.O
         // listener is still attached below.
         if (baseInfo != null) {
             // nullToEmpty keeps setText from showing null for missing server fields.
-            mTvRegisteredAddress.setText(StringUtils.nullToEmpty((CharSequence) baseInfo.getRegLocation()));
-            mTvBusinessAddress.setText(StringUtils.nullToEmpty((CharSequence) baseInfo.getBusinessLocation()));
-            mTvTaxIdentificationCode.setText(StringUtils.nullToEmpty((CharSequence) baseInfo.getCreditCode()));
-            mTvRegisteredCapital.setText(StringUtils.nullToEmpty((CharSequence) baseInfo.getRegCapital()));
-            mTvPaidInCapital.setText(StringUtils.nullToEmpty((CharSequence) baseInfo.getActualCapital()));
-            mTvIndustry.setText(StringUtils.nullToEmpty((CharSequence) baseInfo.getIndustry()));
-            mTvNatureOfBusiness.setText(StringUtils.nullToEmpty((CharSequence) baseInfo.getBusinessScope()));
-            mTvDescribeRequirements.setText(StringUtils.nullToEmpty((CharSequence) baseInfo.getRequirement()));
-            mTvLegalRepresentative.setText(StringUtils.nullToEmpty((CharSequence) baseInfo.getLegalPersonName()));
-            mTvRepaymentDescription.setText(StringUtils.nullToEmpty((CharSequence) baseInfo.getRepayment()));
-            mTvGuaranteeMeasures.setText(StringUtils.nullToEmpty((CharSequence) baseInfo.getMeasure()));
+            mTvRegisteredAddress.setText(StringUtils.nullToEmpty(baseInfo.getRegLocation()));
+            mTvBusinessAddress.setText(StringUtils.nullToEmpty(baseInfo.getBusinessLocation()));
+            mTvTaxIdentificationCode.setText(StringUtils.nullToEmpty(baseInfo.getCreditCode()));
+            mTvRegisteredCapital.setText(StringUtils.nullToEmpty(baseInfo.getRegCapital()));
+            mTvPaidInCapital.setText(StringUtils.nullToEmpty(baseInfo.getActualCapital()));
+            mTvIndustry.setText(StringUtils.nullToEmpty(baseInfo.getIndustry()));
+            mTvNatureOfBusiness.setText(StringUtils.nullToEmpty(baseInfo.getBusinessScope()));
+            mTvDescribeRequirements.setText(StringUtils.nullToEmpty(baseInfo.getRequirement()));
+            mTvLegalRepresentative.setText(StringUtils.nullToEmpty(baseInfo.getLegalPersonName()));
+            mTvRepaymentDescription.setText(StringUtils.nullToEmpty(baseInfo.getRepayment()));
+            mTvGuaranteeMeasures.setText(StringUtils.nullToEmpty(baseInfo.getMeasure()));
             businessLicenseUrl = baseInfo.getBusinessLicenseUrl();
         }
         // Attached outside the null check, so the click always has a handler, which reports the
@@ -137,7 +137,7 @@ public class EssentialInformationFragment extends BaseFragment implements View.O
         switch (v.getId()) {
             case R.id.tv_business_license_photo:
                 // Empty or null URL shows a toast instead of opening an empty picture viewer.
-                if (StringUtils.isEmpty((CharSequence) businessLicenseUrl)) {
+                if (StringUtils.isEmpty(businessLicenseUrl)) {
                     ToastUtils.showToast(getHostActivity(), "暂无图片");
                     return;
                 }

@@ -44,7 +44,7 @@ public class NetworkImageHolderView extends Holder<BannerBean> {
             }
 
             // A null or empty title hides the view with GONE, so it takes no space.
-            if (!StringUtils.isEmpty((CharSequence) data.getTitle())) {
+            if (!StringUtils.isEmpty(data.getTitle())) {
                 titleView.setVisibility(View.VISIBLE);
                 titleView.setText(data.getTitle());
             } else {

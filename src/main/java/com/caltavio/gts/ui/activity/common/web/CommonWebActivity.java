@@ -47,9 +47,9 @@ public class CommonWebActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ActivityHelper.configure(this, true);
         // Empty or missing extras keep the "" defaults, so title and url are never null.
-        if (!StringUtils.isEmpty((CharSequence) getIntent().getStringExtra(EXTRA_TITLE)))
+        if (!StringUtils.isEmpty(getIntent().getStringExtra(EXTRA_TITLE)))
             title = getIntent().getStringExtra(EXTRA_TITLE);
-        if (!StringUtils.isEmpty((CharSequence) getIntent().getStringExtra(EXTRA_REQUEST_URL)))
+        if (!StringUtils.isEmpty(getIntent().getStringExtra(EXTRA_REQUEST_URL)))
             url = getIntent().getStringExtra(EXTRA_REQUEST_URL);
         init();
     }
@@ -72,7 +72,7 @@ public class CommonWebActivity extends BaseActivity {
     @Override
     public void initData() {
         setTitleHeader(title);
-        if (!StringUtils.isEmpty((CharSequence) url)) {
+        if (!StringUtils.isEmpty(url)) {
             // Login state is synced before loading so the page sees the current session.
             if (UserSessionStore.getInstance().isLoggedIn())
                 AppHelper.getInstance().syncLoginState();
