@@ -66,13 +66,17 @@ public class ScanActivity extends AppCompatActivity implements QRCodeView.Delega
 
         scannerView.setDelegate(this);//设置二维码识别的回调。
 
+        scannerView.startCamera();//开启相机。
+
+        scannerView.startSpotAndShowRect();//打开自带背景的预览框。
+
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        scannerView.startCamera();//开启相机。
-        scannerView.startSpotAndShowRect();//打开自带背景的预览框。
+        scannerView.startCamera();
+        scannerView.startSpotAndShowRect();
     }
 
     @Override
