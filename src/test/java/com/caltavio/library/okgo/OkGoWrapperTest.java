@@ -40,6 +40,7 @@ public class OkGoWrapperTest {
         OkGoWrapper.initOkGo(RuntimeEnvironment.getApplication(), null);
         server = new Loopback()
                 .serve("/account", 200, "application/json", "{\"code\":0,\"msg\":\"ok\",\"name\":\"Li\"}".getBytes())
+                .serve("/quiet", 200, "application/json", "{\"code\":0,\"name\":\"Wang\"}".getBytes())
                 .serve("/login", 200, "application/json", "{\"code\":401,\"msg\":\"\\u5bc6\\u7801\\u9519\\u8bef\"}".getBytes())
                 .serve("/down", 502, "text/plain", new byte[0]);
     }
@@ -72,6 +73,12 @@ public class OkGoWrapperTest {
         Loopback.waitFor("the answer to the GET", () -> !results.isEmpty());
         assertEquals("Li", ((Account) results.get(0)).name);
         assertEquals("GET id=7 ", server.lastRequest);
+
+        // a success that carries no msg is still a success
+        results.clear();
+        OkGoWrapper.getInstance().get(server.url("/quiet"), null, Account.class, callback());
+        Loopback.waitFor("the answer without msg", () -> !results.isEmpty());
+        assertEquals("Wang", ((Account) results.get(0)).name);
 
         results.clear();
         OkGoWrapper.getInstance().setCallback(new SimpleRequestLogger(true));

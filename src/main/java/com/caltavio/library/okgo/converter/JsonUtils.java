@@ -72,7 +72,7 @@ public class JsonUtils {
         JsonElement json = parseJson(body);
         JsonObject object = json.getAsJsonObject();
         int code = object.get("code").getAsInt();
-        String msg = object.get("msg").getAsString();
+        String msg = object.has("msg") && !object.get("msg").isJsonNull() ? object.get("msg").getAsString() : null;
         if (code == 0) {
             return GSON.fromJson(json, clazz);
         }
