@@ -195,7 +195,9 @@ public class OssUploader {
       @Override
       public void onSuccess(PutObjectRequest request, PutObjectResult result) {
         LogUtils.info("OssService","UploadSuccess");
-        callback.onSuccess();
+        if(callback != null){
+          callback.onSuccess();
+        }
       }
 
       @Override
@@ -219,7 +221,9 @@ public class OssUploader {
         }
 	      String message = serviceException != null ? serviceException.getRawMessage()
 	              : (clientExcepion != null ? clientExcepion.getMessage() : null);
-	      callback.onFailure(message);
+	      if(callback != null){
+		      callback.onFailure(message);
+	      }
       }
     });
   }
