@@ -66,8 +66,8 @@ public class AppLauncher {
     public void openLoginPage() {
         ARouter.getInstance().build("/user/LoginActivity")
                 .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .navigation();
     }
 
@@ -78,8 +78,8 @@ public class AppLauncher {
         ARouter.getInstance().build("/app/MainActivity")
                 .withInt("selectIndex", selectIndex)
                 .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .navigation();
     }
 
@@ -89,7 +89,7 @@ public class AppLauncher {
     public void openMainPageNewTask() {
         ARouter.getInstance().build("/app/MainActivity")
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 .navigation();
     }
 
@@ -244,9 +244,11 @@ public class AppLauncher {
         if (isAppInstalled(context, appPackageName)) {
             PackageManager packageManager = context.getPackageManager();
             Intent launchIntent = packageManager.getLaunchIntentForPackage(appPackageName);
-            launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
-                    Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-            context.startActivity(launchIntent);
+            if (launchIntent != null) {
+                launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
+                        Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                context.startActivity(launchIntent);
+            }
         } else {
             if (!StringUtils.isEmpty(httpUrl)) {
                 ARouter.getInstance().build("/common/CommonWebX5Html")

@@ -1,6 +1,7 @@
 package com.caltavio.utilslibrary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,12 @@ public class AppLauncherTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(main, started.getComponent());
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        // an installed package without a launcher activity opens nothing
+        PackageInfo service = new PackageInfo();
+        service.packageName = "com.example.service";
+        pm.installPackage(service);
+        AppLauncher.getInstance().launchApp(app, "com.example.service", "/download/meeting");
+        assertNull(shadowOf(app).getNextStartedActivity());
 
         // The router keeps the first Application of the test process; this test's is another one.
         Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
@@ -50,6 +57,11 @@ public class AppLauncherTest {
         Intent web = shadowOf(app).getNextStartedActivity();
         assertEquals(CommonWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(ApiConfig.API_BASE_URL + "/download/meeting", web.getStringExtra("requestUrl"));
+
+        // the main tab comes forward over the screens above it: every flag is kept
+        AppLauncher.getInstance().openMainTab(2);
+        int flags = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK;
+        assertEquals(flags, shadowOf(app).getNextStartedActivity().getFlags() & flags);
     }
 
     @Test
