@@ -9,9 +9,10 @@ import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Parcelable;
 import android.os.StrictMode;
 import android.provider.MediaStore;
+
+import androidx.core.content.FileProvider;
 
 import com.caltavio.commonlibrary.utils.StringUtils;
 import com.caltavio.commonlibrary.utils.ToastUtils;
@@ -92,7 +93,12 @@ public class ShareUtils {
         it.setAction(Intent.ACTION_SEND);
         // NEW_TASK lets a non-Activity context start the chooser.
         it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        it.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+        // From Android N on, the file goes out as a content Uri of the app's FileProvider.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            it.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(path)));
+        } else {
+            it.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+        }
         // A component is set here as well as the chooser wrapper, so the send is aimed at WeChat's
         // share screen.
         ComponentName cop = new ComponentName(wechatPackage, "com.tencent.mm.ui.tools.ShareImgUI");
@@ -117,7 +123,12 @@ public class ShareUtils {
 
         Intent it = new Intent(Intent.ACTION_SEND);
         it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        it.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+        // From Android N on, the file goes out as a content Uri of the app's FileProvider.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            it.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(path)));
+        } else {
+            it.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+        }
         it.setType("*/*");
         context.startActivity(Intent.createChooser(it, "分享"));
     }
@@ -168,7 +179,7 @@ public class ShareUtils {
      * @param uris
      */
     public void shareImagesToWechatUris(Context context, List<Uri> uris) {
-        // Uris are passed through unchanged, and the list must be an ArrayList for shareUris.
+        // Uris are passed through unchanged.
         if (!isAppInstalled(context, wechatPackage)) {
             ToastUtils.showToast(context, "您还没有安装微信");
             return;
@@ -392,9 +403,7 @@ public class ShareUtils {
             }
             textIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             textIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
-            // The cast requires the caller's List to be an ArrayList; any other List
-            // implementation throws ClassCastException here.
-            textIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, (ArrayList<? extends Parcelable>) uris);
+            textIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, new ArrayList<>(uris));
             textIntent.setType("image/*");
             context.startActivity(Intent.createChooser(textIntent, "分享"));
         }

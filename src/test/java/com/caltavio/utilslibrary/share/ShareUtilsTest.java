@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +32,8 @@ public class ShareUtilsTest {
         assertEquals("text/plain", text.getType());
         assertEquals("GTS project 42", text.getStringExtra(Intent.EXTRA_TEXT));
 
-        ShareUtils.getInstance().shareFile(app, "/sdcard/Download/contract.pdf");
-        assertEquals(Uri.fromFile(new File("/sdcard/Download/contract.pdf")), shared().getParcelableExtra(Intent.EXTRA_STREAM));
+        // the file leaves the app as a content Uri of its FileProvider, not as a file Uri
+        ShareUtils.getInstance().shareFile(app, new File(Environment.getExternalStorageDirectory(), "Download/contract.pdf").getPath());
+        assertEquals(Uri.parse("content://com.caltavio.gts.fileprovider/external/Download/contract.pdf"), shared().getParcelableExtra(Intent.EXTRA_STREAM));
     }
 }
