@@ -70,11 +70,18 @@ public class FindServiceFragment extends BaseFragment implements OnMALoadMoreLis
 
     public FindServiceFragment(int type) {
         this.type = type;
+        // Kept in the arguments, so a page the framework re-creates keeps its type.
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        setArguments(arguments);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+        }
         return inflater.inflate(R.layout.fragment_find_service, container, false);
     }
 

@@ -159,6 +159,16 @@ public class HomeTabTest {
     }
 
     @Test
+    public void findCustomersIsStillFindCustomersWhenTheScreenIsRecreated() {
+        openApp();
+        app.recreate();
+        main = app.get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        page(FindServiceFragment.class, 1).getView().findViewById(R.id.iv_all).performClick();
+        assertEquals(2, next().getIntExtra("type", 0));
+    }
+
+    @Test
     public void doBusinessNeedsTheWorkbenchAndCirclesOpenTheirPage() {
         run.login("13900000001");
         openApp();
