@@ -49,8 +49,13 @@ public class EMMessage {
         return new EMMessage(Type.IMAGE, new EMImageMessageBody(imagePath), username);
     }
 
+    /** A local file, named by the last part of its path. */
     public static EMMessage createFileSendMessage(String filePath, String username) {
-        return new EMMessage(Type.FILE, new EMNormalFileMessageBody(fileName(filePath)), username);
+        return new EMMessage(Type.FILE, new EMNormalFileMessageBody(new File(filePath).getName()), username);
+    }
+
+    public static EMMessage createFileSendMessage(Uri fileUri, String username) {
+        return new EMMessage(Type.FILE, new EMNormalFileMessageBody(fileName(fileUri.toString())), username);
     }
 
     /** A content uri's file is named by its provider (its display name), as the SDK reads it; a path by its last part. */

@@ -186,7 +186,7 @@ public abstract class EaseChatFragment extends Fragment {
                 sendMessage(EMMessage.createImageSendMessage(picked.get(0).getPath(), false, toChatUsername));
             }
         } else if (requestCode == REQUEST_CODE_FILE && data.getData() != null) {
-            sendMessage(EMMessage.createFileSendMessage(data.getData().toString(), toChatUsername));
+            sendMessage(EMMessage.createFileSendMessage(data.getData(), toChatUsername));
         }
     }
 
