@@ -168,14 +168,19 @@ public class ScreenDetailsActivity extends BaseActivity {
         // The region labels are laid out five per row.
         GridLayoutManager manager = new GridLayoutManager(this, 5);
         regionAdapter = new ScreenDetailsAdapter(this, regionLabels);
-        // Each tap appends to provinceIds. provinceId and regionName keep only the most recent
-        // tap.
+        // provinceIds, provinceId and regionName keep only the most recent tap, the one region
+        // left checked.
         regionAdapter.setOnReceiveOnClickListener(new ScreenDetailsAdapter.OnScreenLabelClickListener() {
             @Override
             public void onItemClick(LabelBean children) {
                 provinceId = children.getId();
                 regionName = children.getName();
+                provinceIds.clear();
                 provinceIds.add(provinceId);
+                for (LabelBean label : regionLabels) {
+                    label.setCheck(label == children);
+                }
+                regionAdapter.notifyDataSetChanged();
 
             }
         });

@@ -53,9 +53,10 @@ public class ScreenDetailsAdapter extends BaseQuickAdapter {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
                 LabelBean entity = (LabelBean) buttonView.getTag();
+                entity.setCheck(isChecked);
 
                 // Only checking notifies the listener. Unchecking just restores the grey
-                // background and dark text, and nothing writes the new state back to the item.
+                // background and dark text; the new state is kept in the item for the next bind.
                 if (isChecked) {
                     buttonView.setBackground(ResourceUtils.getDrawable(context, R.drawable.shape_background_42417_corner_4dp));
                     buttonView.setTextColor(ResourceUtils.getColor(context, R.color.white));

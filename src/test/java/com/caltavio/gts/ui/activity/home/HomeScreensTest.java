@@ -7,6 +7,7 @@ import static com.caltavio.gts.HomeRun.rows;
 import static com.caltavio.gts.HomeRun.settle;
 import static com.caltavio.gts.HomeRun.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -165,7 +167,25 @@ public class HomeScreensTest {
         assertEquals("企业服务", sift.getCategoryName());
 
         ScreenDetailsActivity regions = open(ScreenDetailsActivity.class, extras("type", 11));
-        assertEquals(34, rows(list(regions, R.id.recyclerview_region)));
+        RecyclerView regionList = list(regions, R.id.recyclerview_region);
+        assertEquals(34, rows(regionList));
+        // a region checked and unchecked again stays unchecked when its row is bound again
+        region(regionList, 0).setChecked(true);
+        region(regionList, 0).setChecked(false);
+        regionList.getAdapter().notifyDataSetChanged();
+        assertFalse(region(regionList, 0).isChecked());
+        // the user taps 北京市, then changes to 天津市: only 天津市 is checked and returned
+        region(regionList, 0).setChecked(true);
+        region(regionList, 1).setChecked(true);
+        assertFalse(region(regionList, 0).isChecked());
+        regions.onBackClick(null);
+        SystemIndexSift place = (SystemIndexSift) shadowOf(regions).getResultIntent().getSerializableExtra("screen");
+        assertEquals("[2]", place.getProvinceIds().toString());
+        assertEquals("天津市", place.getRegionName());
+    }
+
+    private static CompoundButton region(RecyclerView regions, int n) {
+        return row(regions, n).findViewById(R.id.cb_name);
     }
 
     @Test
