@@ -233,8 +233,7 @@ public class GlideImageLoader implements PlaceholderLoader {
      * 加载图片
      */
     public void loadDrawableTarget(RequestManager requestManager, String imageUrl, Transformation transformation, Target<Drawable> target) {
-        // With no ImageView, the drawable goes to the custom target. The transformation and
-        // listener are used only on the ImageView branch of applyDrawableOptions.
+        // With no ImageView, the transformed drawable goes to the custom target.
         applyDrawableOptions(buildDrawableRequest(requestManager, imageUrl), null, transformation, null, target, null);
     }
 
@@ -242,8 +241,8 @@ public class GlideImageLoader implements PlaceholderLoader {
      * 加载图片
      */
     public void loadDrawableTargetListener(RequestManager requestManager, String imageUrl, Transformation transformation, Target<Drawable> target, RequestListener<Drawable> listener) {
-        // The listener is dropped here because applyDrawableOptions attaches listeners only when
-        // an ImageView is given.
+        // With no ImageView, the transformed drawable goes to the custom target and the listener
+        // hears of the load.
         applyDrawableOptions(buildDrawableRequest(requestManager, imageUrl), null, transformation, null, target, listener);
     }
 
@@ -474,21 +473,21 @@ public class GlideImageLoader implements PlaceholderLoader {
 
     /**
      * Only one of transformation and requestOptions is applied, and transformation wins.
-     * Transformation, options and listener are ignored when only a custom target is given.
+     * Transformation, options and listener apply to the ImageView and to a custom target alike.
      */
     private void applyDrawableOptions(RequestBuilder<Drawable> requestBuilder, ImageView targetView, Transformation<Bitmap> transformation, RequestOptions requestOptions, Target<Drawable> target, RequestListener<Drawable> listener) {
 
+        if (transformation != null) {
+            requestBuilder.transform(transformation);
+        } else if (requestOptions != null) {
+            requestBuilder.apply(requestOptions);
+        }
+
+        if (listener != null) {
+            requestBuilder.listener(listener);
+        }
+
         if (targetView != null) {
-
-            if (transformation != null) {
-                requestBuilder.transform(transformation);
-            } else if (requestOptions != null) {
-                requestBuilder.apply(requestOptions);
-            }
-
-            if (listener != null) {
-                requestBuilder.listener(listener);
-            }
 
             // into() must be the last call. Options or listeners added after it would not affect
             // the request already started.
