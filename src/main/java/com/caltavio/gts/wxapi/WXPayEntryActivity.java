@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import com.caltavio.baflibrary.base.BasePresenter;
 import com.caltavio.gts.base.BaseActivity;
 import com.caltavio.gts.base.BaseAppPresenter;
+import com.caltavio.gts.utils.WxApiManager;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
@@ -41,6 +42,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         animalStatus = "00";
+        WxApiManager.getInstance().getWxApi().handleIntent(getIntent(), this);
     }
     
     @Override
