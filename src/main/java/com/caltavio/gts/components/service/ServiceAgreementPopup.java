@@ -103,8 +103,9 @@ public class ServiceAgreementPopup extends AbsHMatchPopuWindow implements View.O
 				intent.putExtra("title", "用户服务协议");
 				activityRef.get().startActivity(intent);
 			}
-		}, 15,25, 0);
+		}, content.length(), agreement.length(), 0);
 
+		int secondStart = agreement.length();
 		agreement.append("");
 		agreement.setSpan(new ClickableSpan() {
 			@Override
@@ -121,7 +122,7 @@ public class ServiceAgreementPopup extends AbsHMatchPopuWindow implements View.O
 				ds.setColor(Color.parseColor(""));
 				ds.setUnderlineText(false);//去掉下划线
 			}
-		},25,31, 0);
+		}, secondStart, agreement.length(), 0);
 
 		contentTextView.setText(agreement);
 		contentTextView.setMovementMethod(LinkMovementMethod.getInstance());
