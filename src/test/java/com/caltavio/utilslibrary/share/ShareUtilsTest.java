@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 
+import com.caltavio.gts.ui.activity.workbench.WorkbenchFlow;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +35,7 @@ public class ShareUtilsTest {
         assertEquals("GTS project 42", text.getStringExtra(Intent.EXTRA_TEXT));
 
         // the file leaves the app as a content Uri of its FileProvider, not as a file Uri
+        WorkbenchFlow.clearFileProviderRoots();
         ShareUtils.getInstance().shareFile(app, new File(Environment.getExternalStorageDirectory(), "Download/contract.pdf").getPath());
         assertEquals(Uri.parse("content://com.caltavio.gts.fileprovider/external/Download/contract.pdf"), shared().getParcelableExtra(Intent.EXTRA_STREAM));
     }

@@ -49,7 +49,7 @@ import java.util.function.BooleanSupplier;
  * Seed users: 1 ywman, 2 bmman, 4 fkscy, 6 fxman, 7 ywfz, 8 fxfz, 9/10 pshwy, 11 pshzr, 12 fzjl,
  * 15 finance; approval password 123456.
  */
-class WorkbenchFlow implements Closeable {
+public class WorkbenchFlow implements Closeable {
 
     static final String PASSWORD = "123456";
 
@@ -399,7 +399,7 @@ class WorkbenchFlow implements Closeable {
     }
 
     /** FileProvider keeps each authority's roots for good; each test's files live in a new folder. */
-    private static void clearFileProviderRoots() {
+    public static void clearFileProviderRoots() {
         try {
             Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
             cache.setAccessible(true);
