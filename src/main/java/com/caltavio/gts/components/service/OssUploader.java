@@ -1,6 +1,8 @@
 package com.caltavio.gts.components.service;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.alibaba.sdk.android.oss.ClientException;
@@ -203,7 +205,8 @@ public class OssUploader {
       @Override
       public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
         LogUtils.warn("OssService","UploadFailure");
-        ToastUtils.showToast(context,"UploadFailure");
+        // The SDK calls back on its own thread; the toast is shown on the main thread.
+        new Handler(Looper.getMainLooper()).post(() -> ToastUtils.showToast(context,"UploadFailure"));
         // 请求异常
         if (clientExcepion != null) {
           // 本地异常如网络异常等
