@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.caltavio.gts.R;
@@ -31,6 +33,11 @@ public class ServiceAgreementPopupTest {
         TextView text = popup.getPopupWindow().getContentView().findViewById(R.id.tv_popuwindow_service_agreement_content);
 
         assertEquals(content + "《用户服务协议》", text.getText().toString());
+        // the link is on 《用户服务协议》, right after the given text
+        Spanned shown = (Spanned) text.getText();
+        ClickableSpan link = shown.getSpans(0, shown.length(), ClickableSpan.class)[0];
+        assertEquals(content.length(), shown.getSpanStart(link));
+        assertEquals(shown.length(), shown.getSpanEnd(link));
         popup.getPopupWindow().getContentView().findViewById(R.id.bt_popuwindow_service_agreement_agree).performClick();
         assertEquals(ServiceAgreementPopup.AGREE_ACTION, (int) results.get(0));
         assertFalse(popup.getPopupWindow().isShowing());
