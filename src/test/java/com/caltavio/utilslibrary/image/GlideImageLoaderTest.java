@@ -6,10 +6,18 @@ import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 import com.caltavio.utilslibrary.Loopback;
+import com.caltavio.utilslibrary.image.transform.CircleCropTransform;
 import com.caltavio.utilslibrary.share.StoragePaths;
 
 import org.junit.After;
@@ -21,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class GlideImageLoaderTest {
@@ -60,6 +70,42 @@ public class GlideImageLoaderTest {
 
         Bitmap bitmap = shown(avatar);
         // a 60x40 picture comes out as the view's 30x30 square (fit-centre alone would give 30x20)
+        assertEquals(30, bitmap.getWidth());
+        assertEquals(30, bitmap.getHeight());
+    }
+
+    @Test
+    public void customTargetGetsTheTransformedPictureAndTheListenerHearsOfIt() throws Exception {
+        server = new Loopback().serve("/logo.png", 200, "image/png", png(60, 40, Color.RED));
+        List<Drawable> heard = new CopyOnWriteArrayList<>();
+        List<Drawable> got = new CopyOnWriteArrayList<>();
+        CustomTarget<Drawable> target = new CustomTarget<Drawable>(30, 30) {
+            @Override
+            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                got.add(resource);
+            }
+
+            @Override
+            public void onLoadCleared(Drawable placeholder) {
+            }
+        };
+
+        GlideImageLoader.getInstance().loadDrawableTargetListener(Glide.with(app), server.url("/logo.png"), new CircleCropTransform(), target, new RequestListener<Drawable>() {
+            @Override
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                return false;
+            }
+
+            @Override
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                heard.add(resource);
+                return false;
+            }
+        });
+
+        Loopback.waitFor("the picture in the target", () -> !got.isEmpty());
+        assertEquals(1, heard.size());
+        Bitmap bitmap = ((BitmapDrawable) got.get(0)).getBitmap();
         assertEquals(30, bitmap.getWidth());
         assertEquals(30, bitmap.getHeight());
     }
