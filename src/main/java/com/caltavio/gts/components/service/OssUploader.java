@@ -115,7 +115,8 @@ public class OssUploader {
         if(callback != null){
           String message = serviceException != null ? serviceException.getRawMessage()
                   : (clientExcepion != null ? clientExcepion.getMessage() : null);
-          callback.onFailure(message);
+          // The SDK calls back on its own thread; the caller hears of a failure on the main thread.
+          new Handler(Looper.getMainLooper()).post(() -> callback.onFailure(message));
         }
       }
     });
@@ -155,7 +156,8 @@ public class OssUploader {
         if(callback != null){
           String message = serviceException != null ? serviceException.getRawMessage()
                   : (clientExcepion != null ? clientExcepion.getMessage() : null);
-          callback.onFailure(message);
+          // The SDK calls back on its own thread; the caller hears of a failure on the main thread.
+          new Handler(Looper.getMainLooper()).post(() -> callback.onFailure(message));
         }
       }
     });
@@ -205,7 +207,8 @@ public class OssUploader {
       @Override
       public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
         LogUtils.warn("OssService","UploadFailure");
-        // The SDK calls back on its own thread; the toast is shown on the main thread.
+        // The SDK calls back on its own thread; the toast and the caller's failure are on the main
+        // thread.
         new Handler(Looper.getMainLooper()).post(() -> ToastUtils.showToast(context,"UploadFailure"));
         // 请求异常
         if (clientExcepion != null) {
@@ -225,7 +228,7 @@ public class OssUploader {
 	      String message = serviceException != null ? serviceException.getRawMessage()
 	              : (clientExcepion != null ? clientExcepion.getMessage() : null);
 	      if(callback != null){
-		      callback.onFailure(message);
+		      new Handler(Looper.getMainLooper()).post(() -> callback.onFailure(message));
 	      }
       }
     });

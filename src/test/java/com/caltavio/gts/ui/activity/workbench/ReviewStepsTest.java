@@ -102,6 +102,14 @@ public class ReviewStepsTest {
         RiskControlReviewDetailsActivity screen = flow.open(RiskControlReviewDetailsActivity.class, id);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_submission).getVisibility());
 
+        // with the media storage out of reach the upload fails, and the screen says so
+        String media = System.getProperty("gts.media.base");
+        System.setProperty("gts.media.base", "http://127.0.0.1:1");
+        flow.tap(screen, R.id.tv_submit_document);
+        flow.pick(screen, report("risk.pdf"));
+        flow.await("the failed upload told", () -> String.valueOf(WorkbenchFlow.lastToast()).contains("refused"));
+        System.setProperty("gts.media.base", media);
+
         flow.tap(screen, R.id.tv_submit_document);
         flow.pick(screen, report("risk.pdf"));
         flow.await("the uploaded risk report on the screen", () -> screen.findViewById(R.id.fl_resource_file).getVisibility() == View.VISIBLE);
