@@ -371,6 +371,8 @@ public class FindServiceFragment extends BaseFragment implements OnMALoadMoreLis
                     }
                 }else{
                     bigId = 0;
+                    // No category: no label stays checked over the unfiltered list.
+                    mRgLabel.clearCheck();
                 }
                 presenter.loadSiftList();
             }

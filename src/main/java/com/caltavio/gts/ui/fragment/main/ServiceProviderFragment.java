@@ -249,6 +249,8 @@ public class ServiceProviderFragment extends BaseFragment implements OnMALoadMor
                 }
             } else {
                 bigCategoryId = 0;
+                // No category: no label stays checked over the unfiltered list.
+                mRgLabel.clearCheck();
             }
 
             presenter.loadSiftList();

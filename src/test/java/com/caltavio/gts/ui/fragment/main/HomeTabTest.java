@@ -219,6 +219,8 @@ public class HomeTabTest {
         sift.setProvinceIds(new ArrayList<>(Collections.singletonList(2)));
         services.onActivityResult(1009, 11, new Intent().putExtra("screen", sift));
         settle("the service of region 2", () -> rows(list) == 2 && texts(row(list, 1)).contains("企业财税代理"));
+        // no category was chosen: no label is shown as chosen
+        assertEquals(-1, ((RadioGroup) services.getView().findViewById(R.id.rg_label)).getCheckedRadioButtonId());
     }
 
     @Test
