@@ -93,12 +93,7 @@ public class ShareUtils {
         it.setAction(Intent.ACTION_SEND);
         // NEW_TASK lets a non-Activity context start the chooser.
         it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        // From Android N on, the file goes out as a content Uri of the app's FileProvider.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            it.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(path)));
-        } else {
-            it.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
-        }
+        it.putExtra(Intent.EXTRA_STREAM, fileUri(context, path));
         // A component is set here as well as the chooser wrapper, so the send is aimed at WeChat's
         // share screen.
         ComponentName cop = new ComponentName(wechatPackage, "com.tencent.mm.ui.tools.ShareImgUI");
@@ -123,14 +118,20 @@ public class ShareUtils {
 
         Intent it = new Intent(Intent.ACTION_SEND);
         it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        // From Android N on, the file goes out as a content Uri of the app's FileProvider.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            it.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(path)));
-        } else {
-            it.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
-        }
+        it.putExtra(Intent.EXTRA_STREAM, fileUri(context, path));
         it.setType("*/*");
         context.startActivity(Intent.createChooser(it, "分享"));
+    }
+
+    /**
+     * The Uri a file leaves the app under: from Android N on a content Uri of the app's
+     * FileProvider, before that a plain file Uri.
+     */
+    private Uri fileUri(Context context, String path) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(path));
+        }
+        return Uri.fromFile(new File(path));
     }
 
     /**
