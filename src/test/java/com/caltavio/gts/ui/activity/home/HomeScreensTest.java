@@ -222,6 +222,10 @@ public class HomeScreensTest {
         ActivityController<MessageListActivity> controller = Robolectric.buildActivity(MessageListActivity.class, extras("message_type", 0)).setup();
         MessageListActivity system = controller.get();
         RecyclerView list = list(system, R.id.recyclerview);
+        settle("the system message", () -> rows(list) == 1);
+        // the screen loads on create and again on resume, and either answer may come last (the
+        // first still unread); shown again, it reads the message as read
+        controller.pause().resume();
         settle("the system message shown as read", () -> rows(list) == 1 && row(list, 0).findViewById(R.id.view_unread).getVisibility() == View.GONE);
         assertEquals("[2]", run.server.store().find("messages", "msgId", 1).get("readBy").toString());
 
